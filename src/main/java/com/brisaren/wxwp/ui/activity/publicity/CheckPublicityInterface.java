@@ -1,0 +1,7 @@
+package com.brisaren.wxwp.ui.activity.publicity;
+
+/**
+ * Declares no members.
+ */
+public interface CheckPublicityInterface {
+}

@@ -1,0 +1,55 @@
+package com.brisaren.wxwp.ui.activity.todaybursting;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.brisaren.wxwp.R;
+
+/**
+ * Binds TodayBurstingFragment's views and click handler. The fields are package-private so this
+ * class can set them.
+ */
+public class TodayBurstingFragment$$ViewBinder<T extends com.brisaren.wxwp.ui.activity.todaybursting.TodayBurstingFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView fails when the layout has no view with this id, so every id here must exist
+    // in the fragment layout.
+    view = finder.findRequiredView(source, R.id.tv_nodata, "field 'tv_nodata'");
+    target.tv_nodata = finder.castView(view, R.id.tv_nodata, "field 'tv_nodata'");
+    view = finder.findRequiredView(source, R.id.lrv_datalist, "field 'lrv_datalist'");
+    target.lrv_datalist = finder.castView(view, R.id.lrv_datalist, "field 'lrv_datalist'");
+    view = finder.findRequiredView(source, R.id.et_search_text, "field 'et_search_text'");
+    target.et_search_text = finder.castView(view, R.id.et_search_text, "field 'et_search_text'");
+    view = finder.findRequiredView(source, R.id.tv_search, "field 'tv_search' and method 'onClick'");
+    target.tv_search = finder.castView(view, R.id.tv_search, "field 'tv_search'");
+    // tv_search and tv_area both call the same onClick, which switches on the view id. The
+    // debouncing listener drops clicks repeated in quick succession.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_area, "field 'tvArea' and method 'onClick'");
+    target.tvArea = finder.castView(view, R.id.tv_area, "field 'tvArea'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Only fields are cleared; the click listeners stay on the views.
+    target.tv_nodata = null;
+    target.lrv_datalist = null;
+    target.et_search_text = null;
+    target.tv_search = null;
+    target.tvArea = null;
+  }
+}
