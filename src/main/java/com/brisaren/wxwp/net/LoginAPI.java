@@ -61,7 +61,7 @@ public class LoginAPI extends BaseAPI implements BaseAPIInterface<Login> {
                 editor.commit();
                 setEventBus(new BaseEventBus(1));
             } else {
-                setEventBus(new BaseEventBus<Login>(login, 1, "login"));
+                setEventBus(new BaseEventBus(login, 1, "login"));
             }
         } else {
             setEventBus(new BaseEventBus(2));

@@ -401,7 +401,7 @@ public class GoodGetDetailActivity extends AbsActivity {
         if (status == 50 || status == 40) {
             for (int i = 0; i < tDetails.getProgress().size(); i++) {
                 if (tDetails.getProgress().get(i).getStatus() == 20 && tDetails.getProgress().get(i).getItem() != null) {
-                    List<Goods> list = GoodManageUtil.getNoRepeatListFrom(tDetails.getProgress().get(i).getItem());
+                    List<String> list = GoodManageUtil.getNoRepeatListFrom(tDetails.getProgress().get(i).getItem());
                     // The earlier step's goods are saved under the viewed status, not the status
                     // they came from.
                     GoodManageUtil.saveGoodManageFromNet(this, tDetails.getProgress().get(i).getItem(), id, status + "");
@@ -423,13 +423,13 @@ public class GoodGetDetailActivity extends AbsActivity {
             }
             for (int i = 0; i < tDetails.getProgress().size(); i++) {
                 if (!isNewPrototal && tDetails.getProgress().get(i).getStatus() == 40 && tDetails.getProgress().get(i).getItem() != null) {
-                    List<Goods> list = GoodManageUtil.getNoRepeatListFrom(tDetails.getProgress().get(i).getItem());
+                    List<String> list = GoodManageUtil.getNoRepeatListFrom(tDetails.getProgress().get(i).getItem());
                     GoodManageUtil.saveGoodManageFromNet(this, tDetails.getProgress().get(i).getItem(), id, status + "");
                     item = tDetails.getProgress().get(i).getItem();
                     showGoodsList.addAll(GoodManageUtil.showGoodList(this, list, id, status + ""));
                     break;
                 } else if (isNewPrototal && tDetails.getProgress().get(i).getStatus() == 50 && tDetails.getProgress().get(i).getItem() != null) {
-                    List<Goods> list = GoodManageUtil.getNoRepeatListFrom(tDetails.getProgress().get(i).getItem());
+                    List<String> list = GoodManageUtil.getNoRepeatListFrom(tDetails.getProgress().get(i).getItem());
                     GoodManageUtil.saveGoodManageFromNet(this, tDetails.getProgress().get(i).getItem(), id, status + "");
                     item = tDetails.getProgress().get(i).getItem();
                     showGoodsList.addAll(GoodManageUtil.showGoodList(this, list, id, status + ""));
@@ -442,7 +442,7 @@ public class GoodGetDetailActivity extends AbsActivity {
 
         // curGoodsList is rebuilt from the de-duplicated list, while the table rows below iterate
         // the raw curlist.
-        List<Goods> list = GoodManageUtil.getNoRepeatListFrom(curlist);
+        List<String> list = GoodManageUtil.getNoRepeatListFrom(curlist);
         GoodManageUtil.saveGoodManageFromNet(this, curlist, id, status + "");
         curGoodsList = GoodManageUtil.showGoodList(this, list, id, status + "");
         switch (status) {

@@ -570,7 +570,7 @@ public class TaskDetailsActivity extends AbsActivity {
         goodtipTextView.setVisibility(View.GONE);
         goodtitleTextView3.setVisibility(View.GONE);
         gooddataListView3.setVisibility(View.GONE);
-        List<Goods> listNoRepeat = GoodManageUtil.getNoRepeatListFrom(goodsList);
+        List<String> listNoRepeat = GoodManageUtil.getNoRepeatListFrom(goodsList);
         // detailInfo must already be set, which details() does before calling here.
         GoodManageUtil.saveGoodManageFromNet(this, goodsList, detailInfo.getId() + "", "10");
         showGoodsList = GoodManageUtil.showGoodList(this, listNoRepeat, detailInfo.getId() + "", "10");

@@ -144,7 +144,7 @@ public abstract class BaseBlastingSiteRecordsActivity extends AbsActivity {
                         // below.
                         HashMap<String, ArrayList<Map<String, Object>>> json = JsonUtils.parseJson(result, Map.class);
                         final ArrayList<Map<String, Object>> dataList = json.get("rows");
-                        final BlastingSiteRecordsAdapter blastingSiteRecordsAdapter = new BlastingSiteRecordsAdapter(BaseBlastingSiteRecordsActivity.this, dataList);
+                        final BlastingSiteRecordsAdapter blastingSiteRecordsAdapter = new BlastingSiteRecordsAdapter(BaseBlastingSiteRecordsActivity.this, (ArrayList) dataList);
                         alv_records.setAdapter(blastingSiteRecordsAdapter);
                         alv_records.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override

@@ -124,7 +124,7 @@ public class BoarHuntingCardActivity extends AbsActivity {
                 Log.i(TAG, "requestSuccess: "+decryptData);
                 Map<String, Map<String, ArrayList<Map<String,Object>>>>map= JsonUtils.parseJson(decryptData,Map.class);
                 final ArrayList<Map<String,Object>>dataList=map.get("data").get("list");
-                final BoarHuntingCardAdpater adpater=new BoarHuntingCardAdpater(BoarHuntingCardActivity.this, dataList);
+                final BoarHuntingCardAdpater adpater=new BoarHuntingCardAdpater(BoarHuntingCardActivity.this, (ArrayList) dataList);
                 alv_boar_hunting_list.setAdapter(adpater);
                 // Pull-to-refresh reruns the first-page request and replaces the adapter.
                 // Completion is signalled at once, not when the reply arrives.

@@ -143,7 +143,7 @@ public class EnterWarehouseActivity extends AbsActivity {
                     Log.e(TAG, "获取列表错误！");
                 } else {
                     // 填充数据
-                    final EnterWarehouseAdapter enterWarehouseAdapter = new EnterWarehouseAdapter(EnterWarehouseActivity.this, dataList);
+                    final EnterWarehouseAdapter enterWarehouseAdapter = new EnterWarehouseAdapter(EnterWarehouseActivity.this, (ArrayList) dataList);
                     alv_datalist.setAdapter(enterWarehouseAdapter);
                     alv_datalist.setOnRefreshListener(new AutoListView.OnRefreshListener() {
 

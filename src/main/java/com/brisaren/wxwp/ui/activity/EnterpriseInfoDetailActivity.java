@@ -704,7 +704,7 @@ public class EnterpriseInfoDetailActivity extends AbsActivity {
                 // NullPointerException.
                 entInfo_checkrecord_count.setText("检查记录(" + checkRecords.size() + ")");
                 entInfo_checkRecordsList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-                final EntInfoCheckRecordsAdapter adapter = new EntInfoCheckRecordsAdapter(EnterpriseInfoDetailActivity.this, checkRecords);
+                final EntInfoCheckRecordsAdapter adapter = new EntInfoCheckRecordsAdapter(EnterpriseInfoDetailActivity.this, (ArrayList) checkRecords);
                 entInfo_checkRecordsList.setAdapter(adapter);
 
                 adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {

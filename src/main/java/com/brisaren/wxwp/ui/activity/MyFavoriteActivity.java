@@ -93,7 +93,7 @@ public class MyFavoriteActivity extends AbsActivity {
                 LogUtils.i("我的收藏" + result);
                 Map<String, Object> resultMap = JsonUtils.parseJson(result, Map.class);
                 final ArrayList<Map<String, Object>> datalist = (ArrayList<Map<String, Object>>) resultMap.get("rows");
-                adapter = new MyFavoriteAdapter(MyFavoriteActivity.this, datalist);
+                adapter = new MyFavoriteAdapter(MyFavoriteActivity.this, (ArrayList) datalist);
                 lv_favorite.setAdapter(adapter);
                 lv_favorite.setRefreshEnable(false);
                 lv_favorite.setOnLoadListener(new AutoListView.OnLoadListener() {

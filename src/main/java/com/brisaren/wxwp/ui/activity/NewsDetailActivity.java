@@ -128,7 +128,7 @@ public class NewsDetailActivity extends AbsActivity {
 
     public void doLoadBlogDetail() {
         final String url = getUrl(type);
-        Map<String, String> params = new HashMap<String, String>();
+        Map<String, Object> params = new HashMap<String, Object>();
         params.put("id", id + "");
         // The session id travels as a SESSION value in the header string.
         String header = "SESSION=" + CommonUtils.getInstance().getSessionId(NewsDetailActivity.this);

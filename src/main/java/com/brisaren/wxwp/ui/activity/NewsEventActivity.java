@@ -137,7 +137,7 @@ public class NewsEventActivity extends AbsActivity {
         progressBar.setVisibility(View.GONE);
         ApiService apiService = new ApiService();
         final String url = apiService.checkurl;
-        Map<String, String> params = new HashMap<String, String>();
+        Map<String, Object> params = new HashMap<String, Object>();
         // Always requests page 1 of 20. Later pages come from loadMore, which counts pages on the
         // adapter.
         params.put("page", "1");

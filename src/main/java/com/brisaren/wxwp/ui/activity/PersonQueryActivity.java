@@ -219,7 +219,7 @@ public class PersonQueryActivity extends AbsActivity {
      */
     public void enterpriseActionQuery() {
         String urlString = new ApiService().getAreaUrl;
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("111", "1");
         String string = CommonUtils.getInstance().getSessionId(this);
         OkHttp.postAsync(urlString, map, "SESSION=" + string, new OkHttp.DataCallBack() {

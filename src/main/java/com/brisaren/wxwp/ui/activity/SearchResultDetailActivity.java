@@ -23,6 +23,7 @@ import com.brisaren.wxwp.utils.LogUtils;
 import com.sharp.unify.framework.support.security.SecurityUtil;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -185,7 +186,7 @@ public class SearchResultDetailActivity extends AbsActivity {
                 // The adapter is created only on the first response. A later response does not
                 // replace the list already shown.
                 if(adapter==null){
-                    adapter = new SearchResultDetailInfoAdapter(SearchResultDetailActivity.this, retlist);
+                    adapter = new SearchResultDetailInfoAdapter(SearchResultDetailActivity.this, (ArrayList) retlist);
                     searchresult_detail_infolist.setAdapter(adapter);
                 }
             }

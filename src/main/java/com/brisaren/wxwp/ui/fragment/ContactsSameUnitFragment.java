@@ -111,7 +111,7 @@ public class ContactsSameUnitFragment extends AbsFragment{
                 Map<String, List<Map<String, Object>>> map = JsonUtils.parseJson(s, Map.class);
                 ArrayList<Map<String, Object>> restList = new ArrayList<>();
                 ArrayList<Map<String, Object>> finalUnitList = (ArrayList<Map<String, Object>>) map.get("restList");
-                final ContactsSameUnitAdapter adapter = new ContactsSameUnitAdapter(getContext(), finalUnitList);
+                final ContactsSameUnitAdapter adapter = new ContactsSameUnitAdapter(getContext(), (ArrayList) finalUnitList);
                 contacts_sameunit_alv_datalist.setAdapter(adapter);
                 contacts_sameunit_alv_datalist.setRefreshEnable(false);
                 contacts_sameunit_alv_datalist.setOnLoadListener(new AutoListView.OnLoadListener() {

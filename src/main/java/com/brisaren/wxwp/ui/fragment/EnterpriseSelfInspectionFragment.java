@@ -82,7 +82,7 @@ public class EnterpriseSelfInspectionFragment extends AbsFragment{
                 // Rows are read from the "twAppList" key.
                 ArrayList<Map<String, Object>> list = jsonData.get("twAppList");
                 final EnterpriseSelfInspectionAdapter adapter;
-                adapter = new EnterpriseSelfInspectionAdapter(list,
+                adapter = new EnterpriseSelfInspectionAdapter((ArrayList) list,
                         getContext());
                 alvData.setAdapter(adapter);
                 alvData.setRefreshEnable(false);

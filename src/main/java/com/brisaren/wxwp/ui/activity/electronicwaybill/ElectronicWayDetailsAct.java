@@ -92,7 +92,7 @@ public class ElectronicWayDetailsAct extends AbsActivity {
      */
     public void getWaybillInfo() {
         String url = apiService.getWaybillBaseInfoUrl;
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("waybillNo", waybillNo);
         map.put("pathVar", "wayBillController/selectOne.do");
 
@@ -122,7 +122,7 @@ public class ElectronicWayDetailsAct extends AbsActivity {
 
     private void getElectronicGoodsData() {
         String url = apiService.getWaybillGoodInfoUrl;
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("waybillNo", waybillNo);
         map.put("pathVar", "wayBillController/selectSon.do");
 
@@ -146,7 +146,7 @@ public class ElectronicWayDetailsAct extends AbsActivity {
 
     private void getElectronicCodeData() {
         String url = apiService.getWaybillQRCodeInfoUrl;
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("waybillNo", waybillNo);
         map.put("pathVar", "wayBillController/createDzQRcode.do");
 

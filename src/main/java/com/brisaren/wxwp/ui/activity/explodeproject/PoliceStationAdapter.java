@@ -3,7 +3,6 @@ package com.brisaren.wxwp.ui.activity.explodeproject;
 import android.content.Context;
 
 import com.brisaren.wxwp.R;
-import com.brisaren.wxwp.ui.activity.explodeproject.model.PoliceStationModel;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 

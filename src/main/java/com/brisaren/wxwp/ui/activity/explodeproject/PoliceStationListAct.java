@@ -28,7 +28,6 @@ import com.brisaren.mplibrary.util.ToastUtils;
 import com.brisaren.wxwp.R;
 import com.brisaren.wxwp.api.ApiService;
 import com.brisaren.wxwp.base.AbsActivity;
-import com.brisaren.wxwp.ui.activity.explodeproject.model.PoliceStationModel;
 import com.brisaren.wxwp.ui.activity.myvideocenter.NetWorkInterface;
 import com.brisaren.wxwp.ui.activity.myvideocenter.NetWorkPresenter;
 import com.brisaren.wxwp.ui.view.DialogCallback;

@@ -39,13 +39,14 @@ public class PoliceStationModel {
 
     /**
      * One station entry from body. id is an int, and the other fields are the name and
-     * policeNumber.
+     * policeNumber, plus the selected flag that the station list toggles.
      */
     public static class PoliceStation {
 
         private String policeStationName;
         private int policeNumber;
         private int id;
+        private boolean selected;
 
         public int getPoliceNumber() {
             return policeNumber;
@@ -69,6 +70,14 @@ public class PoliceStationModel {
 
         public void setId(int id) {
             this.id = id;
+        }
+
+        public boolean isSelected() {
+            return selected;
+        }
+
+        public void setSelected(boolean selected) {
+            this.selected = selected;
         }
     }
 }

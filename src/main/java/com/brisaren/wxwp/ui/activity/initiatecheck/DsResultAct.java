@@ -86,6 +86,7 @@ public class DsResultAct extends AbsActivity {
     private int qz;
     private int wh;
     private int warehouseCategory;
+    CommonInterfaceImp commonInterfaceImp;
     String Id = null;
     
     

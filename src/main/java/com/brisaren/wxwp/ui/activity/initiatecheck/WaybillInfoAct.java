@@ -448,7 +448,7 @@ public class WaybillInfoAct extends AbsActivity {
     public void getWaybillInfo() {
         String getWaybillInfoUrl = apiService.getWaybillInfoUrl;
 
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // waybillNo is sent as it is. If the intent had no "codedContent", this puts null into the
         // map.
         params.put("waybillNo", waybillNo);

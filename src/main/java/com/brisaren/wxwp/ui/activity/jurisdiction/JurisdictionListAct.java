@@ -139,7 +139,7 @@ public class JurisdictionListAct extends AbsActivity implements JurisdictionList
         //区域选择弹窗
         popupWindowArea=new CityListSelectPop(this,getApplicationContext(), cityDatas,areasDatas, TvSearchforarea);
         //类型选择弹窗
-        popupWindowType = new TypeListSelectPop(this,getApplicationContext(), JurisdictionListType.initData(getApplicationContext()),new ArrayList<Map<String, Object>>(), TvSearchfortype);
+        popupWindowType = new TypeListSelectPop(this,getApplicationContext(), JurisdictionListType.initData(getApplicationContext()),new ArrayList<>(), TvSearchfortype);
 
         jurisdictionListImp.getUserRank(this,TvSearchforarea);
 
@@ -341,7 +341,7 @@ public class JurisdictionListAct extends AbsActivity implements JurisdictionList
         // city listeners are attached only here, so selections reach the list only after this
         // callback has run.
         popupWindowArea=new CityListSelectPop(this,getApplicationContext(), cityDatas,areasDatas, TvSearchforarea);
-        popupWindowType = new TypeListSelectPop(this,getApplicationContext(), JurisdictionListType.initData(getApplicationContext()),new ArrayList<Map<String, Object>>(), TvSearchfortype);
+        popupWindowType = new TypeListSelectPop(this,getApplicationContext(), JurisdictionListType.initData(getApplicationContext()),new ArrayList<>(), TvSearchfortype);
         jurisdictionListImp.getUserArea(this,this);
 
 

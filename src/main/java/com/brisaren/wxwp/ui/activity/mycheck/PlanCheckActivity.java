@@ -723,7 +723,7 @@ public class PlanCheckActivity extends AbsActivity {
                 int valueId = ((Double) valuesMap.get("attachId")).intValue();
                 String attachName = (String) valuesMap.get("attachName");
                 Log.i(TAG, "doResolveResult: " + valuesMap.get("attachBatchId"));
-                ArrayList<Map<String, Object>> lists = datadetail.get(position).getAttList();
+                ArrayList<Map> lists = datadetail.get(position).getAttList();
                 lists.add(valuesMap);
                 datadetail.get(position).setAttList(lists);
                 Databean databean = checkPlanAdapter.getDatalist().get(position);

@@ -215,7 +215,7 @@ public class StayReplyActivity extends AbsActivity implements View.OnClickListen
     public void getCheckDepartment() {
         ApiService apiService = new ApiService();
         String url = apiService.particulars;
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         // taskId is sent as a decimal string, so 42 is sent as "42".
         map.put("taskId", taskId + "");
 

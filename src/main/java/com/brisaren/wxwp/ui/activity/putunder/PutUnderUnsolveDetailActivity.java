@@ -253,7 +253,7 @@ public class PutUnderUnsolveDetailActivity extends AbsActivity {
     //提交动作
     public void doCommitAction(String treatmentContent) {
         String url = apiService.putunderAcceptanceUrl;
-        Map<String, String> param = new HashMap<>();
+        Map<String, Object> param = new HashMap<>();
 
         // Acceptance and transfer both use pathMethod "save". They differ by status: "3" here, "1"
         // in doTransAction.
@@ -348,7 +348,7 @@ public class PutUnderUnsolveDetailActivity extends AbsActivity {
     //转移提交动作
     public void doTransAction(String transferAccount, int mgtDepartId) {
         String url = apiService.putunderTransferUrl;
-        Map<String, String> param = new HashMap<>();
+        Map<String, Object> param = new HashMap<>();
 
         param.put("id", "" + id);
         param.put("mgtDepartId", "" + mgtDepartId);

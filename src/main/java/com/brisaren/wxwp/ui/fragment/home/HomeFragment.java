@@ -532,7 +532,7 @@ public class HomeFragment extends AbsFragment {
                     mProgressDialog.dismiss();
                     // Finishing every tracked activity at 100 closes the app once the download
                     // completes.
-                    ActivityContainerUtil.getInstance().finishAllActivity();
+                    ActivityContainerUtil.getInstance().finishAllActivitys();
                 } else {
                     mProgressDialog.setProgress(progress);
                 }

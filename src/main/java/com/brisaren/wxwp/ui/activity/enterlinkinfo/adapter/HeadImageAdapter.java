@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.brisaren.wxwp.AppApplication;
 import com.brisaren.wxwp.R;
-import com.brisaren.wxwp.base.AbstractAdapter;
+import com.brisaren.wxwp.ui.Adapter.AbstractAdapter;
 import com.brisaren.wxwp.ui.activity.enterlinkinfo.model.CarPicModel;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;

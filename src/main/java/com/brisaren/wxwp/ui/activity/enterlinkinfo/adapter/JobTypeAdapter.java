@@ -9,7 +9,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.brisaren.wxwp.R;
-import com.brisaren.wxwp.base.AbstractAdapter;
+import com.brisaren.wxwp.ui.Adapter.AbstractAdapter;
 import com.brisaren.wxwp.ui.activity.enterlinkinfo.model.Cert;
 import com.brisaren.wxwp.utils.Utils;
 

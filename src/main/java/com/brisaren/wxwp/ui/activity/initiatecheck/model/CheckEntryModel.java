@@ -45,7 +45,7 @@ public class CheckEntryModel implements Serializable {
         return column1;
     }
 
-    public void setColumn1(String column1) {
+    public void set_$1(String column1) {
         this.column1 = column1;
     }
 
@@ -61,18 +61,18 @@ public class CheckEntryModel implements Serializable {
         return column2;
     }
 
-    public void setColumn2(String column2) {
+    public void set_$2(String column2) {
         // Null becomes "", but Gson sets fields directly without calling setters, so a parsed
         // entry with no "2" key still holds null.
         if (column2 == null) column2 = "";
         this.column2 = column2;
     }
 
-    public String getColumn3() {
+    public String get_$3() {
         return column3;
     }
 
-    public void setColumn3(String column3) {
+    public void set_$3(String column3) {
         this.column3 = column3;
     }
 

@@ -1,0 +1,4 @@
+package com.brisaren.wxwp.mbzs.bean;
+
+public class CaseEnter {
+}

@@ -1,0 +1,6 @@
+package com.brisaren.wxwp.mbzs.bean;
+
+import java.io.Serializable;
+
+public class Router implements Serializable {
+}

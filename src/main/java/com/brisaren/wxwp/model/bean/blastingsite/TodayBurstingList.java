@@ -1,0 +1,4 @@
+package com.brisaren.wxwp.model.bean.blastingsite;
+
+public class TodayBurstingList extends SiteExamineList {
+}

@@ -1,0 +1,4 @@
+package com.brisaren.wxwp.model.bean.hiddenrisk;
+
+public class PendingConfirmation {
+}

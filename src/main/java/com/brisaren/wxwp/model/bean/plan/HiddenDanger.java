@@ -1,0 +1,4 @@
+package com.brisaren.wxwp.model.bean.plan;
+
+public class HiddenDanger {
+}

@@ -1,0 +1,10 @@
+package com.brisaren.wxwp.model.response;
+
+public class InformationCollectionResponse {
+
+    private String desc;
+
+    public String getDesc() {
+        return desc;
+    }
+}

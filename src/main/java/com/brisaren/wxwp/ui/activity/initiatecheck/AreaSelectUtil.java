@@ -1,0 +1,4 @@
+package com.brisaren.wxwp.ui.activity.initiatecheck;
+
+public class AreaSelectUtil {
+}

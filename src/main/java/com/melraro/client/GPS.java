@@ -1,0 +1,7 @@
+package com.melraro.client;
+
+public class GPS extends PeerUnitRes {
+    public GPS() {
+        super("GPS");
+    }
+}

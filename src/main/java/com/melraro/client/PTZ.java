@@ -1,0 +1,7 @@
+package com.melraro.client;
+
+public class PTZ extends PeerUnitRes {
+    public PTZ() {
+        super("PTZ");
+    }
+}

@@ -1,0 +1,7 @@
+package com.melraro.client;
+
+public class StorageCell extends PeerUnitRes {
+    public StorageCell() {
+        super("SC");
+    }
+}

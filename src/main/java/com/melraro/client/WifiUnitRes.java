@@ -1,0 +1,7 @@
+package com.melraro.client;
+
+public class WifiUnitRes extends PeerUnitRes {
+    public WifiUnitRes() {
+        super("WIFI");
+    }
+}

@@ -1,0 +1,7 @@
+package com.melraro.client;
+
+public class WmUnitRes extends PeerUnitRes {
+    public WmUnitRes() {
+        super("WM");
+    }
+}

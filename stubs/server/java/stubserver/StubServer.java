@@ -1,0 +1,440 @@
+package stubserver;
+
+// Stand-in for the app's server, which can't be had here: a small HTTP server on 127.0.0.1 that keeps
+// its data in memory, loaded from the plain data files stubs/data/server/*.json, and answers each
+// endpoint listed there by doing the work (log in, list, detail, save, change, delete, count).
+// Bodies of the "manage" family are SM4 text (SecurityUtil), as the app sends and reads them.
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sharp.unify.framework.support.security.SecurityUtil;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public class StubServer {
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    private final Map<String, JsonArray> tables = new HashMap<>();
+    private final List<JsonObject> endpoints = new ArrayList<>();
+    private final Map<String, JsonObject> sessions = new HashMap<>();
+    private final List<String> requests = new ArrayList<>();
+    private HttpServer server;
+
+    /** Loads every *.json file of the folder (tables are merged by name, endpoints appended). */
+    public StubServer(File dataDir) throws IOException {
+        File[] files = dataDir.listFiles((d, n) -> n.endsWith(".json"));
+        Arrays.sort(files);
+        for (File f : files) {
+            JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(f.toPath()),
+                    StandardCharsets.UTF_8)).getAsJsonObject();
+            if (data.has("tables")) {
+                for (Map.Entry<String, JsonElement> t : data.getAsJsonObject("tables").entrySet()) {
+                    tables.computeIfAbsent(t.getKey(), k -> new JsonArray()).addAll(t.getValue().getAsJsonArray());
+                }
+            }
+            if (data.has("endpoints")) {
+                for (JsonElement e : data.getAsJsonArray("endpoints")) {
+                    endpoints.add(e.getAsJsonObject());
+                }
+            }
+        }
+    }
+
+    public static File defaultDataDir() {
+        return new File(System.getProperty("stub.data", "stubs/data/server"));
+    }
+
+    public String start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public synchronized JsonArray table(String name) {
+        return tables.computeIfAbsent(name, k -> new JsonArray());
+    }
+
+    /** The paths asked for, in order ("path?field=value&..." of the decoded request). */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(requests);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        byte[] out;
+        String type = "application/json;charset=utf-8";
+        try {
+            String path = ex.getRequestURI().getPath();
+            Map<String, String> req = new HashMap<>();
+            readQuery(ex.getRequestURI().getRawQuery(), req);
+            byte[] body = readAll(ex.getRequestBody());
+            String contentType = ex.getRequestHeaders().getFirst("Content-Type");
+            boolean sm4 = readBody(body, contentType, req);
+            String cookie = ex.getRequestHeaders().getFirst("cookie");
+            String answer;
+            synchronized (this) {
+                requests.add(path + "?" + req);
+                JsonObject ep = find(path, req);
+                if (ep == null) {
+                    ex.sendResponseHeaders(404, -1);
+                    ex.close();
+                    return;
+                }
+                if (ep.has("contentType")) {
+                    type = ep.get("contentType").getAsString();
+                }
+                answer = answer(ep, req, cookie);
+                if (str(ep, "enc", sm4 ? "sm4" : "plain").equals("sm4")) {
+                    answer = SecurityUtil.encryptSm4(answer);
+                }
+            }
+            out = answer.getBytes(StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            e.printStackTrace();
+            out = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(500, out.length);
+            ex.getResponseBody().write(out);
+            ex.close();
+            return;
+        }
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, out.length);
+        OutputStream os = ex.getResponseBody();
+        os.write(out);
+        os.close();
+    }
+
+    private JsonObject find(String path, Map<String, String> req) {
+        for (JsonObject ep : endpoints) {
+            if (!path.endsWith(ep.get("path").getAsString())) {
+                continue;
+            }
+            boolean ok = true;
+            if (ep.has("when")) {
+                for (Map.Entry<String, JsonElement> w : ep.getAsJsonObject("when").entrySet()) {
+                    ok &= w.getValue().getAsString().equals(req.get(w.getKey()));
+                }
+            }
+            if (ok) {
+                return ep;
+            }
+        }
+        return null;
+    }
+
+    private String answer(JsonObject ep, Map<String, String> req, String cookie) throws Exception {
+        String op = str(ep, "op", "list");
+        Map<String, JsonElement> vars = new HashMap<>();
+        vars.put("req", GSON.toJsonTree(req));
+        JsonObject user = session(cookie);
+        if (!op.equals("login") && !op.equals("page") && user == null && ep.has("auth")) {
+            return GSON.toJson(ep.get("auth"));
+        }
+        vars.put("user", user == null ? new JsonObject() : user);
+        JsonArray table = ep.has("table") ? table(ep.get("table").getAsString()) : new JsonArray();
+        switch (op) {
+            case "login": {
+                JsonObject found = null;
+                for (JsonElement u : table) {
+                    JsonObject o = u.getAsJsonObject();
+                    if (o.get("userName").getAsString().equals(req.get("userName"))
+                            && md5(o.get("password").getAsString()).equalsIgnoreCase(req.get("userPwd"))) {
+                        found = o;
+                    }
+                }
+                if (found == null) {
+                    return GSON.toJson(fill(ep.get("refuse"), vars));
+                }
+                String session = UUID.randomUUID().toString();
+                sessions.put(session, found);
+                vars.put("user", found);
+                vars.put("session", new JsonPrimitive(session));
+                break;
+            }
+            case "page":
+                return ep.get("reply").getAsString();
+            case "get":
+            case "update":
+            case "delete": {
+                JsonObject rec = null;
+                for (JsonElement r : table) {
+                    if (matches(r.getAsJsonObject(), ep, req)) {
+                        rec = r.getAsJsonObject();
+                        break;
+                    }
+                }
+                if (rec == null) {
+                    return GSON.toJson(fill(ep.get("missing"), vars));
+                }
+                if (op.equals("update")) {
+                    copy(ep, req, rec, vars);
+                } else if (op.equals("delete")) {
+                    table.remove(rec);
+                }
+                vars.put("record", rec);
+                break;
+            }
+            case "save": {
+                JsonObject rec = new JsonObject();
+                long max = 0;
+                for (JsonElement r : table) {
+                    JsonElement id = r.getAsJsonObject().get("id");
+                    if (id != null && id.isJsonPrimitive() && id.getAsJsonPrimitive().isNumber()) {
+                        max = Math.max(max, id.getAsLong());
+                    }
+                }
+                rec.addProperty("id", max + 1);
+                copy(ep, req, rec, vars);
+                table.add(rec);
+                vars.put("record", rec);
+                break;
+            }
+            default: {
+                JsonArray rows = new JsonArray();
+                for (JsonElement r : table) {
+                    if (matches(r.getAsJsonObject(), ep, req)) {
+                        rows.add(r);
+                    }
+                }
+                vars.put("total", new JsonPrimitive(rows.size()));
+                vars.put("rows", page(ep, req, rows));
+                vars.put("record", rows.size() > 0 ? rows.get(0) : JsonNull.INSTANCE);
+            }
+        }
+        return GSON.toJson(fill(ep.get("reply"), vars));
+    }
+
+    private JsonObject session(String cookie) {
+        if (cookie == null) {
+            return null;
+        }
+        for (String part : cookie.split(";")) {
+            String p = part.trim();
+            if (p.startsWith("SESSION=") && sessions.containsKey(p.substring(8))) {
+                return sessions.get(p.substring(8));
+            }
+        }
+        return null;
+    }
+
+    /**
+     * "match" maps a request field to "recordField op" (op: eq, like, ge, le, in; default eq); an
+     * empty or missing request value doesn't filter. A value "$user.x" compares with the user's field.
+     */
+    private boolean matches(JsonObject rec, JsonObject ep, Map<String, String> req) {
+        if (!ep.has("match")) {
+            return true;
+        }
+        for (Map.Entry<String, JsonElement> m : ep.getAsJsonObject("match").entrySet()) {
+            String[] spec = m.getValue().getAsString().split(" ");
+            String want = req.get(m.getKey());
+            if (want == null || want.isEmpty()) {
+                continue;
+            }
+            JsonElement have = path(rec, spec[0]);
+            String value = have == null || have.isJsonNull() ? ""
+                    : have.isJsonPrimitive() ? have.getAsString() : have.toString();
+            String opName = spec.length > 1 ? spec[1] : "eq";
+            boolean ok;
+            switch (opName) {
+                case "like":
+                    ok = value.contains(want);
+                    break;
+                case "ge":
+                    ok = value.compareTo(want) >= 0;
+                    break;
+                case "le":
+                    ok = value.compareTo(want.length() == 10 && value.length() > 10 ? want + "~" : want) <= 0;
+                    break;
+                case "in":
+                    ok = Arrays.asList(want.split(",")).contains(value);
+                    break;
+                default:
+                    ok = value.equals(want);
+            }
+            if (!ok) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** "page": [pageField, sizeField]; pages count from 1. */
+    private JsonArray page(JsonObject ep, Map<String, String> req, JsonArray rows) {
+        if (!ep.has("page")) {
+            return rows;
+        }
+        JsonArray names = ep.getAsJsonArray("page");
+        int page = num(req.get(names.get(0).getAsString()), 1);
+        int size = num(req.get(names.get(1).getAsString()), rows.size());
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
+            out.add(rows.get(i));
+        }
+        return out;
+    }
+
+    /** Stores the request's fields ("fields": names kept, or all but "skip") and the fixed "set" values. */
+    private void copy(JsonObject ep, Map<String, String> req, JsonObject rec, Map<String, JsonElement> vars) {
+        List<String> skip = new ArrayList<>();
+        if (ep.has("skip")) {
+            for (JsonElement s : ep.getAsJsonArray("skip")) {
+                skip.add(s.getAsString());
+            }
+        }
+        for (Map.Entry<String, String> e : req.entrySet()) {
+            if (!skip.contains(e.getKey()) && !e.getKey().equals("id")) {
+                rec.add(e.getKey(), parseValue(e.getValue()));
+            }
+        }
+        if (ep.has("set")) {
+            for (Map.Entry<String, JsonElement> s : ep.getAsJsonObject("set").entrySet()) {
+                rec.add(s.getKey(), fill(s.getValue(), vars));
+            }
+        }
+    }
+
+    /** Replaces "$name" and "$name.field" strings of a reply template by the answer's values. */
+    private JsonElement fill(JsonElement t, Map<String, JsonElement> vars) {
+        if (t == null) {
+            return JsonNull.INSTANCE;
+        }
+        if (t.isJsonObject()) {
+            JsonObject o = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : t.getAsJsonObject().entrySet()) {
+                o.add(e.getKey(), fill(e.getValue(), vars));
+            }
+            return o;
+        }
+        if (t.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            for (JsonElement e : t.getAsJsonArray()) {
+                a.add(fill(e, vars));
+            }
+            return a;
+        }
+        if (t.isJsonPrimitive() && t.getAsJsonPrimitive().isString() && t.getAsString().startsWith("$")) {
+            String name = t.getAsString().substring(1);
+            int dot = name.indexOf('.');
+            JsonElement v = vars.get(dot < 0 ? name : name.substring(0, dot));
+            if (v != null && dot >= 0 && v.isJsonObject()) {
+                v = path(v.getAsJsonObject(), name.substring(dot + 1));
+            }
+            return v == null ? JsonNull.INSTANCE : v;
+        }
+        return t;
+    }
+
+    private static JsonElement path(JsonObject o, String dotted) {
+        JsonElement v = o;
+        for (String p : dotted.split("\\.")) {
+            if (v == null || !v.isJsonObject()) {
+                return null;
+            }
+            v = v.getAsJsonObject().get(p);
+        }
+        return v;
+    }
+
+    private static JsonElement parseValue(String s) {
+        String t = s.trim();
+        if (t.startsWith("{") || t.startsWith("[")) {
+            try {
+                return JsonParser.parseString(t);
+            } catch (RuntimeException ignored) {
+                // plain text that only looks like JSON
+            }
+        }
+        return new JsonPrimitive(s);
+    }
+
+    /** Fills req from the body: JSON, a form, or SM4 text of JSON; says whether it was SM4. */
+    private static boolean readBody(byte[] body, String contentType, Map<String, String> req) throws Exception {
+        String text = new String(body, StandardCharsets.UTF_8).trim();
+        if (text.isEmpty() || (contentType != null && contentType.startsWith("multipart/"))) {
+            return false;
+        }
+        boolean sm4 = false;
+        if (!text.startsWith("{") && !text.contains("=")) {
+            text = SecurityUtil.decryptSm4(text);
+            sm4 = true;
+        }
+        if (text.startsWith("{")) {
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
+                JsonElement v = e.getValue();
+                req.put(e.getKey(), v.isJsonNull() ? "" : v.isJsonPrimitive() ? v.getAsString() : v.toString());
+            }
+        } else {
+            readQuery(text, req);
+        }
+        return sm4;
+    }
+
+    private static void readQuery(String query, Map<String, String> req) throws IOException {
+        if (query == null) {
+            return;
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                req.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static String str(JsonObject o, String key, String def) {
+        return o.has(key) ? o.get(key).getAsString() : def;
+    }
+
+    private static int num(String s, int def) {
+        try {
+            return Integer.parseInt(s);
+        } catch (RuntimeException e) {
+            return def;
+        }
+    }
+
+    public static String md5(String s) throws Exception {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
+            sb.append(String.format("%02x", b));
+        }
+        return sb.toString();
+    }
+}
