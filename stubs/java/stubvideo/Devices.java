@@ -126,10 +126,6 @@ public final class Devices {
         return out;
     }
 
-    public static boolean recorded(Camera c, long second) {
-        return !records(c, second, second + 1).isEmpty();
-    }
-
     /** Opens and closes a TCP connection to host:port; true when something listens there. */
     public static boolean reach(String host, int port) {
         try (Socket s = new Socket()) {

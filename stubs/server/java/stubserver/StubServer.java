@@ -18,6 +18,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,10 +30,14 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class StubServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -42,6 +47,8 @@ public class StubServer {
     private final Map<String, JsonObject> sessions = new HashMap<>();
     private final List<String> requests = new ArrayList<>();
     private HttpServer server;
+    private String base;
+    private JsonObject current;
 
     /** Loads every *.json file of the folder (tables are merged by name, endpoints appended). */
     public StubServer(File dataDir) throws IOException {
@@ -71,7 +78,7 @@ public class StubServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort();
+        return base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
     public void stop() {
@@ -114,8 +121,8 @@ public class StubServer {
                 if (str(ep, "enc", sm4 ? "sm4" : "plain").equals("sm4")) {
                     answer = SecurityUtil.encryptSm4(answer);
                 }
+                out = str(ep, "enc", "").equals("base64") ? Base64.getDecoder().decode(answer) : answer.getBytes(StandardCharsets.UTF_8);
             }
-            out = answer.getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
             out = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
@@ -131,7 +138,9 @@ public class StubServer {
         os.close();
     }
 
+    /** The first endpoint of the path whose "when" holds; one without "when" only if none with it does. */
     private JsonObject find(String path, Map<String, String> req) {
+        JsonObject plain = null;
         for (JsonObject ep : endpoints) {
             if (!path.endsWith(ep.get("path").getAsString())) {
                 continue;
@@ -141,12 +150,14 @@ public class StubServer {
                 for (Map.Entry<String, JsonElement> w : ep.getAsJsonObject("when").entrySet()) {
                     ok &= w.getValue().getAsString().equals(req.get(w.getKey()));
                 }
-            }
-            if (ok) {
-                return ep;
+                if (ok) {
+                    return ep;
+                }
+            } else if (plain == null) {
+                plain = ep;
             }
         }
-        return null;
+        return plain;
     }
 
     private String answer(JsonObject ep, Map<String, String> req, String cookie) throws Exception {
@@ -158,14 +169,30 @@ public class StubServer {
             return GSON.toJson(ep.get("auth"));
         }
         vars.put("user", user == null ? new JsonObject() : user);
+        current = user;
         JsonArray table = ep.has("table") ? table(ep.get("table").getAsString()) : new JsonArray();
+        // "also": {name: {"table", "match", "page", "random", "row"}} lists more tables for the reply
+        // (and for "set" on a save; "$name.x" is the first row's field)
+        if (ep.has("also")) {
+            for (Map.Entry<String, JsonElement> a : ep.getAsJsonObject("also").entrySet()) {
+                JsonObject sub = a.getValue().getAsJsonObject();
+                JsonArray shaped = new JsonArray();
+                JsonArray all = select(sub, req, table(sub.get("table").getAsString()));
+                for (JsonElement r : page(sub, req, all)) {
+                    vars.put("row", r);
+                    shaped.add(sub.has("row") ? fill(sub.get("row"), vars) : r);
+                }
+                vars.put(a.getKey(), shaped);
+                vars.put(a.getKey() + "Total", new JsonPrimitive(all.size())); // "$nameTotal": how many match
+            }
+        }
         switch (op) {
             case "login": {
                 JsonObject found = null;
                 for (JsonElement u : table) {
                     JsonObject o = u.getAsJsonObject();
                     if (o.get("userName").getAsString().equals(req.get("userName"))
-                            && md5(o.get("password").getAsString()).equalsIgnoreCase(req.get("userPwd"))) {
+                            && pwd(o.get("password").getAsString(), req.get("userPwd"))) {
                         found = o;
                     }
                 }
@@ -186,8 +213,14 @@ public class StubServer {
                 JsonObject rec = null;
                 for (JsonElement r : table) {
                     if (matches(r.getAsJsonObject(), ep, req)) {
+                        if (rec != null) { // "all": an update changes every record that matches
+                            copy(ep, req, r.getAsJsonObject(), vars);
+                            continue;
+                        }
                         rec = r.getAsJsonObject();
-                        break;
+                        if (!ep.has("all")) {
+                            break;
+                        }
                     }
                 }
                 if (rec == null) {
@@ -217,18 +250,24 @@ public class StubServer {
                 break;
             }
             default: {
-                JsonArray rows = new JsonArray();
-                for (JsonElement r : table) {
-                    if (matches(r.getAsJsonObject(), ep, req)) {
-                        rows.add(r);
-                    }
-                }
+                JsonArray rows = select(ep, req, table);
                 vars.put("total", new JsonPrimitive(rows.size()));
                 vars.put("rows", page(ep, req, rows));
+                // "$count": the rows of this page (e.g. how many a draw of "page" size could take)
+                vars.put("count", new JsonPrimitive(vars.get("rows").getAsJsonArray().size()));
+                // "row": a template that gives each row of the page its shape ("$row.x" is the row's field)
+                if (ep.has("row")) {
+                    JsonArray shaped = new JsonArray();
+                    for (JsonElement r : vars.get("rows").getAsJsonArray()) {
+                        vars.put("row", r);
+                        shaped.add(fill(ep.get("row"), vars));
+                    }
+                    vars.put("rows", shaped);
+                }
                 vars.put("record", rows.size() > 0 ? rows.get(0) : JsonNull.INSTANCE);
             }
         }
-        return GSON.toJson(fill(ep.get("reply"), vars));
+        return GSON.toJson(fill(ep.get("reply"), vars)).replace("$base", base);
     }
 
     private JsonObject session(String cookie) {
@@ -245,22 +284,22 @@ public class StubServer {
     }
 
     /**
-     * "match" maps a request field to "recordField op" (op: eq, like, ge, le, in; default eq); an
-     * empty or missing request value doesn't filter. A value "$user.x" compares with the user's field.
+     * "match" maps a request field to "recordField op" (op: eq, like, ge, le, in, pwd, key; default eq); an
+     * empty or missing request value doesn't filter. A key "$user.x" compares the session user's field;
+     * "recordField op value" compares with the fixed value.
      */
-    private boolean matches(JsonObject rec, JsonObject ep, Map<String, String> req) {
+    private boolean matches(JsonObject rec, JsonObject ep, Map<String, String> req) throws Exception {
         if (!ep.has("match")) {
             return true;
         }
         for (Map.Entry<String, JsonElement> m : ep.getAsJsonObject("match").entrySet()) {
             String[] spec = m.getValue().getAsString().split(" ");
-            String want = req.get(m.getKey());
+            String want = spec.length > 2 ? spec[2] : m.getKey().startsWith("$user.") ? text(path(current, m.getKey().substring(6))) : req.get(m.getKey());
             if (want == null || want.isEmpty()) {
                 continue;
             }
             JsonElement have = path(rec, spec[0]);
-            String value = have == null || have.isJsonNull() ? ""
-                    : have.isJsonPrimitive() ? have.getAsString() : have.toString();
+            String value = text(have);
             String opName = spec.length > 1 ? spec[1] : "eq";
             boolean ok;
             switch (opName) {
@@ -276,6 +315,12 @@ public class StubServer {
                 case "in":
                     ok = Arrays.asList(want.split(",")).contains(value);
                     break;
+                case "pwd":
+                    ok = pwd(value, want);
+                    break;
+                case "key": // the request's value is a JSON map that has the record's field as a key
+                    ok = JsonParser.parseString(want).getAsJsonObject().has(value);
+                    break;
                 default:
                     ok = value.equals(want);
             }
@@ -286,6 +331,22 @@ public class StubServer {
         return true;
     }
 
+    /** The records that match, in a random order when the endpoint says "random" (a draw). */
+    private JsonArray select(JsonObject ep, Map<String, String> req, JsonArray table) throws Exception {
+        List<JsonElement> rows = new ArrayList<>();
+        for (JsonElement r : table) {
+            if (matches(r.getAsJsonObject(), ep, req)) {
+                rows.add(r);
+            }
+        }
+        if (ep.has("random")) {
+            Collections.shuffle(rows);
+        }
+        JsonArray out = new JsonArray();
+        rows.forEach(out::add);
+        return out;
+    }
+
     /** "page": [pageField, sizeField]; pages count from 1. */
     private JsonArray page(JsonObject ep, Map<String, String> req, JsonArray rows) {
         if (!ep.has("page")) {
@@ -294,8 +355,10 @@ public class StubServer {
         JsonArray names = ep.getAsJsonArray("page");
         int page = num(req.get(names.get(0).getAsString()), 1);
         int size = num(req.get(names.get(1).getAsString()), rows.size());
+        // a third name "offset": the first field counts rows skipped, not pages
+        int from = names.size() > 2 ? num(req.get(names.get(0).getAsString()), 0) : (page - 1) * size;
         JsonArray out = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
+        for (int i = from; i < Math.min(rows.size(), from + size); i++) {
             out.add(rows.get(i));
         }
         return out;
@@ -311,12 +374,17 @@ public class StubServer {
         }
         for (Map.Entry<String, String> e : req.entrySet()) {
             if (!skip.contains(e.getKey()) && !e.getKey().equals("id")) {
-                rec.add(e.getKey(), parseValue(e.getValue()));
+                JsonElement was = rec.get(e.getKey()); // a number stays a number
+                rec.add(e.getKey(), was != null && was.isJsonPrimitive() && was.getAsJsonPrimitive().isNumber()
+                        && e.getValue().matches("-?\\d+(\\.\\d+)?") ? new JsonPrimitive(new BigDecimal(e.getValue())) : parseValue(e.getValue()));
             }
         }
         if (ep.has("set")) {
             for (Map.Entry<String, JsonElement> s : ep.getAsJsonObject("set").entrySet()) {
-                rec.add(s.getKey(), fill(s.getValue(), vars));
+                String key = s.getKey();
+                int dot = key.lastIndexOf('.');
+                JsonElement owner = dot < 0 ? rec : path(rec, key.substring(0, dot));
+                owner.getAsJsonObject().add(key.substring(dot + 1), fill(s.getValue(), vars));
             }
         }
     }
@@ -344,6 +412,9 @@ public class StubServer {
             String name = t.getAsString().substring(1);
             int dot = name.indexOf('.');
             JsonElement v = vars.get(dot < 0 ? name : name.substring(0, dot));
+            if (v != null && dot >= 0 && v.isJsonArray()) {
+                v = v.getAsJsonArray().size() > 0 ? v.getAsJsonArray().get(0) : null;
+            }
             if (v != null && dot >= 0 && v.isJsonObject()) {
                 v = path(v.getAsJsonObject(), name.substring(dot + 1));
             }
@@ -378,7 +449,20 @@ public class StubServer {
     /** Fills req from the body: JSON, a form, or SM4 text of JSON; says whether it was SM4. */
     private static boolean readBody(byte[] body, String contentType, Map<String, String> req) throws Exception {
         String text = new String(body, StandardCharsets.UTF_8).trim();
-        if (text.isEmpty() || (contentType != null && contentType.startsWith("multipart/"))) {
+        if (contentType != null && contentType.startsWith("multipart/")) {
+            // a form's text fields by name, and a file field as its file name
+            String all = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : all.split("--" + contentType.substring(contentType.indexOf("boundary=") + 9))) {
+                int end = part.indexOf("\r\n\r\n");
+                Matcher m = Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(part);
+                if (end > 0 && m.find()) {
+                    String value = m.group(3) != null ? m.group(3) : part.substring(end + 4, part.length() - 2);
+                    req.put(m.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                }
+            }
+            return false;
+        }
+        if (text.isEmpty()) {
             return false;
         }
         boolean sm4 = false;
@@ -428,6 +512,15 @@ public class StubServer {
         } catch (RuntimeException e) {
             return def;
         }
+    }
+
+    private static String text(JsonElement e) {
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    /** A stored password is plain text or, once changed through the app, the MD5 that the app sent. */
+    private static boolean pwd(String stored, String sent) throws Exception {
+        return stored.equalsIgnoreCase(sent) || md5(stored).equalsIgnoreCase(sent);
     }
 
     public static String md5(String s) throws Exception {

@@ -1,6 +1,7 @@
 // Stands in for the LRecyclerView library's (com.github.jdsjlzx) LRecyclerView: a RecyclerView that calls
 // its refresh listener when pulled down at the top, its load-more listener when scrolled to the end, and
 // shows a footer line for loading, no more data and network errors (a tap on the last calls reload()).
+// Its empty refresh header takes position 0 of the adapter, as in the library.
 package com.github.jdsjlzx.recyclerview;
 
 import android.content.Context;
@@ -30,6 +31,7 @@ public class LRecyclerView extends RecyclerView {
     private String mLoadingHint = "正在加载...";
     private String mNoMoreHint = "已经全部为你加载完毕";
     private String mNoNetWorkHint = "网络不给力啊，点击再试一次吧";
+    private final View mRefreshHeader;
     private final FrameLayout mFooter;
     private final TextView mFooterText;
     private float mDownY;
@@ -44,6 +46,7 @@ public class LRecyclerView extends RecyclerView {
 
     public LRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        mRefreshHeader = new View(context);
         mFooter = new FrameLayout(context);
         mFooter.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -74,6 +77,7 @@ public class LRecyclerView extends RecyclerView {
     @Override
     public void setAdapter(Adapter adapter) {
         if (adapter instanceof LRecyclerViewAdapter) {
+            ((LRecyclerViewAdapter) adapter).setRefreshHeader(mRefreshHeader);
             ((LRecyclerViewAdapter) adapter).setLoadMoreFooter(mFooter);
         }
         super.setAdapter(adapter);

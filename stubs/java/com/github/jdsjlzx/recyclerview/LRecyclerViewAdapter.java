@@ -63,6 +63,13 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
         notifyDataSetChanged();
     }
 
+    /** The list's pull-refresh header: always position 0, before the app's headers, as in the library. */
+    void setRefreshHeader(View view) {
+        if (!mHeaders.contains(view)) {
+            mHeaders.add(0, view);
+        }
+    }
+
     void setLoadMoreFooter(View view) {
         mLoadMoreFooter = view;
         notifyDataSetChanged();

@@ -190,7 +190,7 @@ public class ApiService {
     public String getEnterLicenseListUrl = url + "/EntLicenseAction/queryEntLicenseList.do";
     public String getEnterWarehouseListUrl = url + "/WarehouseOldAction/queryNewWarehouseList.do";
     public String getTacheIdUrl = url + "/basicEnterpriseInfoController/queryComByList.do";//获取taskId
-    public String todayExploreUrl = "http://192.168.1.33:8082/web/app/index.html#/login";
+    public String todayExploreUrl = (getSpEnvironmentType() == 100 ? getNewIp() : "http://192.168.1.33:8082") + "/web/app/index.html#/login";
 
     //    查询详情中是否有随机抽查的权限
     public String queryTypeAbleUrl = url + "/twCheckTaskAction/queryTypeAble.do";

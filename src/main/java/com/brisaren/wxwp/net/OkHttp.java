@@ -174,7 +174,7 @@ public class OkHttp {
         });
     }
 
-    public static void postAsync(String url, Map<String, Object> params, String token, DataCallBack back) {
+    public static void postAsync(String url, Map params, String token, DataCallBack back) {
         getInstance().inner_postAsync(url, params, token, back);
     }
 

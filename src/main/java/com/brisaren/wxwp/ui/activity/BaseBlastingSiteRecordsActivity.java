@@ -142,7 +142,7 @@ public abstract class BaseBlastingSiteRecordsActivity extends AbsActivity {
                         // The response is expected to be an object whose "rows" holds the record
                         // maps. Numeric fields come back as Double, hence the (long)(double) casts
                         // below.
-                        HashMap<String, ArrayList<Map<String, Object>>> json = JsonUtils.parseJson(result, Map.class);
+                        HashMap<String, ArrayList<Map<String, Object>>> json = JsonUtils.parseJson(result, HashMap.class);
                         final ArrayList<Map<String, Object>> dataList = json.get("rows");
                         final BlastingSiteRecordsAdapter blastingSiteRecordsAdapter = new BlastingSiteRecordsAdapter(BaseBlastingSiteRecordsActivity.this, (ArrayList) dataList);
                         alv_records.setAdapter(blastingSiteRecordsAdapter);
@@ -237,7 +237,7 @@ public abstract class BaseBlastingSiteRecordsActivity extends AbsActivity {
                     public void requestSuccess(String result) throws Exception {
                         // 加载成功
                         result = SecurityUtil.decryptSm4(result);
-                        HashMap<String, ArrayList<Map<String, Object>>> json = JsonUtils.parseJson(result, Map.class);
+                        HashMap<String, ArrayList<Map<String, Object>>> json = JsonUtils.parseJson(result, HashMap.class);
                         ArrayList<Map<String, Object>> dataList = json.get("rows");
                         // The loading flag is cleared only when rows arrive, and new rows are
                         // appended after the ones already shown.

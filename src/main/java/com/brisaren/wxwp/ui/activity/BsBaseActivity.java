@@ -298,7 +298,7 @@ public abstract class BsBaseActivity<T> extends AbsActivity {
                 if (adapter.getSelectItemIndex() == 0) {
                     Toast.makeText(getApplicationContext(),"请先选择一项，再点击下一步继续操作.",Toast.LENGTH_SHORT).show();
                 }else {
-                    toCommitActivity(adapter.getList().get(adapter.getSelectItemIndex()-1));
+                    toCommitActivity((T) adapter.getList().get(adapter.getSelectItemIndex()-1));
                 }
                 break;
             case R.id.tv_sort:

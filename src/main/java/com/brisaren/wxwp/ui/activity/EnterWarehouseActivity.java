@@ -136,7 +136,7 @@ public class EnterWarehouseActivity extends AbsActivity {
                 // are under "body".
                 result = SecurityUtil.decryptSm4(result);
                 Log.i(TAG, "getEnterWarehouseList: " + result);
-                ArrayList<Map<String, Object>> dataList = JsonUtils.parseJson(result, Map.class).get
+                ArrayList<Map<String, Object>> dataList = (ArrayList<Map<String, Object>>) JsonUtils.parseJson(result, Map.class).get
                         ("body");
                 // A reply without "body" is only logged, and the views stay as they were.
                 if (dataList == null) {
@@ -203,7 +203,7 @@ public class EnterWarehouseActivity extends AbsActivity {
             public void requestSuccess(String result) throws Exception {
                 result = SecurityUtil.decryptSm4(result);
                 Log.i(TAG, "getEnterWarehouseList: " + result);
-                ArrayList<Map<String, Object>> dataList = JsonUtils.parseJson(result, Map.class).get
+                ArrayList<Map<String, Object>> dataList = (ArrayList<Map<String, Object>>) JsonUtils.parseJson(result, Map.class).get
                         ("body");
                 if (dataList.size() > 0) {
                     // New rows are appended to the adapter's own list before it is notified.

@@ -712,9 +712,9 @@ public class EnterpriseInfoDetailActivity extends AbsActivity {
                     public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
 
                         Map<String, Object> obj = (Map<String, Object>) adapter.getDatas().get(position);
-                        // A missing checktype counts as 0 and opens SelfCheckResultAct; only 1
+                        // A missing checkType counts as 0 and opens SelfCheckResultAct; only 1
                         // opens CheckResultAct. taskId is required in either case.
-                        int checkType = obj.get("checktype") != null ? ((Double) obj.get("checktype")).intValue() : 0;
+                        int checkType = obj.get("checkType") != null ? ((Double) obj.get("checkType")).intValue() : 0;
                         if (checkType == 1) {
                             int taskID = ((Double) obj.get("taskId")).intValue();
                             CheckResultAct.startCheckResultAct(EnterpriseInfoDetailActivity.this, taskID);

@@ -304,7 +304,7 @@ public class HiddenRiskDetailActivity extends AbsActivity {
                 String resultStr = SecurityUtil.decryptSm4(result);
                 LogUtils.i("hist-->"+url,"requestSuccess: " + resultStr);
                 // Each row map is read for planName, reformTime, reformInfo and returnDesc.
-                List<Map> list = JsonUtils.parseJson(resultStr,Map.class).get("rows");
+                List<Map> list = (List<Map>) JsonUtils.parseJson(resultStr,Map.class).get("rows");
 
                 HistoryAdapter adapter = new HistoryAdapter(HiddenRiskDetailActivity.this,list);
                 history.setAdapter(adapter);
@@ -419,7 +419,7 @@ public class HiddenRiskDetailActivity extends AbsActivity {
                 String resultStr = SecurityUtil.decryptSm4(result);
                 LogUtils.i("attachBatchId", "requestSuccess: " + resultStr);
                 // A null or empty attList hides the files block.
-                List<Map> attList = JsonUtils.parseJson(resultStr, Map.class).get("attList");
+                List<Map> attList = (List<Map>) JsonUtils.parseJson(resultStr, Map.class).get("attList");
                 if(attList!=null) {
                     if (attList.size() <= 0) {
                         ll_files.setVisibility(View.GONE);

@@ -652,10 +652,10 @@ public class HiddenRiskRegisterActivity extends AbsActivity implements OnDateSet
         Button input_commit = (Button) inputDialog.findViewById(R.id.input_commit);
         TextView title = (TextView) inputDialog.findViewById(R.id.input_title);
         switch (tv_view.getId()) {
-            case R.id.tv_existProblem:
+            case R.id.hiddenrisk_register_tv_existProblem:
                 title.setText(R.string.dialog_input_titleForProblem);
                 break;
-            case R.id.tv_rectityRequest:
+            case R.id.hiddenrisk_register_tv_rectityRequest:
                 title.setText(R.string.dialog_input_titleForRequest);
                 break;
         }

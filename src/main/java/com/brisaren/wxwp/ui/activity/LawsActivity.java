@@ -74,6 +74,8 @@ public class LawsActivity extends AbsActivity {
     ArrayList<LawBlog> listData;
     LawsAdapter regulationAdapter;
     LawsActivity instance = null;
+    // 1 法律; RegualtionActivity lists 2 法规 with this screen
+    String sort = "1";
     @OnClick(R.id.title_back)
     public void OnClick(){
         this.finish();
@@ -134,7 +136,7 @@ public class LawsActivity extends AbsActivity {
         Map<String,Object> queryvo = new HashMap<>();
         queryvo.put("page","1");
         queryvo.put("pagesize","30");
-        queryvo.put("sort","1");
+        queryvo.put("sort",sort);
         queryvo.put("queryname","LawRegulationInfoMapper.queryForPage");
         queryvo.put("status","1");
         if(str!=null){
@@ -225,7 +227,7 @@ public class LawsActivity extends AbsActivity {
         Map<String,Object> queryvo = new HashMap<>();
         queryvo.put("page",page);
         queryvo.put("pagesize","30");
-        queryvo.put("sort","1");
+        queryvo.put("sort",sort);
         queryvo.put("queryname","LawRegulationInfoMapper.queryForPage");
         queryvo.put("status","1");
         if(str!=null){

@@ -96,11 +96,9 @@ public class SupervisionDepartmentFragment extends AbsFragment{
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                         Bundle bundle = new Bundle();
-                        // Click positions are one ahead of data indices, so the first data row
-                        // maps to data.get(0).
-                        AlreadyRectification alreadyRectification = data.get(position-1);
+                        AlreadyRectification alreadyRectification = data.get(position);
                         bundle.putString("planName",alreadyRectification.getPlanName());
-                        bundle.putString("entName",alreadyRectification.getEnterpriseName());
+                        bundle.putString("enterpriseName",alreadyRectification.getEnterpriseName());
                         bundle.putString("limitTime",alreadyRectification.getLimitTime());
                         bundle.putString("fullName",alreadyRectification.getFullName());
                         bundle.putString("existProblem",alreadyRectification.getExistProblem());

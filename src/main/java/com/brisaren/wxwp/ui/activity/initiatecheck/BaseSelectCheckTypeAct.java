@@ -353,16 +353,8 @@ public abstract class BaseSelectCheckTypeAct extends AbsActivity implements Comm
         List<CheckTypeUtil.CheckTypeModel> dataList = CheckTypeUtil.getCheckTypeList((int) getSharedPreferences("UserDeptType", MODE_PRIVATE).getLong("deptType", -1));
 
 
-        // Drops every item whose name contains "电子运单" from every group. Iterating backwards keeps
-        // removals from skipping the next item.
-        for (int j = 0; j < dataList.size(); j++) {
-            for (int i = dataList.get(j).getLists().size() - 1; i >= 0; i--) {
-                if (dataList.get(j).getLists().get(i).getName().contains("电子运单")) {
-                    dataList.get(j).getLists().remove(i);
-                }
-            }
-        }
-
+        // Double-random checks drop every item whose name contains "电子运单" from every group.
+        // Iterating backwards keeps removals from skipping the next item.
         if (initiateType == 2) {
             for (int j = 0; j < dataList.size(); j++) {
                 for (int i = dataList.get(j).getLists().size() - 1; i >= 0; i--) {

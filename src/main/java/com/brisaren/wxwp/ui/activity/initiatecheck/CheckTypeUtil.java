@@ -22,6 +22,11 @@ public class CheckTypeUtil {
         List<CheckTypeList> placeTypes = new ArrayList<>();
         for (int dangerType : dangerTypes) {
             enterTypes.add(newCheckType(dangerType));
+            if (dangerType == 3) {//民爆物品运输车辆的电子运单
+                CheckTypeList waybill = newCheckType(8);
+                waybill.setName("电子运单");
+                enterTypes.add(waybill);
+            }
             for (int[] place : PLACE_TYPES) {
                 if (place[1] == dangerType) {
                     placeTypes.add(newCheckType(place[0]));

@@ -337,7 +337,7 @@ public class SelectCheckEnterAct extends AbsActivity implements CommonInterface 
         if(mPage==1){
             rlv_list_enter.setNoMore(false);
             initiateCheckSelectEnterAdapter = new InitiateCheckSelectEnterAdapter(this,
-                    R.layout.item_initiate_check_select_enter, maps);
+                    R.layout.item_initiate_check_select_enter, (List) maps);
             LRecyclerViewAdapter mLRecyclerViewAdapter = new LRecyclerViewAdapter(initiateCheckSelectEnterAdapter);
             rlv_list_enter.setAdapter(mLRecyclerViewAdapter);
             if(maps.size() <= 0){
@@ -367,7 +367,7 @@ public class SelectCheckEnterAct extends AbsActivity implements CommonInterface 
         initiateCheckSelectEnterAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                List<Map<String, Object>> maps1 = initiateCheckSelectEnterAdapter.getDatas();
+                List<Map<String, Object>> maps1 = (List) initiateCheckSelectEnterAdapter.getDatas();
                 // Click positions are one ahead of the data list: data index 0 is position 1. Rows
                 // must keep the Boolean "isSelected" added in getData, or the unboxing cast fails.
                 boolean aBoolean = (boolean) maps1.get(position-1).get("isSelected");

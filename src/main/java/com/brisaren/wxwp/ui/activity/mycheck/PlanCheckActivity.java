@@ -526,7 +526,7 @@ public class PlanCheckActivity extends AbsActivity {
                         imageItem.attachId = attachId + "";
                         attlist.add(imageItem);
                     }
-                    Databean databean = new Databean(content, Long.parseLong(rowId), Long.parseLong(insId), rowResult, resultsec, attachBatchId, list2, attlist, CHECKBASED, PUNISH);
+                    Databean databean = new Databean(content, Long.parseLong(rowId), Long.parseLong(insId), rowResult, resultsec, attachBatchId, (ArrayList) list2, attlist, CHECKBASED, PUNISH);
                     datalist.add(databean);
 
                 }

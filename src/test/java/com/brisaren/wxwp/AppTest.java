@@ -1,0 +1,114 @@
+package com.brisaren.wxwp;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brisaren.wxwp.ui.activity.account.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the job tests: a fresh server stand-in for each test, and the app's own settings pointed at
+ * it (environment 100, newIp/mbnewIp), as AboutActivity's dialog sets them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected StubServer server;
+    protected String base;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer(StubServer.defaultDataDir());
+        base = server.start();
+        context().getSharedPreferences("SessionId", Context.MODE_PRIVATE).edit()
+                .putInt("environmentType", 100)
+                .putInt("mbenvironmentType", 100)
+                .putString("newIp", base)
+                .putString("mbnewIp", base)
+                .commit();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    protected static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper until the condition holds (the answers of the server come through it). */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
+        return c.setup().get();
+    }
+
+    /** The next screen of this app that the activity started (the system's permission screens skipped), or null. */
+    protected static Intent started(Activity from) {
+        Intent i;
+        while ((i = shadowOf(from).getNextStartedActivity()) != null) {
+            if (i.getComponent() != null && !i.getComponent().getPackageName().startsWith("org.robolectric")) {
+                return i;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the next screen that the activity starts, and starts it as the system would. */
+    protected static Activity next(Activity from) throws Exception {
+        Intent[] found = new Intent[1];
+        waitFor(() -> (found[0] = started(from)) != null);
+        Intent i = found[0];
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(i.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, i).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Logs in on LoginActivity as a user does, and returns the screen that the login opened. */
+    protected static Activity login(String user, String password) throws Exception {
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(login).getNextStartedActivity(); // its request for permissions
+        ((EditText) login.findViewById(R.id.etAccount)).setText(user);
+        ((EditText) login.findViewById(R.id.etPwd)).setText(password);
+        login.findViewById(R.id.btnLogin).performClick();
+        return next(login);
+    }
+
+    protected static String text(Activity a, int id) {
+        View v = a.findViewById(id);
+        return ((TextView) v).getText().toString();
+    }
+}

@@ -1,0 +1,11 @@
+// Stands in for SmartTable's (com.bin.david.form) DensityUtils.
+package com.bin.david.form.utils;
+
+import android.content.Context;
+
+public class DensityUtils {
+
+    public static int dp2px(Context context, float dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
