@@ -148,7 +148,9 @@ public class StubServer {
             boolean ok = true;
             if (ep.has("when")) {
                 for (Map.Entry<String, JsonElement> w : ep.getAsJsonObject("when").entrySet()) {
-                    ok &= w.getValue().getAsString().equals(req.get(w.getKey()));
+                    JsonElement want = w.getValue(); // a value, or a list of the values that do
+                    ok &= want.isJsonArray() ? want.getAsJsonArray().contains(new JsonPrimitive(String.valueOf(req.get(w.getKey()))))
+                            : want.getAsString().equals(req.get(w.getKey()));
                 }
                 if (ok) {
                     return ep;

@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -32,6 +34,9 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
     protected StubServer server;
     protected String base;
+    // The screens that a test started; paused at its end, so that their timers (MainActivity's
+    // keep-alive) don't reach into the next test.
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -43,10 +48,23 @@ public abstract class AppTest {
                 .putString("newIp", base)
                 .putString("mbnewIp", base)
                 .commit();
+        // ButterKnife re-arms its clicks (a static flag) on the next loop after a click; a test that
+        // ends right after one would leave the clicks of the next test off.
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
     }
 
     @After
     public void stopServer() {
+        for (ActivityController<?> c : screens) {
+            try {
+                c.pause();
+            } catch (RuntimeException ignored) {
+                // already finished
+            }
+        }
+        screens.clear();
         server.stop();
     }
 
@@ -69,6 +87,7 @@ public abstract class AppTest {
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent);
+        screens.add(c);
         return c.setup().get();
     }
 
@@ -91,7 +110,9 @@ public abstract class AppTest {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(i.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, i).setup().get();
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, i);
+            screens.add(c);
+            return c.setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

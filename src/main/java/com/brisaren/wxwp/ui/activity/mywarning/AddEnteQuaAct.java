@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 新增企业资质：录入新许可证号及有效期，提交后关闭该许可证预警，成功返回 RESULT_OK 与 "result" = "OK"。
+ * 新增企业资质：为该许可证预警录入新许可证号及有效期并提交，成功返回 RESULT_OK 与 "result" = "OK"。
  */
 public class AddEnteQuaAct extends AbsActivity implements View.OnClickListener {
     EditText et_license_no;

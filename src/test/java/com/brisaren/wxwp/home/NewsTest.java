@@ -1,0 +1,107 @@
+package com.brisaren.wxwp.home;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+
+import com.brisaren.wxwp.R;
+import com.brisaren.wxwp.ui.activity.NewsDetailActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class NewsTest extends Screens {
+
+    /** Opens "more apps" from the home grid, then its item. */
+    private Activity more(int item) throws Exception {
+        Activity main = login("zhangwei", "Police@123");
+        main.findViewById(R.id.tv_more).performClick();
+        Activity more = next(main);
+        more.findViewById(item).performClick();
+        return next(more);
+    }
+
+    private static ListView loaded(Activity a, int id, int count) throws Exception {
+        ListView list = a.findViewById(id);
+        waitFor(() -> list.getAdapter() != null && rows(list).getCount() == count);
+        return list;
+    }
+
+    private static Activity detail(Activity from, ListView list, int row) throws Exception {
+        tapRow(list, row);
+        Activity d = next(from);
+        assertTrue(d instanceof NewsDetailActivity);
+        waitFor(() -> text(d, R.id.blog_title).length() > 0);
+        return d;
+    }
+
+    /** J17: the latest work news lists the published items, searches by title and opens one. */
+    @Test
+    public void workNews() throws Exception {
+        Activity news = more(R.id.item5);
+        ListView list = loaded(news, R.id.list_news_notice_work, 2);
+        ((EditText) news.findViewById(R.id.search_edittext_work)).setText("汛期");
+        loaded(news, R.id.list_news_notice_work, 1);
+        Activity d = detail(news, list, 0);
+        assertEquals("治安支队部署汛期危爆物品安全检查", text(d, R.id.blog_title));
+        assertEquals("发布时间：2023-05-12", text(d, R.id.blog_date));
+        assertEquals("各派出所要对辖区涉爆单位开展一次全面检查。", text(d, R.id.blog_contents).trim());
+    }
+
+    /** J18: notices list and open one. */
+    @Test
+    public void notices() throws Exception {
+        Activity notices = more(R.id.item6);
+        ListView list = loaded(notices, R.id.list_news_notice, 2);
+        assertEquals("关于开展爆破作业单位许可证年审的通知", rowText(list, 1, R.id.newsblog_text));
+        Activity d = detail(notices, list, 1);
+        assertEquals("请各爆破作业单位于5月底前提交年审材料。", text(d, R.id.blog_contents).trim());
+    }
+
+    /** J19: laws (sort 1) list, search and open one. */
+    @Test
+    public void laws() throws Exception {
+        Activity laws = more(R.id.item7);
+        ListView list = loaded(laws, R.id.list_laws, 2);
+        assertEquals("2012-10-26", rowText(list, 0, R.id.newsblog_date));
+        ((EditText) laws.findViewById(R.id.law_search_text)).setText("安全生产");
+        loaded(laws, R.id.list_laws, 1);
+        Activity d = detail(laws, list, 0);
+        assertEquals("中华人民共和国安全生产法", text(d, R.id.blog_title));
+    }
+
+    /** J20: regulations list the regulations (sort 2) only, and open one. */
+    @Test
+    public void regulations() throws Exception {
+        Activity regs = more(R.id.item8);
+        assertEquals("法规", text(regs, R.id.tv_title));
+        ListView list = loaded(regs, R.id.list_laws, 2);
+        assertEquals("民用爆炸物品安全管理条例", rowText(list, 0, R.id.newsblog_text));
+        Activity d = detail(regs, list, 1);
+        assertEquals("烟花爆竹安全管理条例", text(d, R.id.blog_title));
+    }
+
+    /** J21: construction standards by goods category; a category without any shows the hint. */
+    @Test
+    public void standardsByCategory() throws Exception {
+        Activity std = more(R.id.item9);
+        View guns = standards(std, 0);
+        waitFor(() -> guns.findViewById(R.id.standards_nodatahint).getVisibility() == View.VISIBLE);
+        ((RadioButton) std.findViewById(R.id.rb_explosive)).setChecked(true);
+        ListView list = standards(std, 2).findViewById(R.id.list_news_notice_standards);
+        waitFor(() -> list.getAdapter() != null && rows(list).getCount() == 2);
+        assertEquals("小型储存库的防盗设施", rowText(list, 1, R.id.newsblog_text));
+        Activity d = detail(std, list, 1);
+        assertEquals("GA 838-2009 小型民用爆炸物品储存库安全规范", text(d, R.id.blog_title));
+    }
+
+    private static View standards(Activity std, int page) {
+        return ((FragmentActivity) std).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.standards_viewpager + ":" + page).getView();
+    }
+}

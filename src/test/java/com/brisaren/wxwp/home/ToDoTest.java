@@ -1,0 +1,65 @@
+package com.brisaren.wxwp.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brisaren.wxwp.R;
+import com.brisaren.wxwp.ui.activity.mycheck.PlanCheckActivity;
+import com.brisaren.wxwp.ui.activity.mycheck.StayInspectionActivity;
+import com.brisaren.wxwp.ui.fragment.ToDoListFragment;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ToDoTest extends Screens {
+
+    /** J22: my pending checks; one opens its detail and is started there, another is started from its row. */
+    @Test
+    public void pendingChecksStart() throws Exception {
+        Activity main = login("zhangwei", "Police@123");
+        RecyclerView list = tab(main, 1, ToDoListFragment.class).findViewById(R.id.todolist_datalist);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 + 2);
+        View first = row(list, 0);
+        assertEquals("2024/06/03 09:00:00-2024/06/14 18:00:00",
+                ((TextView) first.findViewById(R.id.tv_task_inspectionTime)).getText().toString());
+
+        first.performClick();
+        Activity stay = next(main);
+        assertTrue(stay instanceof StayInspectionActivity);
+        stay.findViewById(R.id.btn_startcheck).performClick();
+        Intent plan = shadowOf(stay).getNextStartedActivity();
+        assertEquals(PlanCheckActivity.class.getName(), plan.getComponent().getClassName());
+        assertEquals(1202L, plan.getLongExtra("TaskId", 0));
+        assertTrue(plan.getBooleanExtra("isUnion", false));
+
+        row(list, 1).findViewById(R.id.btn_inspection_checkdetail).performClick();
+        plan = shadowOf(main).getNextStartedActivity();
+        assertEquals(1203L, plan.getLongExtra("TaskId", 0));
+        assertEquals(22, plan.getIntExtra("TypeTAG", 0));
+        assertFalse(plan.getBooleanExtra("isUnion", true));
+    }
+
+    /** J22: a check that is done leaves the list when the tab is opened again. */
+    @Test
+    public void doneCheckLeavesTheList() throws Exception {
+        Activity main = login("zhangwei", "Police@123");
+        RecyclerView list = tab(main, 1, ToDoListFragment.class).findViewById(R.id.todolist_datalist);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 + 2);
+        for (com.google.gson.JsonElement t : server.table("checkTasks")) {
+            if (t.getAsJsonObject().get("id").getAsLong() == 1202) {
+                t.getAsJsonObject().addProperty("status", 4);
+            }
+        }
+        ((ViewPager) main.findViewById(R.id.main_vp)).setCurrentItem(0);
+        ((ViewPager) main.findViewById(R.id.main_vp)).setCurrentItem(1);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 + 2);
+    }
+}
