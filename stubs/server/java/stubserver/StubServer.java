@@ -47,6 +47,8 @@ public class StubServer {
     private final Map<String, JsonObject> sessions = new HashMap<>();
     private final List<String> requests = new ArrayList<>();
     private HttpServer server;
+    private int busy;
+    private long lastRequest;
     private String base;
     private JsonObject current;
 
@@ -85,6 +87,11 @@ public class StubServer {
         server.stop(0);
     }
 
+    /** Whether no request has been in hand for the given time. */
+    public synchronized boolean quiet(long millis) {
+        return busy == 0 && System.currentTimeMillis() - lastRequest >= millis;
+    }
+
     public synchronized JsonArray table(String name) {
         return tables.computeIfAbsent(name, k -> new JsonArray());
     }
@@ -95,6 +102,20 @@ public class StubServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        synchronized (this) {
+            busy++;
+        }
+        try {
+            serve(ex);
+        } finally {
+            synchronized (this) {
+                busy--;
+                lastRequest = System.currentTimeMillis();
+            }
+        }
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
         byte[] out;
         String type = "application/json;charset=utf-8";
         try {
@@ -145,14 +166,8 @@ public class StubServer {
             if (!path.endsWith(ep.get("path").getAsString())) {
                 continue;
             }
-            boolean ok = true;
             if (ep.has("when")) {
-                for (Map.Entry<String, JsonElement> w : ep.getAsJsonObject("when").entrySet()) {
-                    JsonElement want = w.getValue(); // a value, or a list of the values that do
-                    ok &= want.isJsonArray() ? want.getAsJsonArray().contains(new JsonPrimitive(String.valueOf(req.get(w.getKey()))))
-                            : want.getAsString().equals(req.get(w.getKey()));
-                }
-                if (ok) {
+                if (holds(ep, req)) {
                     return ep;
                 }
             } else if (plain == null) {
@@ -160,6 +175,19 @@ public class StubServer {
             }
         }
         return plain;
+    }
+
+    /** Whether the request's fields that "when" names have its values (a value, a list of the values that do, or "*": any). */
+    private static boolean holds(JsonObject ep, Map<String, String> req) {
+        boolean ok = true;
+        if (ep.has("when")) {
+            for (Map.Entry<String, JsonElement> w : ep.getAsJsonObject("when").entrySet()) {
+                JsonElement want = w.getValue();
+                ok &= want.isJsonArray() ? want.getAsJsonArray().contains(new JsonPrimitive(String.valueOf(req.get(w.getKey()))))
+                        : want.getAsString().equals("*") ? req.containsKey(w.getKey()) : want.getAsString().equals(req.get(w.getKey()));
+            }
+        }
+        return ok;
     }
 
     private String answer(JsonObject ep, Map<String, String> req, String cookie) throws Exception {
@@ -173,11 +201,14 @@ public class StubServer {
         vars.put("user", user == null ? new JsonObject() : user);
         current = user;
         JsonArray table = ep.has("table") ? table(ep.get("table").getAsString()) : new JsonArray();
-        // "also": {name: {"table", "match", "page", "random", "row"}} lists more tables for the reply
+        // "also": {name: {"table", "match", "page", "random", "row", "when"}} lists more tables for the reply
         // (and for "set" on a save; "$name.x" is the first row's field)
         if (ep.has("also")) {
             for (Map.Entry<String, JsonElement> a : ep.getAsJsonObject("also").entrySet()) {
                 JsonObject sub = a.getValue().getAsJsonObject();
+                if (!holds(sub, req)) { // a list with "when" is there only when the request asks for it
+                    continue;
+                }
                 JsonArray shaped = new JsonArray();
                 JsonArray all = select(sub, req, table(sub.get("table").getAsString()));
                 for (JsonElement r : page(sub, req, all)) {
@@ -376,8 +407,9 @@ public class StubServer {
         }
         for (Map.Entry<String, String> e : req.entrySet()) {
             if (!skip.contains(e.getKey()) && !e.getKey().equals("id")) {
-                JsonElement was = rec.get(e.getKey()); // a number stays a number
-                rec.add(e.getKey(), was != null && was.isJsonPrimitive() && was.getAsJsonPrimitive().isNumber()
+                JsonElement was = rec.get(e.getKey()); // a number stays a number, as do the fields of "num"
+                rec.add(e.getKey(), (was != null && was.isJsonPrimitive() && was.getAsJsonPrimitive().isNumber()
+                        || ep.has("num") && ep.getAsJsonArray("num").contains(new JsonPrimitive(e.getKey())))
                         && e.getValue().matches("-?\\d+(\\.\\d+)?") ? new JsonPrimitive(new BigDecimal(e.getValue())) : parseValue(e.getValue()));
             }
         }

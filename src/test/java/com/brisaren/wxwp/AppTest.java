@@ -65,6 +65,17 @@ public abstract class AppTest {
             }
         }
         screens.clear();
+        // Answers still on their way would reach the next test through the main looper.
+        long end = System.currentTimeMillis() + 3000;
+        while (!server.quiet(200) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

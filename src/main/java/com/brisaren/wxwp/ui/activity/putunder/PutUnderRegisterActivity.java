@@ -860,8 +860,9 @@ public class PutUnderRegisterActivity extends AbsActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // attachBatchId is optional in a row and defaults to 0.
-                int attachId = datalist.get(position).get("attachBatchId") != null ? ((Double) datalist.get(position).get("attachBatchId")).intValue() : 0;
-                CompletedActivity.startCompletedActivity(PutUnderRegisterActivity.this, ((Double) datalist.get(position).get("taskId")).intValue(), (String) datalist.get(position).get("taskTitle"), "", ((Double) datalist.get(position).get("isUnion")).intValue(), attachId);
+                Map row = (Map) parent.getItemAtPosition(position);
+                int attachId = row.get("attachBatchId") != null ? ((Double) row.get("attachBatchId")).intValue() : 0;
+                CompletedActivity.startCompletedActivity(PutUnderRegisterActivity.this, ((Double) row.get("taskId")).intValue(), (String) row.get("taskTitle"), "", ((Double) row.get("isUnion")).intValue(), attachId);
             }
         });
         // A first page with fewer than 20 rows means there is nothing more to load.
