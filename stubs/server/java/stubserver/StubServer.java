@@ -54,6 +54,19 @@ public class StubServer {
 
     /** Loads every *.json file of the folder (tables are merged by name, endpoints appended). */
     public StubServer(File dataDir) throws IOException {
+        load(dataDir);
+    }
+
+    /** Forgets all that was stored, logged in or asked, and loads the data files again. */
+    public synchronized void reset(File dataDir) throws IOException {
+        tables.clear();
+        endpoints.clear();
+        sessions.clear();
+        requests.clear();
+        load(dataDir);
+    }
+
+    private void load(File dataDir) throws IOException {
         File[] files = dataDir.listFiles((d, n) -> n.endsWith(".json"));
         Arrays.sort(files);
         for (File f : files) {
@@ -193,6 +206,12 @@ public class StubServer {
     private String answer(JsonObject ep, Map<String, String> req, String cookie) throws Exception {
         String op = str(ep, "op", "list");
         Map<String, JsonElement> vars = new HashMap<>();
+        // "default": {reqField: milliseconds from now} for a time the request leaves out (e.g. the last 3 days)
+        if (ep.has("default")) {
+            for (Map.Entry<String, JsonElement> d : ep.getAsJsonObject("default").entrySet()) {
+                req.putIfAbsent(d.getKey(), String.valueOf(System.currentTimeMillis() + d.getValue().getAsLong()));
+            }
+        }
         vars.put("req", GSON.toJsonTree(req));
         JsonObject user = session(cookie);
         if (!op.equals("login") && !op.equals("page") && user == null && ep.has("auth")) {
@@ -293,6 +312,15 @@ public class StubServer {
                     JsonArray shaped = new JsonArray();
                     for (JsonElement r : vars.get("rows").getAsJsonArray()) {
                         vars.put("row", r);
+                        // "each": {name: {"table", "match"}}: "$nameTotal", how many records match the request and this row's fields
+                        if (ep.has("each")) {
+                            Map<String, String> rr = new HashMap<>(req);
+                            r.getAsJsonObject().entrySet().forEach(f -> rr.put(f.getKey(), text(f.getValue())));
+                            for (Map.Entry<String, JsonElement> a : ep.getAsJsonObject("each").entrySet()) {
+                                JsonObject sub = a.getValue().getAsJsonObject();
+                                vars.put(a.getKey() + "Total", new JsonPrimitive(select(sub, rr, table(sub.get("table").getAsString())).size()));
+                            }
+                        }
                         shaped.add(fill(ep.get("row"), vars));
                     }
                     vars.put("rows", shaped);
@@ -300,7 +328,12 @@ public class StubServer {
                 vars.put("record", rows.size() > 0 ? rows.get(0) : JsonNull.INSTANCE);
             }
         }
-        return GSON.toJson(fill(ep.get("reply"), vars)).replace("$base", base);
+        JsonElement reply = fill(ep.get("reply"), vars);
+        if (str(ep, "enc", "").equals("base64") && reply.isJsonPrimitive()) {
+            return reply.getAsString(); // a stored file's bytes
+        }
+        return GSON.toJson(reply).replace("$base", base)
+                .replace("$host", base.substring(7, base.lastIndexOf(':'))).replace("$port", base.substring(base.lastIndexOf(':') + 1));
     }
 
     private JsonObject session(String cookie) {
@@ -484,7 +517,7 @@ public class StubServer {
     private static boolean readBody(byte[] body, String contentType, Map<String, String> req) throws Exception {
         String text = new String(body, StandardCharsets.UTF_8).trim();
         if (contentType != null && contentType.startsWith("multipart/")) {
-            // a form's text fields by name, and a file field as its file name
+            // a form's text fields by name, and a file field as its file name (and "<name>Content": its bytes in base64)
             String all = new String(body, StandardCharsets.ISO_8859_1);
             for (String part : all.split("--" + contentType.substring(contentType.indexOf("boundary=") + 9))) {
                 int end = part.indexOf("\r\n\r\n");
@@ -492,6 +525,10 @@ public class StubServer {
                 if (end > 0 && m.find()) {
                     String value = m.group(3) != null ? m.group(3) : part.substring(end + 4, part.length() - 2);
                     req.put(m.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                    if (m.group(3) != null) {
+                        req.put(m.group(1) + "Content", Base64.getEncoder().encodeToString(
+                                part.substring(end + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1)));
+                    }
                 }
             }
             return false;

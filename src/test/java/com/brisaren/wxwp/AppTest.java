@@ -27,11 +27,13 @@ import stubserver.StubServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the job tests: a fresh server stand-in for each test, and the app's own settings pointed at
+ * Base of the job tests: the server stand-in with its data loaded anew for each test, and the app's own settings pointed at
  * it (environment 100, newIp/mbnewIp), as AboutActivity's dialog sets them.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    private static StubServer shared;
+    private static String sharedBase;
     protected StubServer server;
     protected String base;
     // The screens that a test started; paused at its end, so that their timers (MainActivity's
@@ -40,8 +42,15 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new StubServer(StubServer.defaultDataDir());
-        base = server.start();
+        // One server for all tests (screens keep the address they read), with its data loaded anew.
+        if (shared == null) {
+            shared = new StubServer(StubServer.defaultDataDir());
+            sharedBase = shared.start();
+        } else {
+            shared.reset(StubServer.defaultDataDir());
+        }
+        server = shared;
+        base = sharedBase;
         context().getSharedPreferences("SessionId", Context.MODE_PRIVATE).edit()
                 .putInt("environmentType", 100)
                 .putInt("mbenvironmentType", 100)
@@ -76,7 +85,6 @@ public abstract class AppTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
     }
 
     protected static Context context() {

@@ -362,6 +362,7 @@ public class VideoCenterListApt extends CommonAdapter<VideoTaskResultModel.BodyB
                                         intent.putExtra("indexCode",equip_code);
                                         intent.putExtra("channelName",name);
                                         intent.putExtra("titleName",bodyBean.getEquipList().get(0).getName()+"-实时视频");
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         mContext.startActivity(intent);
                                     }
                                     else{
