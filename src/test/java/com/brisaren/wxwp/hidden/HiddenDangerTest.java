@@ -1,0 +1,265 @@
+package com.brisaren.wxwp.hidden;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.brisaren.wxwp.R;
+import com.brisaren.wxwp.sites.ScreenTest;
+import com.brisaren.wxwp.ui.activity.EnterpriseSelfInspectionDetailsActivity;
+import com.brisaren.wxwp.ui.activity.HiddenDangerActivity;
+import com.brisaren.wxwp.ui.activity.PendingConfirmationDetailActivity;
+import com.brisaren.wxwp.ui.activity.hdmanager.HDManagerAct;
+import com.brisaren.wxwp.ui.fragment.EnterpriseSelfInspectionFragment;
+import com.brisaren.wxwp.ui.fragment.SupervisionDepartmentFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class HiddenDangerTest extends ScreenTest {
+
+    private JsonObject danger(int id) {
+        for (JsonElement e : server.table("hiddenDangers")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static String shown(Activity a, String text) {
+        return find(a.getWindow().getDecorView(), text) == null ? null : text;
+    }
+
+    /** J70: own department's dangers to rectify with their counts; one opens with its details. */
+    @Test
+    public void reviewDangersAndOpenOne() throws Exception {
+        Activity list = home(R.id.function_hiddenrisk);
+        settle(() -> text(list, R.id.hidden_danger_tv_count).equals("本部门隐患总数4个，其中待整改的隐患总数2个"));
+        settle(() -> shown(list, "库房堆垛超高，未留检查通道") != null);
+        assertNull(shown(list, "剧毒化学品双人双锁制度未落实"));
+        tap(list, "炸药库防盗报警装置失灵");
+        Activity detail = next(list);
+        assertEquals("隐患名称：2024年二季度民爆物品安全检查", text(detail, R.id.tv_planName));
+        assertEquals("企业名称：福建海峡爆破工程有限公司", text(detail, R.id.tv_enterpriseName));
+        assertEquals("隐患来源：监管部门登记", text(detail, R.id.tv_hiddenRiskSource));
+        settle(() -> detail.findViewById(R.id.hiddenrisk_detail_nodatahint).getVisibility() == View.VISIBLE);
+    }
+
+    /** J70 rules: the filters pick the rectified ones (with their history) and all departments' ones. */
+    @Test
+    public void filtersChangeListAndCounts() throws Exception {
+        Activity list = home(R.id.function_hiddenrisk);
+        settle(() -> shown(list, "炸药库防盗报警装置失灵") != null);
+        click(list, R.id.hidden_danger_selector_dept);
+        choose("全部");
+        settle(() -> text(list, R.id.hidden_danger_tv_count).equals("全部隐患总数6个，其中待整改的隐患总数3个"));
+        settle(() -> shown(list, "剧毒化学品双人双锁制度未落实") != null);
+        click(list, R.id.hidden_danger_selector_type);
+        choose("已整改");
+        settle(() -> text(list, R.id.hidden_danger_tv_count).equals("全部隐患总数6个，其中已整改的隐患总数2个"));
+        tap(list, "储罐区静电接地检测报告过期");
+        Activity done = next(list);
+        assertEquals("企业名称：福州闽江化工有限公司", text(done, R.id.alreadyrec_detail_entName));
+        ListView history = done.findViewById(R.id.alreadyrec_detail_history);
+        settle(() -> history.getAdapter() != null && history.getAdapter().getCount() == 2);
+    }
+
+    /** J71: register a danger with two photos; the server stores it, and the list shows it with its photos. */
+    @Test
+    public void registerDangerWithPhotos() throws Exception {
+        Activity list = home(R.id.function_hiddenrisk);
+        click(list, R.id.title_tv_hiddenRiskregister);
+        Intent asked = shadowOf(list).peekNextStartedActivityForResult().intent;
+        Activity reg = next(list);
+        choose("民爆物品");
+        click(reg, R.id.hiddenrisk_register_btn_commit);
+        assertEquals("请选择企业", ShadowToast.getTextOfLatestToast());
+
+        click(reg, R.id.hiddenrisk_register_tv_EntName);
+        Dialog ents = dialog();
+        ListView entList = ents.findViewById(R.id.ent_datalist);
+        settle(() -> entList.getAdapter() != null && entList.getAdapter().getCount() > 3);
+        ((EditText) ents.findViewById(R.id.search_enttext)).setText("海峡");
+        settle(() -> entList.getAdapter() != null && entList.getAdapter().getCount() == 3);
+        entList.performItemClick(null, 1, 1);
+        assertEquals("福建海峡爆破工程有限公司", text(reg, R.id.hiddenrisk_register_tv_EntName));
+        click(reg, R.id.hiddenrisk_register_tv_urgeRectityDept);
+        choose("福州市公安局治安支队");
+        click(reg, R.id.hiddenrisk_register_tv_limitTime);
+        DatePickerDialog date = (DatePickerDialog) dialog();
+        date.updateDate(2024, 7, 15);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(() -> text(reg, R.id.hiddenrisk_register_tv_limitTime).equals("2024-08-15"));
+        click(reg, R.id.ll_existProblem_content);
+        assertEquals("问题描述", ((android.widget.TextView) dialog().findViewById(R.id.input_title)).getText().toString());
+        ((EditText) dialog().findViewById(R.id.input_content)).setText("雷管与炸药混存");
+        dialog().findViewById(R.id.input_commit).performClick();
+        click(reg, R.id.ll_rectityRequest_content);
+        assertEquals("整改要求", ((android.widget.TextView) dialog().findViewById(R.id.input_title)).getText().toString());
+        ((EditText) dialog().findViewById(R.id.input_content)).setText("立即分库存放");
+        dialog().findViewById(R.id.input_commit).performClick();
+
+        ((ViewGroup) reg.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        first(dialog().getWindow().getDecorView(), ListView.class).performItemClick(null, 1, 1);
+        Intent pick = shadowOf(reg).getNextStartedActivityForResult().intent;
+        ArrayList<ImageItem> photos = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            File f = new File(reg.getFilesDir(), "hd" + i + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            ImageItem item = new ImageItem();
+            item.path = f.getPath();
+            photos.add(item);
+        }
+        shadowOf(reg).receiveResult(pick, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, photos));
+
+        click(reg, R.id.hiddenrisk_register_btn_commit);
+        settle(reg::isFinishing);
+        assertEquals("隐患登记成功", ShadowToast.getTextOfLatestToast());
+        JsonObject saved = danger(7);
+        assertEquals("福建海峡爆破工程有限公司", saved.get("enterpriseName").getAsString());
+        assertEquals("民爆物品", saved.get("dangerName").getAsString());
+        assertEquals("福州市公安局治安支队", saved.get("fullName").getAsString());
+        assertEquals("雷管与炸药混存", saved.get("existProblem").getAsString());
+        assertEquals("2024-08-15", saved.get("limitTime").getAsString());
+        int batch = saved.get("attachId").getAsInt();
+        JsonArray files = server.table("attachments");
+        assertEquals(2, files.size());
+        for (JsonElement f : files) {
+            assertEquals(batch, f.getAsJsonObject().get("attachBatchId").getAsInt());
+        }
+        shadowOf(list).receiveResult(asked, Activity.RESULT_OK, shadowOf(reg).getResultIntent());
+        tap(list, "雷管与炸药混存");
+        Activity detail = next(list);
+        settle(() -> detail.findViewById(R.id.rl_pic2).getVisibility() == View.VISIBLE);
+        assertEquals("整改时限：2024-08-15", text(detail, R.id.tv_limitTime));
+    }
+
+    private Activity pending() throws Exception {
+        login("zhangwei", "Police@123");
+        Bundle b = new Bundle();
+        b.putInt("id", 4);
+        b.putString("planName", "爆破作业单位资质检查");
+        b.putString("enterpriseName", "福建海峡爆破工程有限公司");
+        b.putString("existProblem", "部分爆破作业人员未持证上岗");
+        b.putString("DANGER_NAME", "民爆物品");
+        b.putInt("platform", 1);
+        return start(PendingConfirmationDetailActivity.class, new Intent(context(), PendingConfirmationDetailActivity.class).putExtras(b));
+    }
+
+    /** J72: confirming an enterprise's rectification stores status 4 and tells the caller (101). */
+    @Test
+    public void confirmRectification() throws Exception {
+        Activity p = pending();
+        assertEquals("企业名称：福建海峡爆破工程有限公司", text(p, R.id.pendingcon_detail_entName));
+        settle(() -> ((ListView) p.findViewById(R.id.pendingcon_detail_history)).getAdapter() != null);
+        assertEquals(1, ((ListView) p.findViewById(R.id.pendingcon_detail_history)).getAdapter().getCount());
+        click(p, R.id.pendingcon_detail_comfirm);
+        assertEquals(101, shadowOf(p).getResultIntent().getIntExtra("CallbackCode", 0));
+        settle(() -> danger(4).get("status").getAsInt() == 4);
+        settle(() -> "已确认整改".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** J72 rule: returning it stores the reason and status 1 (to rectify again) and tells the caller (100). */
+    @Test
+    public void returnRectification() throws Exception {
+        Activity p = pending();
+        click(p, R.id.pendingcon_detail_return);
+        ((EditText) dialog().findViewById(R.id.return_content)).setText("缺少培训合格证明");
+        dialog().findViewById(R.id.return_commit).performClick();
+        assertEquals(100, shadowOf(p).getResultIntent().getIntExtra("CallbackCode", 0));
+        settle(() -> danger(4).get("status").getAsInt() == 1);
+        assertEquals("缺少培训合格证明", danger(4).get("returnDesc").getAsString());
+    }
+
+    /** J73: the hidden-danger menu leads to enterprises' self-check dangers; a rectified one opens. */
+    @Test
+    public void selfCheckDangers() throws Exception {
+        login("zhangwei", "Police@123");
+        Activity menu = start(HDManagerAct.class, null);
+        click(menu, R.id.tv_module_dept_hd_manager);
+        assertEquals(HiddenDangerActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        click(menu, R.id.tv_module_enter_hd_manager);
+        Activity list = next(menu);
+        settle(() -> text(list, R.id.hidden_danger_tv_count).equals("企业自查隐患总数2个，其中待整改的隐患总数1个"));
+        settle(() -> shown(list, "运输车辆灭火器过期") != null);
+        assertNull(shown(list, "押运员证件过期"));
+        click(list, R.id.hidden_danger_selector_type);
+        choose("已整改");
+        tap(list, "车辆GPS定位终端离线");
+        Activity detail = next(list);
+        settle(() -> text(detail, R.id.hidden_danger_info_content).equals("已更换终端并恢复在线"));
+        assertEquals("维修定位终端", text(detail, R.id.hidden_danger_info_require));
+    }
+
+    private Activity host(Fragment f, Bundle args) throws Exception {
+        AppCompatActivity main = (AppCompatActivity) login("zhangwei", "Police@123");
+        f.setArguments(args);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        return main;
+    }
+
+    /** J74: one enterprise's self-inspection records; a record opens its detail, asked from the server by id. */
+    @Test
+    public void enterpriseSelfInspections() throws Exception {
+        Bundle args = new Bundle();
+        args.putString("enterpriseName", "福建海峡爆破工程有限公司");
+        args.putString("enterpriseRole", "3");
+        args.putLong("enterpriseId", 3501001);
+        EnterpriseSelfInspectionFragment f = new EnterpriseSelfInspectionFragment();
+        Activity main = host(f, args);
+        ListView list = f.getView().findViewById(R.id.alv_data);
+        settle(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        assertNotNull(find(f.getView(), "2024年5月爆破现场安全自查"));
+        list.performItemClick(null, 1, 1);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(EnterpriseSelfInspectionDetailsActivity.class.getName(), open.getComponent().getClassName());
+        start(EnterpriseSelfInspectionDetailsActivity.class, open);
+        settle(() -> server.requests().toString().contains("queryCheckBySelfAppDetail.do?{id=2}"));
+    }
+
+    /** J74: the dangers supervisors registered against the enterprise; one opens rectified, with no close button. */
+    @Test
+    public void supervisorsDangersOfEnterprise() throws Exception {
+        Bundle args = new Bundle();
+        args.putString("enterpriseName", "福州闽江化工有限公司");
+        args.putString("enterpriseRole", "2");
+        SupervisionDepartmentFragment f = new SupervisionDepartmentFragment();
+        Activity main = host(f, args);
+        ListView list = f.getView().findViewById(R.id.alv_data);
+        settle(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        assertNotNull(find(f.getView(), "福州闽江化工有限公司危险化学品企业季度检查"));
+        list.performItemClick(null, 0, 0);
+        Activity done = next(main);
+        assertEquals("企业名称：福州闽江化工有限公司", text(done, R.id.alreadyrec_detail_entName));
+        assertEquals(View.GONE, done.findViewById(R.id.alreadyrec_detail_btnclose).getVisibility());
+        assertTrue(text(done, R.id.alreadyrec_detail_existProblem).contains("储罐区静电接地检测报告过期"));
+    }
+}
