@@ -114,10 +114,11 @@ public class PatrolTest extends ScreenTest {
         settle(() -> rows(list, R.id.common_item_planName).equals("仓山段爆破作业现场检查;"));
         list.performItemClick(null, 1, 1);
         Activity done = next(records);
-        settle(() -> text(done, R.id.checked_result).equals("检查合格"));
+        // The result, the task and the inspectors come from separate requests.
+        settle(() -> text(done, R.id.checked_result).equals("检查合格")
+                && text(done, R.id.plan_checked_comName).equals("工程名称：福建海峡爆破工程有限公司")
+                && text(done, R.id.plan_checked_inspectionPerson).equals("参检人员：张伟、陈静"));
         assertEquals("检查标题：仓山段爆破作业现场检查", text(done, R.id.plan_checkedTaskTitle));
-        assertEquals("工程名称：福建海峡爆破工程有限公司", text(done, R.id.plan_checked_comName));
-        assertEquals("参检人员：张伟、陈静", text(done, R.id.plan_checked_inspectionPerson));
         ListView items = done.findViewById(R.id.checked_list);
         settle(() -> items.getAdapter() != null && items.getAdapter().getCount() == 2);
     }

@@ -1,0 +1,219 @@
+package com.brisaren.wxwp.putunder;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import com.brisaren.wxwp.R;
+import com.brisaren.wxwp.sites.ScreenTest;
+import com.brisaren.wxwp.ui.activity.CompletedActivity;
+import com.brisaren.wxwp.ui.fragment.putunder.PutUnderSolvedListFragment;
+import com.brisaren.wxwp.ui.fragment.putunder.PutUnderUnsolveListFragment;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PutUnderTest extends ScreenTest {
+
+    /** Logs in as the police user and opens put-under from "more apps" (item12). */
+    private Activity putUnder() throws Exception {
+        Activity main = login("zhangwei", "Police@123");
+        click(main, R.id.tv_more);
+        Activity more = next(main);
+        click(more, R.id.item12);
+        return next(more);
+    }
+
+    /** The view of the pager's list fragment, once the pager has made it. */
+    private static View list(Activity a, Class<? extends Fragment> cls) throws Exception {
+        View[] v = new View[1];
+        settle(() -> {
+            for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+                v[0] = cls.isInstance(f) ? f.getView() : v[0];
+            }
+            return v[0] != null;
+        });
+        return v[0];
+    }
+
+    /** Taps the "确定" button of the latest dialog (the code puts it on the negative side). */
+    private static void confirm() {
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private JsonObject report(int id) {
+        for (JsonElement e : server.table("gkReports")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** J75: the notices sent to my department; one opens with its details and is accepted with a treatment. */
+    @Test
+    public void acceptReceivedNotice() throws Exception {
+        Activity pu = putUnder();
+        View received = list(pu, PutUnderUnsolveListFragment.class);
+        tap(received, "剧毒化学品购买备案信息与实际库存不符");
+        assertNull(find(received, "爆破作业现场安全评估报告未按要求更新"));
+        Activity detail = next(pu);
+        settle(() -> text(detail, R.id.pu_unsolvedetail_dangerType).equals("物品类别：危险化学品"));
+        assertEquals("通报单位：福州市应急管理局", text(detail, R.id.pu_unsolvedetail_notificationUnit));
+        assertEquals("通报对象：福州闽江化工有限公司", text(detail, R.id.pu_unsolvedetail_notifiedUnit));
+        assertEquals("通报时间：2024-06-18", text(detail, R.id.pu_unsolvedetail_notificationTime));
+        click(detail, R.id.pu_unsolvedetail_acceptance);
+        ((EditText) dialog().findViewById(R.id.et_treament)).setText("已约谈企业负责人，责令三日内完成库存核查");
+        dialog().findViewById(R.id.btn_submit_treament).performClick();
+        settle(() -> "通报已受理".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, report(2).get("status").getAsInt());
+        assertEquals("已约谈企业负责人，责令三日内完成库存核查", report(2).get("treatment").getAsString());
+    }
+
+    /** J75: a notice transferred to another department leaves my received list. */
+    @Test
+    public void transferReceivedNotice() throws Exception {
+        Activity pu = putUnder();
+        View received = list(pu, PutUnderUnsolveListFragment.class);
+        tap(received, "民爆物品储存库周边新建厂房，安全距离不足");
+        Activity detail = next(pu);
+        click(detail, R.id.pu_unsolvedetail_transfer);
+        Spinner depts = dialog().findViewById(R.id.spin_institutionalSelection);
+        settle(() -> depts.getAdapter() != null && depts.getAdapter().getCount() == 5);
+        assertEquals("福州市公安局鼓楼分局东街派出所", depts.getAdapter().getItem(2));
+        depts.setSelection(2);
+        ((EditText) dialog().findViewById(R.id.et_transfer)).setText("属辖区派出所管辖");
+        dialog().findViewById(R.id.btn_submit_transfer).performClick();
+        settle(() -> "通报已转办".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("31", report(1).get("mgtDepartIds").getAsString());
+        assertEquals("福州市公安局鼓楼分局东街派出所", report(1).get("mgtDepartIdName").getAsString());
+        settle(() -> find(received, "剧毒化学品购买备案信息与实际库存不符") != null);
+        assertNull(find(received, "民爆物品储存库周边新建厂房，安全距离不足"));
+    }
+
+    /** J76: the emergency bureau opens put-under from its home tile and sees the notices it sent. */
+    @Test
+    public void viewSentNotices() throws Exception {
+        for (JsonElement u : server.table("users")) {
+            u.getAsJsonObject().getAsJsonObject("user").addProperty("userIdCard", "350102199002023456");
+        }
+        Activity main = login("lina", "Safe@456");
+        click(main, R.id.function_putUnder);
+        Activity pu = next(main);
+        click(pu, R.id.putunder_solved);
+        View sent = list(pu, PutUnderSolvedListFragment.class);
+        settle(() -> find(sent, "剧毒化学品购买备案信息与实际库存不符") != null);
+        assertNull(find(sent, "危化品仓库消防设施损坏未及时维修"));
+        tap(sent, "民爆物品储存库周边新建厂房，安全距离不足");
+        Activity detail = next(pu);
+        settle(() -> text(detail, R.id.pu_solveddetail_dangerType).equals("物品类别：民爆物品"));
+        assertEquals("接收通报单位：福州市公安局治安支队", text(detail, R.id.pu_solveddetail_receivingnotificationUnit));
+        assertEquals("通报时间：2024-06-12", text(detail, R.id.pu_solveddetail_notificationTime));
+    }
+
+    /** J77: a notice about an enterprise to two units, with a check result and two photos; it is stored and shows its photos. */
+    @Test
+    public void sendNoticeWithCheckAndPhotos() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity pu = putUnder();
+        click(pu, R.id.title_tv_puunderregister);
+        Activity reg = next(pu);
+        choose("民爆物品");
+        confirm();
+        click(reg, R.id.putunderRegister_btn_inform);
+        assertEquals("请选择被通报单位", ShadowToast.getTextOfLatestToast());
+
+        click(reg, R.id.putunderRegister_ll_org_informed);
+        ListView ents = dialog().findViewById(R.id.ent_datalist);
+        settle(() -> ents.getAdapter() != null && ents.getAdapter().getCount() > 3);
+        ((EditText) dialog().findViewById(R.id.search_enttext)).setText("鑫盛");
+        settle(() -> ents.getAdapter() != null && ents.getAdapter().getCount() == 3);
+        ents.performItemClick(null, 1, 1);
+        assertEquals("福州鑫盛民爆器材有限公司", text(reg, R.id.putunderRegister_tv_org_informed));
+        settle(() -> {
+            click(reg, R.id.putunderRegister_ll_org_inform);
+            return first(dialog().getWindow().getDecorView(), ListView.class) != null;
+        });
+        choose("福州市应急管理局");
+        choose("福州市公安局鼓楼分局东街派出所");
+        confirm();
+        assertEquals("福州市公安局鼓楼分局东街派出所,福州市应急管理局", text(reg, R.id.putunderRegister_tv_org_inform));
+
+        click(reg, R.id.putunderRegister_ll_result);
+        View checks = dialog().getWindow().getDecorView();
+        ((EditText) checks.findViewById(R.id.dialog_checkresult_searchText)).setText("海峡");
+        ListView alv = checks.findViewById(R.id.dialog_checkresult_alv);
+        settle(() -> ((HeaderViewListAdapter) alv.getAdapter()).getWrappedAdapter().getCount() == 1);
+        alv.performItemClick(null, 0, 0);
+        Intent preview = started(reg);
+        assertEquals(CompletedActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(1204, preview.getIntExtra("taskId", 0));
+        alv.getAdapter().getView(0, null, alv).findViewById(R.id.item_checkresult_choice).performClick();
+        checks.findViewById(R.id.dialog_checkresult_commit).performClick();
+        assertEquals("2024年4月福建海峡爆破日常检查", text(reg, R.id.putunderRegister_tv_org_result));
+        ((EditText) reg.findViewById(R.id.putunderRegister_tv_problemdesc)).setText("民爆物品出入库登记不全，账物不符");
+
+        ((ViewGroup) reg.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        first(dialog().getWindow().getDecorView(), ListView.class).performItemClick(null, 1, 1);
+        Intent pick = shadowOf(reg).getNextStartedActivityForResult().intent;
+        ArrayList<ImageItem> photos = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            File f = new File(reg.getFilesDir(), "pu" + i + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            ImageItem item = new ImageItem();
+            item.path = f.getPath();
+            photos.add(item);
+        }
+        shadowOf(reg).receiveResult(pick, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, photos));
+        click(reg, R.id.putunderRegister_btn_inform);
+        settle(() -> report(6) != null);
+        JsonObject saved = report(6);
+        assertEquals("福州鑫盛民爆器材有限公司", saved.get("entName").getAsString());
+        assertEquals("31,21", saved.get("mgtDepartIds").getAsString());
+        assertEquals("2024年4月福建海峡爆破日常检查,", saved.get("checkName").getAsString());
+        assertEquals("11", saved.get("teamId").getAsString());
+        assertEquals("11", saved.get("leadDepartId").getAsString());
+        assertEquals(2, server.table("attachments").size());
+        settle(() -> "通报发送成功".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        click(pu, R.id.putunder_solved);
+        tap(list(pu, PutUnderSolvedListFragment.class), "民爆物品出入库登记不全，账物不符");
+        Activity detail = next(pu);
+        RecyclerView images = detail.findViewById(R.id.recyclerView);
+        settle(() -> images.getAdapter() != null && images.getAdapter().getItemCount() == 2);
+        assertEquals("接收通报单位：福州市公安局鼓楼分局东街派出所,福州市应急管理局", text(detail, R.id.pu_solveddetail_receivingnotificationUnit));
+    }
+}
