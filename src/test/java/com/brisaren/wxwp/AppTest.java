@@ -36,7 +36,7 @@ public abstract class AppTest {
     private static String sharedBase;
     protected StubServer server;
     protected String base;
-    // The screens that a test started; paused at its end, so that their timers (MainActivity's
+    // The screens that a test started; stopped at its end, so that their timers (MainActivity's
     // keep-alive) don't reach into the next test.
     private static final List<ActivityController<?>> screens = new ArrayList<>();
 
@@ -59,6 +59,10 @@ public abstract class AppTest {
                 .commit();
         // ButterKnife re-arms its clicks (a static flag) on the next loop after a click; a test that
         // ends right after one would leave the clicks of the next test off.
+        // The app's EventBus is static: screens of an earlier test must not hear this one's events.
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.setBoolean(null, true);
@@ -68,7 +72,7 @@ public abstract class AppTest {
     public void stopServer() {
         for (ActivityController<?> c : screens) {
             try {
-                c.pause();
+                c.pause().stop();
             } catch (RuntimeException ignored) {
                 // already finished
             }
@@ -110,11 +114,11 @@ public abstract class AppTest {
         return c.setup().get();
     }
 
-    /** The next screen of this app that the activity started (the system's permission screens skipped), or null. */
+    /** The next Intent that the activity started (the system's permission requests skipped), or null. */
     protected static Intent started(Activity from) {
         Intent i;
         while ((i = shadowOf(from).getNextStartedActivity()) != null) {
-            if (i.getComponent() != null && !i.getComponent().getPackageName().startsWith("org.robolectric")) {
+            if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(i.getAction())) {
                 return i;
             }
         }

@@ -190,7 +190,8 @@ public class MyCheckTest extends AppTest {
         ((TabLayout) CheckInspectionFragment.instance.getView().findViewById(R.id.docheck_tablayout)).getTabAt(0).select();
         row(CheckInspectionFragment.instance.getView(), "2024年5月福建海峡爆破联合检查").performClick();
         Activity reply = next(doCheck);
-        waitFor(() -> text(reply, R.id.plan_check_rejects).equals("拒绝单位:福州市市场监督管理局"));
+        waitFor(() -> text(reply, R.id.plan_check_rejects).equals("拒绝单位:福州市市场监督管理局")
+                && !text(reply, R.id.plan_check_fullname).isEmpty());
         assertEquals("同意:1", text(reply, R.id.plan_check_consent));
         assertEquals("同意单位:福州市应急管理局", text(reply, R.id.plan_check_consents));
         assertEquals("拒绝:1", text(reply, R.id.plan_check_reject));
