@@ -336,7 +336,7 @@ public class EnterpriseTest extends AppTest {
     @Test
     public void enterpriseQuery() throws Exception {
         Activity query = fromMore(R.id.item);
-        waitFor(() -> server.quiet(100));
+        waitFor(() -> server.requests().stream().anyMatch(r -> r.contains("getAppMgtRegion")) && server.quiet(100));
         tap(query, R.id.enter_query_ll_cityLevel);
         choose("福州市");
         tap(query, R.id.enter_query_ll_enterType);
@@ -388,7 +388,7 @@ public class EnterpriseTest extends AppTest {
     @Test
     public void vehicleQuery() throws Exception {
         Activity query = fromMore(R.id.item3);
-        waitFor(() -> server.quiet(100));
+        waitFor(() -> server.requests().stream().anyMatch(r -> r.contains("getAppMgtRegion")) && server.quiet(100));
         tap(query, R.id.tv_municipal_filter);
         choose("福州市");
         tap(query, R.id.tv_vehicle_scope);
@@ -455,7 +455,7 @@ public class EnterpriseTest extends AppTest {
                 .putString("lat", "26.08").putString("lng", "119.30").putString("addr", "福建省福州市鼓楼区").commit();
         Activity map = fromHome(R.id.function_nearbyEnterprises);
         TextureMapView view = map.findViewById(R.id.bmap_View);
-        waitFor(() -> markers(view.getMap()).contains("福州榕城化工贸易有限公司|"));
+        waitFor(() -> markers(view.getMap()).contains("福州榕城化工贸易有限公司|") && server.quiet(100));
         assertTrue(markers(view.getMap()).contains("闽盛民爆1号库|"));
         tap(map, R.id.tv_selector_menu_dangertype);
         tapRow(shadowOf(map.getApplication()).getLatestPopupWindow().getContentView(), "民爆物品");
@@ -501,8 +501,9 @@ public class EnterpriseTest extends AppTest {
         Activity map = start(NearbyEnterpriseAct.class, new Intent(context(), NearbyEnterpriseAct.class));
         TextureMapView view = map.findViewById(R.id.map_View);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitFor(() -> text(map, R.id.tv_current).contains("福建省福州市鼓楼区"));
+        waitFor(() -> text(map, R.id.tv_current).contains("福建省福州市鼓楼区") && server.quiet(100));
         map.findViewById(R.id.rb_selectmenu_enter).performClick();
+        waitFor(() -> server.requests().stream().anyMatch(r -> r.contains("placeType=1")) && server.quiet(100));
         tap(map, R.id.tv_selector);
         tapRow(shadowOf(map.getApplication()).getLatestPopupWindow().getContentView(), "民爆物品");
         waitFor(() -> server.requests().stream().anyMatch(r -> r.contains("placeType=1") && r.contains("bizType=3"))

@@ -190,9 +190,10 @@ public class MyCheckTest extends AppTest {
         ((TabLayout) CheckInspectionFragment.instance.getView().findViewById(R.id.docheck_tablayout)).getTabAt(0).select();
         row(CheckInspectionFragment.instance.getView(), "2024年5月福建海峡爆破联合检查").performClick();
         Activity reply = next(doCheck);
+        // The counts, the units and the lead department come from separate requests.
         waitFor(() -> text(reply, R.id.plan_check_rejects).equals("拒绝单位:福州市市场监督管理局")
+                && text(reply, R.id.plan_check_consent).equals("同意:1")
                 && !text(reply, R.id.plan_check_fullname).isEmpty());
-        assertEquals("同意:1", text(reply, R.id.plan_check_consent));
         assertEquals("同意单位:福州市应急管理局", text(reply, R.id.plan_check_consents));
         assertEquals("拒绝:1", text(reply, R.id.plan_check_reject));
         assertEquals("牵头检查部门：福州市公安局治安支队", text(reply, R.id.plan_check_fullname));

@@ -70,8 +70,8 @@ public class WarningTest extends AppTest {
         assertEquals("共有2家预警企业，1个仓库，1个工地，5个预警", text(list, R.id.tv_warning_total));
         list.findViewById(R.id.tv_select_entertype).performClick();
         shadowOf(list.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_type_warehouse).performClick();
-        settle(() -> find(list, "福州闽盛民爆器材有限公司") == null);
-        assertEquals("共有1个仓库，1个预警", text(list, R.id.tv_warning_total));
+        settle(() -> find(list, "福州闽盛民爆器材有限公司") == null
+                && "共有1个仓库，1个预警".equals(text(list, R.id.tv_warning_total)));
         tap(list, "闽盛民爆1号库");
         Activity obj = next(list);
         shows(obj, "物品流向预警");
