@@ -313,8 +313,7 @@ public class EnterpriseTest extends AppTest {
 
     /** Picks an item of the list dialog shown last. */
     static void choose(String item) throws Exception {
-        View list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item);
-        tapRow((View) list.getParent(), item);
+        tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
