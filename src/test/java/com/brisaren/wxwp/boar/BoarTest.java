@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class BoarTest extends ScreenTest {
@@ -173,7 +174,8 @@ public class BoarTest extends ScreenTest {
         click(detail, R.id.tv_sponsor_examine);
         ((android.support.v7.app.AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle(detail::isFinishing);
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        // The detail's own load may still answer (查询成功) after the delete's toast.
+        assertTrue(ShadowToast.showedToast("删除成功"));
         assertNull(record("boarHarms", 1));
     }
 
