@@ -42,6 +42,7 @@ import java.time.Duration;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -189,10 +190,10 @@ public class SettingsTest extends AppTest {
         for (int i = 0; i < 7; i++) {
             click(qr);
         }
-        assertFalse(ShadowDialog.getLatestDialog() instanceof CustomDialog);
+        assertNull(environmentDialog());
         click(qr);
-        Dialog env = ShadowDialog.getLatestDialog();
-        assertTrue(env instanceof CustomDialog);
+        Dialog env = environmentDialog();
+        assertNotNull(env);
         ((EditText) env.findViewById(R.id.dialog_ip_et3)).setText(base);
         click(env.findViewById(R.id.dialog_ip_rb3));
         click(env.findViewById(R.id.dialog_save_btn));
@@ -206,6 +207,17 @@ public class SettingsTest extends AppTest {
         session().edit().putString("mbcsIp", base).commit();
         assertTrue(login("zhangwei", "Police@123") instanceof MainActivity);
         waitFor(() -> server.requests().stream().anyMatch(r -> r.startsWith("/portalweb/baseAction.do")));
+    }
+
+    /** The server dialog, even when Home's daily warning reminder opened after it. */
+    private static Dialog environmentDialog() {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof CustomDialog) {
+                found = d;
+            }
+        }
+        return found;
     }
 
     /** J10 (ModifyIpAct, started as its code reads it): a new address is added, chosen and saved, and the login goes there. */
