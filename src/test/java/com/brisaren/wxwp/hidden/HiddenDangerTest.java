@@ -5,12 +5,10 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -25,15 +23,10 @@ import com.brisaren.wxwp.ui.fragment.SupervisionDepartmentFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.lzy.imagepicker.ImagePicker;
-import com.lzy.imagepicker.bean.ImageItem;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -125,20 +118,7 @@ public class HiddenDangerTest extends ScreenTest {
         ((EditText) dialog().findViewById(R.id.input_content)).setText("立即分库存放");
         dialog().findViewById(R.id.input_commit).performClick();
 
-        ((ViewGroup) reg.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
-        first(dialog().getWindow().getDecorView(), ListView.class).performItemClick(null, 1, 1);
-        Intent pick = shadowOf(reg).getNextStartedActivityForResult().intent;
-        ArrayList<ImageItem> photos = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
-            File f = new File(reg.getFilesDir(), "hd" + i + ".jpg");
-            try (FileOutputStream out = new FileOutputStream(f)) {
-                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            ImageItem item = new ImageItem();
-            item.path = f.getPath();
-            photos.add(item);
-        }
-        shadowOf(reg).receiveResult(pick, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, photos));
+        pickTwoPhotos(reg, "hd");
 
         click(reg, R.id.hiddenrisk_register_btn_commit);
         settle(reg::isFinishing);

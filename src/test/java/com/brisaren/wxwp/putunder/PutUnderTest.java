@@ -5,13 +5,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -24,17 +22,12 @@ import com.brisaren.wxwp.ui.fragment.putunder.PutUnderSolvedListFragment;
 import com.brisaren.wxwp.ui.fragment.putunder.PutUnderUnsolveListFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.lzy.imagepicker.ImagePicker;
-import com.lzy.imagepicker.bean.ImageItem;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -182,20 +175,7 @@ public class PutUnderTest extends ScreenTest {
         assertEquals("2024年4月福建海峡爆破日常检查", text(reg, R.id.putunderRegister_tv_org_result));
         ((EditText) reg.findViewById(R.id.putunderRegister_tv_problemdesc)).setText("民爆物品出入库登记不全，账物不符");
 
-        ((ViewGroup) reg.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
-        first(dialog().getWindow().getDecorView(), ListView.class).performItemClick(null, 1, 1);
-        Intent pick = shadowOf(reg).getNextStartedActivityForResult().intent;
-        ArrayList<ImageItem> photos = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
-            File f = new File(reg.getFilesDir(), "pu" + i + ".jpg");
-            try (FileOutputStream out = new FileOutputStream(f)) {
-                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            ImageItem item = new ImageItem();
-            item.path = f.getPath();
-            photos.add(item);
-        }
-        shadowOf(reg).receiveResult(pick, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, photos));
+        pickTwoPhotos(reg, "pu");
         click(reg, R.id.putunderRegister_btn_inform);
         settle(() -> report(6) != null);
         JsonObject saved = report(6);

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,13 +14,19 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.brisaren.wxwp.AppTest;
+import com.brisaren.wxwp.R;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
@@ -128,5 +135,23 @@ public abstract class ScreenTest extends AppTest {
     protected static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Adds two photos through the screen's photo grid, as the image picker hands them back. */
+    protected static void pickTwoPhotos(Activity screen, String prefix) throws Exception {
+        ((ViewGroup) screen.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        first(dialog().getWindow().getDecorView(), ListView.class).performItemClick(null, 1, 1);
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ArrayList<ImageItem> photos = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            File f = new File(screen.getFilesDir(), prefix + i + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            ImageItem item = new ImageItem();
+            item.path = f.getPath();
+            photos.add(item);
+        }
+        shadowOf(screen).receiveResult(pick, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, photos));
     }
 }
