@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class BoarTest extends ScreenTest {
@@ -170,12 +169,13 @@ public class BoarTest extends ScreenTest {
         login("zhangwei", "Police@123");
         Activity detail = start(BoarHarmDetailActivity.class, new Intent(context(), BoarHarmDetailActivity.class)
                 .putExtra("wildboardamageinfoid", "1").putExtra("isok", 1));
+        // The screen reads each answer as its latest request's: delete only once the record has loaded.
+        settle(() -> text(detail, R.id.boars_info).equals("6"));
         click(detail, R.id.tv_sponsor_examine);
         click(detail, R.id.tv_sponsor_examine);
         ((android.support.v7.app.AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle(detail::isFinishing);
-        // The detail's own load may still answer (查询成功) after the delete's toast.
-        assertTrue(ShadowToast.showedToast("删除成功"));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(record("boarHarms", 1));
     }
 
