@@ -52,7 +52,8 @@ public class ToDoTest extends Screens {
     public void doneCheckLeavesTheList() throws Exception {
         Activity main = login("zhangwei", "Police@123");
         RecyclerView list = tab(main, 1, ToDoListFragment.class).findViewById(R.id.todolist_datalist);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 + 2);
+        // The tab may have asked twice; a late answer would bring the done check back.
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 + 2 && server.quiet(200));
         for (com.google.gson.JsonElement t : server.table("checkTasks")) {
             if (t.getAsJsonObject().get("id").getAsLong() == 1202) {
                 t.getAsJsonObject().addProperty("status", 4);

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.graphics.SurfaceTexture;
 import android.os.Bundle;
 import android.os.Environment;
@@ -27,6 +28,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.brisaren.wxwp.R;
+import com.brisaren.wxwp.api.ApiService;
 import com.brisaren.wxwp.base.AbsActivity;
 import com.brisaren.wxwp.utils.Utils;
 import com.melraro.channel.MC;
@@ -224,7 +226,7 @@ public class BackPlayAct2 extends AbsActivity {
             // The connection comes back through the one-element array. mMc is set only when the
             // result is 0.
             final int fResult = MCHelper.login(this,
-                    "203.0.113.10",
+                    new ApiService().getSpEnvironmentType() == 100 ? Uri.parse(new ApiService().getNewIp()).getHost() : "203.0.113.10",
                     9988,
                     "admin",
                     "", "sample", true, mc);

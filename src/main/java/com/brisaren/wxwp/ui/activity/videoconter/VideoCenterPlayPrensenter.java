@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.brisaren.wxwp.R;
+import com.brisaren.wxwp.api.ApiService;
 import com.melraro.channel.MC;
 import com.melraro.client.MCHelper;
 import com.melraro.client.TSEvent;
@@ -470,7 +472,7 @@ public class VideoCenterPlayPrensenter implements VideoCenterPlayContractor.Pres
                 MC[] mcs = new MC[1];
 
                 try {
-                    final int fResult = MCHelper.login(mContext, "203.0.113.20", 9988, "admin", "", "PLACEHOLDER_ID",
+                    final int fResult = MCHelper.login(mContext, new ApiService().getSpEnvironmentType() == 100 ? Uri.parse(new ApiService().getNewIp()).getHost() : "203.0.113.20", 9988, "admin", "", "PLACEHOLDER_ID",
                             false, mcs);
 
                     // mMC is set only on success; on failure it stays null and a later onLogin
