@@ -72,7 +72,7 @@ public final class Devices {
                 } else if (f[0].equals("user") && f.length >= 4) {
                     User u = new User();
                     u.account = f[1];
-                    u.password = f[2];
+                    u.password = f[2].equals("-") ? "" : f[2];
                     u.group = f[3];
                     users.add(u);
                 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.brisaren.wxwp.ui.activity.MainActivity;
 import com.brisaren.wxwp.ui.activity.account.LoginActivity;
 
 import org.junit.After;
@@ -147,8 +148,13 @@ public abstract class AppTest {
         shadowOf(login).getNextStartedActivity(); // its request for permissions
         ((EditText) login.findViewById(R.id.etAccount)).setText(user);
         ((EditText) login.findViewById(R.id.etPwd)).setText(password);
+        long counts = shared.requests().stream().filter(r -> r.contains("countWarnNum")).count();
         login.findViewById(R.id.btnLogin).performClick();
-        return next(login);
+        Activity opened = next(login);
+        // Home's answers (its daily warning dialog among them) land before the test goes on, not on its own dialogs.
+        waitFor(() -> !(opened instanceof MainActivity)
+                || shared.requests().stream().filter(r -> r.contains("countWarnNum")).count() > counts && shared.quiet(200));
+        return opened;
     }
 
     protected static String text(Activity a, int id) {

@@ -3,7 +3,7 @@ package com.melraro.channel;
 // Stands in for the native library TSChannel that MC loads: Robolectric, the host here, runs MC's
 // native methods through this shadow (robolectric.properties names it). Each handle is one MCS
 // channel, which connects to the address it is given and logs in. Results are the native ones,
-// before MC shifts them by 3000: 0, 1 would block, -10 unreachable.
+// before MC shifts them by 3000: 0, 1 would block, 3 timed out, -10 unreachable.
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -64,9 +64,31 @@ public class ShadowMC {
         return shift(sChannels.get(handle).sendRequestNoResponse(dstType, dstID, msgReq));
     }
 
+    /**
+     * Waits for the answer up to the request timeout (30 s, then 3) instead of saying "would block":
+     * MC polls again only after 100 ms of the looper clock, which under Robolectric stands still
+     * unless a test moves it.
+     */
     @Implementation
     protected static int llRecvResponse(int handle, int transId, String[] response) throws IOException {
-        return shift(sChannels.get(handle).recvResponse(transId, response));
+        MCS channel = sChannels.get(handle);
+        long end = System.currentTimeMillis() + 30000;
+        synchronized (channel) {
+            int result;
+            while ((result = channel.recvResponse(transId, response)) == 3001) {
+                long wait = end - System.currentTimeMillis();
+                if (wait <= 0) {
+                    return 3;
+                }
+                try {
+                    channel.wait(Math.min(wait, 200));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return 3;
+                }
+            }
+            return shift(result);
+        }
     }
 
     @Implementation

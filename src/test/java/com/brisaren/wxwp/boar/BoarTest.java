@@ -216,7 +216,8 @@ public class BoarTest extends ScreenTest {
         DatePickerDialog date = (DatePickerDialog) dialog();
         date.updateDate(2024, 2, 8);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle(() -> text(reg, R.id.boarhunting_register_tv_huntdate).equals("2024-03-08"));
+        // The save sends the registrant that the screen asked the server for.
+        settle(() -> text(reg, R.id.boarhunting_register_tv_huntdate).equals("2024-03-08") && server.quiet(200));
         click(reg, R.id.boarhunting_register_tv_save);
         settle(reg::isFinishing);
         assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());

@@ -68,7 +68,9 @@ public class HiddenDangerTest extends ScreenTest {
     @Test
     public void filtersChangeListAndCounts() throws Exception {
         Activity list = home(R.id.function_hiddenrisk);
-        settle(() -> shown(list, "炸药库防盗报警装置失灵") != null);
+        // The filters read the rank that comes with the counts.
+        settle(() -> shown(list, "炸药库防盗报警装置失灵") != null
+                && text(list, R.id.hidden_danger_tv_count).equals("本部门隐患总数4个，其中待整改的隐患总数2个"));
         click(list, R.id.hidden_danger_selector_dept);
         choose("全部");
         settle(() -> text(list, R.id.hidden_danger_tv_count).equals("全部隐患总数6个，其中待整改的隐患总数3个"));

@@ -85,7 +85,8 @@ public class DoubleRandomTest extends CheckJobBase {
         click(numbers, R.id.tv_rule_organization_true);
         ((EditText) numbers.findViewById(R.id.et_organization_number)).setText("1");
         click(numbers, R.id.tv_select_rule_limit);
-        settle(() -> server.requests().stream().anyMatch(r -> r.contains("queryDeptTypeIdAndNameByAccount")));
+        // Its answer makes the departments dialog.
+        settle(() -> server.requests().stream().anyMatch(r -> r.contains("queryDeptTypeIdAndNameByAccount")) && server.quiet(200));
         click(numbers, R.id.tv_ds_select_deptnumber);
         Dialog depts = ShadowDialog.getLatestDialog();
         RecyclerView rows = depts.findViewById(R.id.rlv_dept_list);

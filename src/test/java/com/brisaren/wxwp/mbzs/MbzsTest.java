@@ -127,8 +127,8 @@ public class MbzsTest extends AppTest {
     public void newProjectGetsResponsiblePolice() throws Exception {
         Activity main = login("zhangwei", "Police@123");
         TextView hint = main.findViewById(R.id.tv_new_project_hint);
-        waitFor(() -> hint.getVisibility() == View.VISIBLE);
-        assertTrue(hint.getText().toString().contains("2个新建工程"));
+        waitFor(() -> hint.getText().toString().contains("2个新建工程"));
+        assertEquals(View.VISIBLE, hint.getVisibility());
         hint.performClick();
         Activity list = next(main);
         View project = row(list, "晋安区北峰隧道掘进爆破工程");

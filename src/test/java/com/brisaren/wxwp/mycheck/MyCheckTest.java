@@ -381,7 +381,8 @@ public class MyCheckTest extends AppTest {
         ((EditText) pub.findViewById(R.id.inspection_editSearch)).setText("闽江");
         waitFor(() -> find(root, "2024年4月福建海峡") == null && find(root, "2024年3月闽江") != null);
         pub.findViewById(R.id.inspection_editDel).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The cleared search asks again; its answer must not land after the date filter's.
+        waitFor(() -> find(root, "2024年4月福建海峡") != null && server.quiet(200));
         pickDate(pub, R.id.inspection_startTime, 3, 1);
         waitFor(() -> find(root, "2024年3月闽江") == null && find(root, "2024年4月福建海峡") != null);
         pickDate(pub, R.id.inspection_endTime, 2, 1);

@@ -160,7 +160,7 @@ public class TaskVideoTest extends VideoBase {
     public void watchTaskLive() throws Exception {
         now(12, -1, 1);
         LRecyclerView list = tasks(center(null), 1);
-        waitFor(() -> server.requests().toString().contains("getDeviceStatus"));
+        waitFor(() -> server.requests().toString().contains("getDeviceStatus") && server.quiet(200));
         tick(10);
         Activity live = open(list, 0, R.id.tv_task_video_live, NewVideoCenterAct.class);
         assertEquals("布控球03-实时视频", text(live, R.id.tv_title));
@@ -184,7 +184,8 @@ public class TaskVideoTest extends VideoBase {
         hikvision();
         now(12, -1, 1).getAsJsonArray("equipList").get(0).getAsJsonObject().addProperty("code", "33010000001310000001");
         LRecyclerView list = tasks(center(null), 1);
-        waitFor(() -> server.requests().toString().contains("getHikConfig") && server.requests().toString().contains("getDeviceStatus"));
+        waitFor(() -> server.requests().toString().contains("getHikConfig") && server.requests().toString().contains("getDeviceStatus")
+                && server.quiet(200));
         tick(10);
         Activity live = open(list, 0, R.id.tv_task_video_live, HkLiveVideoActivity.class);
         waitFor(() -> "播放成功".equals(ShadowToast.getTextOfLatestToast()));

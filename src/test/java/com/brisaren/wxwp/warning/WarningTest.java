@@ -67,7 +67,7 @@ public class WarningTest extends AppTest {
         shows(list, "闽盛民爆1号库");
         shows(list, "福州闽盛民爆器材有限公司");
         assertNull(find(list, "厦门鹭岛烟花爆竹有限公司"));
-        assertEquals("共有2家预警企业，1个仓库，1个工地，5个预警", text(list, R.id.tv_warning_total));
+        settle(() -> "共有2家预警企业，1个仓库，1个工地，5个预警".equals(text(list, R.id.tv_warning_total))); // the counts come apart
         list.findViewById(R.id.tv_select_entertype).performClick();
         shadowOf(list.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_type_warehouse).performClick();
         settle(() -> find(list, "福州闽盛民爆器材有限公司") == null
