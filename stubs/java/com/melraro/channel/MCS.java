@@ -142,17 +142,21 @@ public class MCS implements TSChannel {
     public int requestWithResponse(byte dstType, String dstId, String[] requestBody) throws InterruptedException, IOException {
         int[] id = new int[1];
         sendRequest(dstType, dstId, requestBody[0], id);
+        return awaitResponse(id[0], requestBody);
+    }
+
+    /** Waits up to 30 s for the answer to a request: 0, 3003 timed out, -3010 unreachable. */
+    synchronized int awaitResponse(int responseId, String[] response) throws InterruptedException {
         long end = System.currentTimeMillis() + 30000;
-        synchronized (this) {
-            while (!mResponses.containsKey(id[0])) {
-                long wait = end - System.currentTimeMillis();
-                if (wait <= 0 || mLink.status() != Link.CONNECTED) {
-                    return wait <= 0 ? 3003 : -3010;
-                }
-                wait(wait);
+        while (!mResponses.containsKey(responseId)) {
+            long wait = end - System.currentTimeMillis();
+            if (wait <= 0 || mLink.status() != Link.CONNECTED) {
+                return wait <= 0 ? 3003 : -3010;
             }
-            requestBody[0] = mResponses.remove(id[0]);
+            // A closed link wakes nobody, so its status is looked at again at least every 200 ms.
+            wait(Math.min(wait, 200));
         }
+        response[0] = mResponses.remove(responseId);
         return 0;
     }
 

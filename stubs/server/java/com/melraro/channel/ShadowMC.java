@@ -70,24 +70,12 @@ public class ShadowMC {
      * unless a test moves it.
      */
     @Implementation
-    protected static int llRecvResponse(int handle, int transId, String[] response) throws IOException {
-        MCS channel = sChannels.get(handle);
-        long end = System.currentTimeMillis() + 30000;
-        synchronized (channel) {
-            int result;
-            while ((result = channel.recvResponse(transId, response)) == 3001) {
-                long wait = end - System.currentTimeMillis();
-                if (wait <= 0) {
-                    return 3;
-                }
-                try {
-                    channel.wait(Math.min(wait, 200));
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                    return 3;
-                }
-            }
-            return shift(result);
+    protected static int llRecvResponse(int handle, int transId, String[] response) {
+        try {
+            return shift(sChannels.get(handle).awaitResponse(transId, response));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return 3;
         }
     }
 
