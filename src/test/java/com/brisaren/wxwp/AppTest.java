@@ -29,7 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the job tests: the server stand-in with its data loaded anew for each test, and the app's own settings pointed at
- * it (environment 100, newIp/mbnewIp), as AboutActivity's dialog sets them.
+ * it (environment 100, newIp/mbnewIp), as the orphan ModifyIpAct saves an added address (AboutActivity's dialog sets
+ * environments 3/11/1/2/10 and scIp/fzIp/csIp/kfIp/ysIp instead).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {

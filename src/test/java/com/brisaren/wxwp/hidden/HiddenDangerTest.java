@@ -208,7 +208,7 @@ public class HiddenDangerTest extends ScreenTest {
         return main;
     }
 
-    /** J74: one enterprise's self-inspection records; a record opens its detail, asked from the server by id. */
+    /** J74: one enterprise's self-inspection records; a record opens its detail, asked from the server by id, with its checked items. */
     @Test
     public void enterpriseSelfInspections() throws Exception {
         Bundle args = new Bundle();
@@ -223,8 +223,11 @@ public class HiddenDangerTest extends ScreenTest {
         list.performItemClick(null, 1, 1);
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(EnterpriseSelfInspectionDetailsActivity.class.getName(), open.getComponent().getClassName());
-        start(EnterpriseSelfInspectionDetailsActivity.class, open);
-        settle(() -> server.requests().toString().contains("queryCheckBySelfAppDetail.do?{id=2}"));
+        Activity detail = start(EnterpriseSelfInspectionDetailsActivity.class, open);
+        settle(() -> text(detail, R.id.tv_hidden_describe).equals("隐患描述：警戒标识不清"));
+        assertEquals("企业名称：福建海峡爆破工程有限公司", text(detail, R.id.tv_enterprise_name));
+        assertEquals("严重程度：较大隐患", text(detail, R.id.tv_hidden_ponderance));
+        assertEquals("爆破作业人员持证", ((ListView) detail.findViewById(R.id.lv_content)).getAdapter().getItem(1));
     }
 
     /** J74: the dangers supervisors registered against the enterprise; one opens rectified, with no close button. */

@@ -20,7 +20,9 @@ import com.brisaren.wxwp.ui.activity.myvideocenter.fragment.TaskVideoListFrag;
 import com.brisaren.wxwp.ui.activity.newvideocenter.NewVideoCenterAct;
 import com.brisaren.wxwp.ui.activity.newvideocenter.NewVideoPlayAct;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.mm.uc.PlayWindow;
 
 import org.junit.Test;
@@ -243,17 +245,26 @@ public class TaskVideoTest extends VideoBase {
         waitFor(() -> window.getPicture().toString().equals("布控球01 " + at(1716172200000L)));
     }
 
-    /** J89 (Hikvision): the task's recording plays from its start, from the platform's playback address, titled with the task. */
+    /** J89 (Hikvision): the whole task plays from its start, from the platform's playback address, titled with the task; then the link chosen (loading skipped). */
     @Test
     public void playBackOnHikvision() throws Exception {
         hikvision();
+        JsonArray links = new JsonArray();
+        links.add(JsonParser.parseString("{\"linkType\": 20, \"startTime\": 1712707200000, \"endTime\": 1712710800000}"));
+        links.addAll(task(15).getAsJsonArray("linkList"));
+        task(15).add("linkList", links);
         Activity center = center(null);
         tasks(center, 0);
         View page = fragment(center, TaskVideoListFrag.class).getView();
         spring2024(page);
         Activity play = open(page.findViewById(R.id.lrv_task_list), 3, R.id.tv_task_video_backplay, HikVideoBackPlayAct.class);
         waitFor(() -> "鼓楼旧城改造第2次爆破".equals(text(play, R.id.tv_title)));
-        assertEquals("现场爆破", text(play, R.id.tv_link_name));
+        waitFor(() -> "全部".equals(text(play, R.id.tv_link_name)));
         waitFor(() -> shown().contains("布控球1 " + at(1712707200000L)));
+        play.findViewById(R.id.layout_link).performClick();
+        RecyclerView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lrv_videotask_link);
+        row(list, 1).performClick();
+        assertEquals("现场爆破", text(play, R.id.tv_link_name));
+        waitFor(() -> shown().contains("布控球1 " + at(1712710800000L)));
     }
 }

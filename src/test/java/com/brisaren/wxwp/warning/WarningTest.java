@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
 
 import static com.brisaren.wxwp.warning.Steps.*;
 import static org.junit.Assert.assertEquals;
@@ -115,7 +116,7 @@ public class WarningTest extends AppTest {
         assertEquals(904L, open.getLongExtra("blastingPointId", 0));
     }
 
-    /** J96: a licence warning with its log; adding a qualification sends it for review. */
+    /** J96: a licence warning with its log; adding a qualification (type by name; a past end or a start after the end refused) sends it for review. */
     @Test
     public void addQualification() throws Exception {
         Activity d = detail(9001, 1);
@@ -126,14 +127,23 @@ public class WarningTest extends AppTest {
         Intent asked = shadowOf(d).peekNextStartedActivityForResult().intent;
         Activity add = next(d);
         assertEquals("福州闽盛民爆器材有限公司", text(add, R.id.tv_enter_name));
+        settle(() -> "民用爆炸物品销售许可证".equals(text(add, R.id.tv_license_type)));
         ((EditText) add.findViewById(R.id.et_license_no)).setText("MB-XS-350100-0088");
+        pick(add, R.id.tv_end_date, 2020, 1, 1);
+        assertEquals("有效截止日期不能小于当前日期", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(add, R.id.tv_end_date));
+        int year = Calendar.getInstance().get(Calendar.YEAR) + 3;
+        pick(add, R.id.tv_end_date, year, 3, 31);
+        pick(add, R.id.tv_start_date, year, 4, 1);
+        assertEquals("有效开始日期不能大于有效截止日期", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(add, R.id.tv_start_date));
         pick(add, R.id.tv_start_date, 2024, 4, 1);
-        pick(add, R.id.tv_end_date, 2027, 3, 31);
         add.findViewById(R.id.tv_next_step).performClick();
         settle(add::isFinishing);
         JsonObject w = warning(9001);
         assertEquals("MB-XS-350100-0088", w.get("licenseNo").getAsString());
-        assertEquals("2027-03-31", w.get("endDate").getAsString());
+        assertEquals("101", w.get("licenseType").getAsString());
+        assertEquals(year + "-03-31", w.get("endDate").getAsString());
         shadowOf(d).receiveResult(asked, Activity.RESULT_OK, shadowOf(add).getResultIntent());
         shows(d, "审核中");
         assertEquals(View.GONE, d.findViewById(R.id.tv_next_step).getVisibility());

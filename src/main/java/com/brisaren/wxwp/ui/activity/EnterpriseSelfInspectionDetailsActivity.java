@@ -1,5 +1,7 @@
 package com.brisaren.wxwp.ui.activity;
 
+import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ScrollView;
@@ -14,11 +16,13 @@ import com.brisaren.wxwp.api.ApiService;
 import com.brisaren.wxwp.base.AbsActivity;
 import com.brisaren.wxwp.net.OkHttp;
 import com.brisaren.wxwp.utils.CommonUtils;
+import com.brisaren.wxwp.utils.JsonUtils;
 import com.brisaren.wxwp.utils.LogUtils;
 import com.sharp.unify.framework.support.security.SecurityUtil;
 
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.Request;
@@ -113,9 +117,36 @@ public class EnterpriseSelfInspectionDetailsActivity extends AbsActivity {
             public void requestSuccess(String data) throws Exception {
                 String resultJson = SecurityUtil.decryptSm4(data);
                 LogUtils.i(TAG + resultJson);
-
+                Map<String, Object> detail = JsonUtils.parseJson(resultJson, Map.class);
+                show(tvGoodsCategory, "物品类别：", detail.get("GOODS_CATEGORY"));
+                show(tvEnterpriseName, "企业名称：", detail.get("ENTERPRISE_NAME"));
+                show(tvHiddenClassify, "隐患分类：", detail.get("HIDDEN_CLASSIFY"));
+                show(tvHiddenLocation, "隐患部位：", detail.get("HIDDEN_LOCATION"));
+                show(tvRectificationDifficulty, "整改难度：", detail.get("RECTIFICATION_DIFFICULTY"));
+                show(tvRectificationDeadline, "整改时限：", detail.get("RECTIFICATION_DEADLINE"));
+                show(tvPrincipal, "负责人：", detail.get("PRINCIPAL"));
+                show(tvRelationPhone, "联系电话：", detail.get("RELATION_PHONE"));
+                show(tvHiddenDescribe, "隐患描述：", detail.get("EXIST_PROBLEM"));
+                show(tvPossibilityAnalyze, "可能性分析：", detail.get("POSSIBILITY_ANALYZE"));
+                show(tvHiddenPonderance, "严重程度：", detail.get("HIDDEN_PONDERANCE"));
+                show(tvHiddenCause, "隐患原因：", detail.get("HIDDEN_CAUSE"));
+                // The record's CONTENT lines fill the list; none shows the no-data hint instead.
+                List<String> content = (List<String>) detail.get("CONTENT");
+                if (content == null || content.size() <= 0) {
+                    lvContent.setVisibility(View.GONE);
+                    tvDetailNodatahint.setVisibility(View.VISIBLE);
+                    tvDetailNodatahint.setText("暂无数据");
+                } else {
+                    lvContent.setAdapter(new ArrayAdapter<>(EnterpriseSelfInspectionDetailsActivity.this,
+                            android.R.layout.simple_list_item_1, content));
+                    tvDetailNodatahint.setVisibility(View.GONE);
+                }
             }
         });
+    }
+
+    private static void show(TextView view, String label, Object value) {
+        view.setText(label + (value == null ? "" : value));
     }
 
 }

@@ -29,6 +29,8 @@ public class AddEnteQuaAct extends AbsActivity implements View.OnClickListener {
     TextView tv_start_date, tv_end_date;
     DateSelector dateSelector;
     TextView dateView;//正在选择的日期
+    long startDate = 0;//0：未选
+    long endDate = 0;
 
     @Override
     protected void setTitle() {
@@ -44,7 +46,6 @@ public class AddEnteQuaAct extends AbsActivity implements View.OnClickListener {
         Bundle bundle = getIntent().getExtras();
         ((TextView) findViewById(R.id.tv_title)).setText("新增企业资质");
         ((TextView) findViewById(R.id.tv_enter_name)).setText(bundle.getString("enterName"));
-        ((TextView) findViewById(R.id.tv_license_type)).setText(bundle.getString("licenseType"));
         et_license_no = (EditText) findViewById(R.id.et_license_no);
         tv_start_date = (TextView) findViewById(R.id.tv_start_date);
         tv_end_date = (TextView) findViewById(R.id.tv_end_date);
@@ -55,9 +56,35 @@ public class AddEnteQuaAct extends AbsActivity implements View.OnClickListener {
         dateSelector = new DateSelector(this, new DateSetInterface() {
             @Override
             public void getDateSet(long date) {
+                // The same checks and messages as WarningModifyActivity's.
+                if (dateView == tv_start_date) {
+                    if (endDate != 0 && date > endDate) {
+                        ToastUtils.show(AddEnteQuaAct.this, "有效开始日期不能大于有效截止日期");
+                        return;
+                    }
+                    startDate = date;
+                } else {
+                    if (date < Utils.getTodayZero() || date < startDate) {
+                        ToastUtils.show(AddEnteQuaAct.this, "有效截止日期不能小于当前日期");
+                        return;
+                    }
+                    endDate = date;
+                }
                 dateView.setText(Utils.getDateToStrings(date));
             }
         });
+        // The licence type's name is in the warning's record (LICENSE_NAME_TYPE); the extra holds its code.
+        Map<String, Object> params = new HashMap<>();
+        params.put("warnId", bundle.getLong("warnId"));
+        params.put("warnMode", 1);
+        new CommonInterfaceImp().getData(this, new CommonInterface() {
+            @Override
+            public void getData(Map<String, Object> map) {
+                if (map != null) {
+                    ((TextView) findViewById(R.id.tv_license_type)).setText((String) map.get("LICENSE_NAME_TYPE"));
+                }
+            }
+        }, params, new ApiService().getEntWarnInfoUrl);
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.brisaren.wxwp.utils.JsonUtils;
 import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -59,8 +60,22 @@ public class HikVideoPlayBackPresenter {
                     toast("任务环节获取失败!");
                     return;
                 }
-                links.get(0).setSelected(true);
-                mView.getTaskListOnSuccess(links);
+                // As NewVideoPlayPresenter: links 20, 30, 60 and 70 are skipped, and the whole task
+                // ("全部", linkType 0) goes first, selected, as the window that plays first.
+                List<VideoTaskLinkModel.BodyBean.LinkListBean> shown = new ArrayList<>();
+                for (VideoTaskLinkModel.BodyBean.LinkListBean link : links) {
+                    int type = link.getLinkType();
+                    if (type != 20 && type != 30 && type != 60 && type != 70) {
+                        shown.add(link);
+                    }
+                }
+                VideoTaskLinkModel.BodyBean.LinkListBean all = new VideoTaskLinkModel.BodyBean.LinkListBean();
+                all.setSelected(true);
+                all.setStartTime(model.getBody().getStartDate());
+                all.setEndTime(model.getBody().getEndDate());
+                all.setLinkType(0);
+                shown.add(0, all);
+                mView.getTaskListOnSuccess(shown);
             }
 
             @Override
