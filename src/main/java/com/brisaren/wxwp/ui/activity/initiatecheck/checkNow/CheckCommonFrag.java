@@ -76,6 +76,8 @@ public class CheckCommonFrag extends AbsFragment implements CheckCommonInterface
             String departmentName = "";
             List<String> strList = new ArrayList<>();
             List<String> strList2 = new ArrayList<>();
+            String warehouseIds = null;
+            String gdIds = null;
             for (EnterInfo enterInfo : enterInfoList) {
                 String name;
                 if (enterInfo.getDangerType() == 31 || enterInfo.getDangerType() == 32) {
@@ -90,12 +92,17 @@ public class CheckCommonFrag extends AbsFragment implements CheckCommonInterface
                 // above.
                 strList.add(enterInfo.getEnterpriseName());
                 strList2.add(enterInfo.getEnterpriseId() + "");
+                // Warehouse and site ids are joined with commas like the names, and taken by the task's index.
+                warehouseIds = warehouseIds == null ? enterInfo.getWarehouseId() : warehouseIds + "," + enterInfo.getWarehouseId();
+                gdIds = gdIds == null ? enterInfo.getGdId() : gdIds + "," + enterInfo.getGdId();
             }
             // The first entry becomes the merged row, so at least one entry is expected here.
             EnterInfo enterInfo = enterInfoList.get(0);
             enterInfo.setEnterpriseName(departmentName);
             enterInfo.setEnterpriseIds(strList2);
             enterInfo.setEnterpriseNames(strList);
+            enterInfo.setWarehouseId(warehouseIds);
+            enterInfo.setGdId(gdIds);
             // The checklists start empty and are filled by showCheckList once loading finishes.
             enterInfo.setList(new ArrayList<CheckInventorModel.RowsBean>());
             //删除多余数据

@@ -635,7 +635,8 @@ public class CheckNowAct extends AbsActivity implements CheckNowInterface {
         category = category != 31 && category != 32 ? category : 3;
         params.put("dangerType", category + "");
         params.put("editParam", 0);
-        params.put("gdId", enterInfo.getGdId());
+        params.put("gdId", check_type == CHECK_NOW_START && enterInfo.getGdId() != null
+                ? enterInfo.getGdId().split(",")[index] : enterInfo.getGdId());
         // fullName, the participating department ids, is sent only for joint checks.
         if (check_start == CHECK_NOW_TYPE) {
             params.put("fullName", deptId);
@@ -648,11 +649,12 @@ public class CheckNowAct extends AbsActivity implements CheckNowInterface {
         params.put("platformType", 1);
         params.put("remark", tvRemark.getText().toString());
         // Any category whose digits include 8 takes repertoryId from the model. All others use the
-        // entry's warehouse id.
+        // task's warehouse id.
         if ((category + "").contains("8")) {
             params.put("repertoryId", model.getRepertoryId());
         } else {
-            params.put("repertoryId", enterInfo.getWarehouseId());
+            params.put("repertoryId", check_type == CHECK_NOW_START && enterInfo.getWarehouseId() != null
+                    ? enterInfo.getWarehouseId().split(",")[index] : enterInfo.getWarehouseId());
         }
         // Random joint tasks are sent with status 1, and every other combination with status 3.
         if (check_type == CHECK_NOW_TYPE && check_start == CHECK_NOW_TYPE) {
