@@ -38,6 +38,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.StreamSupport;
 
 public class StubServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -204,6 +205,20 @@ public class StubServer {
     }
 
     private String answer(JsonObject ep, Map<String, String> req, String cookie) throws Exception {
+        // "per": [fields]: fields that came in several parts (a JSON list, see readBody) make one request a part,
+        // with the i-th of each (e.g. two photos stored as two records); the answer is the last part's
+        JsonElement parts = ep.has("per") ? parseValue(req.getOrDefault(ep.getAsJsonArray("per").get(0).getAsString(), "")) : null;
+        if (parts != null && parts.isJsonArray()) {
+            String last = null;
+            for (int i = 0; i < parts.getAsJsonArray().size(); i++) {
+                Map<String, String> one = new HashMap<>(req);
+                for (JsonElement f : ep.getAsJsonArray("per")) {
+                    one.put(f.getAsString(), parseValue(req.get(f.getAsString())).getAsJsonArray().get(i).getAsString());
+                }
+                last = answer(ep, one, cookie);
+            }
+            return last;
+        }
         String op = str(ep, "op", "list");
         Map<String, JsonElement> vars = new HashMap<>();
         // "default": {reqField: milliseconds from now} for a time the request leaves out (e.g. the last 3 days)
@@ -220,8 +235,8 @@ public class StubServer {
         vars.put("user", user == null ? new JsonObject() : user);
         current = user;
         JsonArray table = ep.has("table") ? table(ep.get("table").getAsString()) : new JsonArray();
-        // "also": {name: {"table", "match", "page", "random", "row", "when"}} lists more tables for the reply
-        // (and for "set" on a save; "$name.x" is the first row's field)
+        // "also": {name: {"table", "match", "page", "random", "row", "when", "as"}} lists more tables for the reply
+        // (and for "set" on a save; "$name.x" is the first row's field; "as": the name it goes by, for lists that "when" picks)
         if (ep.has("also")) {
             for (Map.Entry<String, JsonElement> a : ep.getAsJsonObject("also").entrySet()) {
                 JsonObject sub = a.getValue().getAsJsonObject();
@@ -234,8 +249,8 @@ public class StubServer {
                     vars.put("row", r);
                     shaped.add(sub.has("row") ? fill(sub.get("row"), vars) : r);
                 }
-                vars.put(a.getKey(), shaped);
-                vars.put(a.getKey() + "Total", new JsonPrimitive(all.size())); // "$nameTotal": how many match
+                vars.put(str(sub, "as", a.getKey()), shaped);
+                vars.put(str(sub, "as", a.getKey()) + "Total", new JsonPrimitive(all.size())); // "$nameTotal": how many match
             }
         }
         switch (op) {
@@ -299,6 +314,18 @@ public class StubServer {
                 copy(ep, req, rec, vars);
                 table.add(rec);
                 vars.put("record", rec);
+                // "spread": {"over", "table", "row"}: the save also stores a "row" in "table" for each row of the "also" list
+                // "over" ("$row.x" is its field, "$record.x" the saved record's), e.g. an invitation for each invited department
+                if (ep.has("spread")) {
+                    JsonObject sp = ep.getAsJsonObject("spread");
+                    JsonArray to = table(sp.get("table").getAsString());
+                    for (JsonElement r : vars.getOrDefault(sp.get("over").getAsString(), new JsonArray()).getAsJsonArray()) {
+                        vars.put("row", r);
+                        JsonObject made = fill(sp.get("row"), vars).getAsJsonObject();
+                        made.addProperty("id", 1 + StreamSupport.stream(to.spliterator(), false).mapToLong(t -> t.getAsJsonObject().get("id").getAsLong()).max().orElse(0));
+                        to.add(made);
+                    }
+                }
                 break;
             }
             default: {
@@ -419,6 +446,20 @@ public class StubServer {
             return rows;
         }
         JsonArray names = ep.getAsJsonArray("page");
+        // [pageField, sizeField, groupsField, recordField]: a size for each group, e.g. count "2,1" for countId "1,3"
+        // takes two rows whose DEPT_TYPE is 1 and one whose DEPT_TYPE is 3 (a request without groups: the one size)
+        if (names.size() > 3 && !req.getOrDefault(names.get(2).getAsString(), "").isEmpty()) {
+            List<String> groups = Arrays.asList(req.get(names.get(2).getAsString()).split(","));
+            int[] left = Arrays.stream(String.valueOf(req.get(names.get(1).getAsString())).split(",")).mapToInt(n -> num(n, 0)).toArray();
+            JsonArray out = new JsonArray();
+            for (JsonElement r : rows) {
+                int g = groups.indexOf(text(path(r.getAsJsonObject(), names.get(3).getAsString())));
+                if (g >= 0 && g < left.length && left[g]-- > 0) {
+                    out.add(r);
+                }
+            }
+            return out;
+        }
         int page = num(req.get(names.get(0).getAsString()), 1);
         int size = num(req.get(names.get(1).getAsString()), rows.size());
         // a third name "offset": the first field counts rows skipped, not pages
@@ -444,6 +485,9 @@ public class StubServer {
                 rec.add(e.getKey(), (was != null && was.isJsonPrimitive() && was.getAsJsonPrimitive().isNumber()
                         || ep.has("num") && ep.getAsJsonArray("num").contains(new JsonPrimitive(e.getKey())))
                         && e.getValue().matches("-?\\d+(\\.\\d+)?") ? new JsonPrimitive(new BigDecimal(e.getValue())) : parseValue(e.getValue()));
+                if (e.getValue().isEmpty() && ep.has("num") && ep.getAsJsonArray("num").contains(new JsonPrimitive(e.getKey()))) {
+                    rec.add(e.getKey(), JsonNull.INSTANCE); // a "num" field sent empty is stored as null, as a number column keeps it
+                }
             }
         }
         if (ep.has("set")) {
@@ -517,20 +561,23 @@ public class StubServer {
     private static boolean readBody(byte[] body, String contentType, Map<String, String> req) throws Exception {
         String text = new String(body, StandardCharsets.UTF_8).trim();
         if (contentType != null && contentType.startsWith("multipart/")) {
-            // a form's text fields by name, and a file field as its file name (and "<name>Content": its bytes in base64)
+            // a form's text fields by name, and a file field as its file name (and "<name>Content": its bytes in base64);
+            // a name sent in several parts (two photos) keeps them all, as a JSON list
             String all = new String(body, StandardCharsets.ISO_8859_1);
+            Map<String, JsonArray> parts = new HashMap<>();
             for (String part : all.split("--" + contentType.substring(contentType.indexOf("boundary=") + 9))) {
                 int end = part.indexOf("\r\n\r\n");
                 Matcher m = Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(part);
                 if (end > 0 && m.find()) {
                     String value = m.group(3) != null ? m.group(3) : part.substring(end + 4, part.length() - 2);
-                    req.put(m.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                    parts.computeIfAbsent(m.group(1), k -> new JsonArray()).add(new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
                     if (m.group(3) != null) {
-                        req.put(m.group(1) + "Content", Base64.getEncoder().encodeToString(
+                        parts.computeIfAbsent(m.group(1) + "Content", k -> new JsonArray()).add(Base64.getEncoder().encodeToString(
                                 part.substring(end + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1)));
                     }
                 }
             }
+            parts.forEach((k, v) -> req.put(k, v.size() == 1 ? v.get(0).getAsString() : v.toString()));
             return false;
         }
         if (text.isEmpty()) {

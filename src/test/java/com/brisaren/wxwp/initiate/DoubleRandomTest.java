@@ -15,7 +15,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -51,7 +50,7 @@ public class DoubleRandomTest extends CheckJobBase {
         return shadowOf(now).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** J48: two chemical enterprises and two officers are drawn, drawn again, and their two tasks created. */
+    /** J48: two chemical enterprises and two officers of the user's own department are drawn, drawn again, and their two tasks created. */
     @Test
     public void independentDraw() throws Exception {
         Activity numbers = numbers(R.id.rlv_initiatetype_depend, "危险化学品", "2", "双随机独立检查");
@@ -72,6 +71,7 @@ public class DoubleRandomTest extends CheckJobBase {
             assertEquals("2", task(i).get("isUnion").getAsString());
             assertEquals("21", task(i).get("bill").getAsString());
             assertEquals(2, task(i).get("lawer").getAsString().split(" 、").length);
+            assertTrue(task(i).get("lawer").getAsString().contains("张伟") && task(i).get("lawer").getAsString().contains("陈静"));
             assertTrue(task(i).get("taskTitle").getAsString().endsWith("-双随机独立检查"));
         }
     }
@@ -99,8 +99,7 @@ public class DoubleRandomTest extends CheckJobBase {
         click(numbers, R.id.tv_next_step);
         settle(() -> shadowOf(numbers).peekNextStartedActivity() != null);
         Activity result = next(numbers);
-        long officers = count("dsStaff", "DEPT_TYPE", "1") + count("dsStaff", "DEPT_TYPE", "2");
-        settle(() -> ("本次共抽取了" + officers + "个执法人员").equals(text(result, R.id.tv_ds_person)));
+        settle(() -> "本次共抽取了3个执法人员".equals(text(result, R.id.tv_ds_person)));
         assertEquals("本次共抽取了1个随行专家", text(result, R.id.tv_have_expert));
         assertEquals("本次共抽取了1个随行机构", text(result, R.id.tv_have_organization));
 
@@ -108,8 +107,13 @@ public class DoubleRandomTest extends CheckJobBase {
         for (int i = 1; i <= 2; i++) {
             assertEquals("1", task(i).get("isUnion").getAsString());
             assertEquals("1", task(i).get("status").getAsString());
-            assertEquals(Arrays.asList("12", "21"),
-                    Arrays.stream(task(i).get("fullName").getAsString().split(",")).sorted().collect(Collectors.toList()));
+            // The drawn departments but the initiator's own are invited.
+            String[] invited = task(i).get("fullName").getAsString().split(",");
+            assertTrue(Arrays.asList(invited).contains("21") && !Arrays.asList(invited).contains("11"));
+            assertEquals(invited.length, count("checkTeams", "taskId", task(i).get("id").getAsString()));
+            for (String dept : invited) {
+                assertEquals(1, count("checkTeams", "taskId", task(i).get("id").getAsString(), "main", dept, "status", "0"));
+            }
             assertTrue(task(i).get("mavin").getAsString().matches("黄建华-13905913001|欧阳明|陈秀英-13805913003"));
             assertTrue(task(i).get("jgmavin").getAsString().matches("福建中安安全技术服务有限公司-0591-87112233|福州保安技防评估中心"));
             assertTrue(task(i).get("taskTitle").getAsString().endsWith("-双随机联合检查"));

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -17,6 +18,7 @@ import com.brisaren.wxwp.ui.activity.WarehouseDetailActivity;
 import com.brisaren.wxwp.ui.activity.WarehouseRecordsActivity;
 import com.brisaren.wxwp.ui.activity.initiatecheck.InitiateNormalCheckAct;
 import com.brisaren.wxwp.ui.activity.initiatecheck.checkNow.CheckNowAct;
+import com.brisaren.wxwp.ui.activity.mycheck.CheckInspectionFragment;
 import com.brisaren.wxwp.ui.activity.mycheck.DoCheckActivity;
 import com.brisaren.wxwp.ui.activity.mycheck.PlanCheckActivity;
 import com.google.gson.JsonObject;
@@ -132,7 +134,10 @@ public class InitiateCheckTest extends CheckJobBase {
         assertTrue(server.requests().stream().noneMatch(r -> r.contains("twCheckTaskAction/save.do")));
     }
 
-    /** J42: a joint check of two enterprises with two departments is submitted and waits for them in "my checks". */
+    /**
+     * J42: a joint check of two enterprises with two departments is submitted and waits for them in "my checks": each
+     * department finds its invitation under 待确认 and agrees (J50), and the initiator sees who agreed (J52).
+     */
     @Test
     public void jointCheckWaitsForDepartments() throws Exception {
         Activity types = fromHome(R.id.function_startCheck);
@@ -175,6 +180,34 @@ public class InitiateCheckTest extends CheckJobBase {
         }
         assertEquals("福州鑫盛民爆器材有限公司", task(1).get("comName").getAsString());
         assertEquals("福建海峡爆破工程有限公司", task(2).get("comName").getAsString());
+        String title = task(1).get("taskTitle").getAsString();
+        for (int i = 1; i <= 2; i++) {
+            for (String dept : new String[]{"12", "21"}) {
+                assertEquals(1, count("checkTeams", "taskId", task(i).get("id").getAsString(), "main", dept, "status", "0"));
+            }
+        }
+
+        server.table("users").get(1).getAsJsonObject().getAsJsonObject("user").addProperty("userIdCard", "350102199002023456");
+        Activity other = login("lina", "Safe@456");
+        waitFor(() -> context().getSharedPreferences("userDeptId", 0).getLong("userDeptId", 0) == 21);
+        click(other, R.id.function_checkInspection);
+        Activity inbox = next(other);
+        tap(inbox, title);
+        Activity invitation = next(inbox);
+        assertEquals("牵头检查部门：福州市公安局治安支队", text(invitation, R.id.plan_check_fullName));
+        click(invitation, R.id.but_consent);
+        settle(() -> count("checkTeams", "taskId", task(1).get("id").getAsString(), "main", "21", "status", "1") == 1);
+
+        Activity main = login("zhangwei", "Police@123");
+        waitFor(() -> context().getSharedPreferences("userDeptId", 0).getLong("userDeptId", 0) == 11);
+        click(main, R.id.function_checkInspection);
+        Activity mine = next(main);
+        click(mine, R.id.tv_receive);
+        ((TabLayout) CheckInspectionFragment.instance.getView().findViewById(R.id.docheck_tablayout)).getTabAt(0).select();
+        tap(mine, title);
+        Activity replies = next(mine);
+        settle(() -> text(replies, R.id.plan_check_consents).equals("同意单位:福州市应急管理局"));
+        assertEquals("拒绝:0", text(replies, R.id.plan_check_reject));
     }
 
     /** J43: explosives warehouses of the area, one peeked at, two checked with the warehouse checklist. */
@@ -208,6 +241,8 @@ public class InitiateCheckTest extends CheckJobBase {
         assertEquals("海峡爆破1号民爆物品库", task(2).get("comName").getAsString());
         assertEquals("13", task(1).get("bill").getAsString());
         assertEquals("BASIC_WAREHOUSE_INFO", task(1).get("tableName").getAsString());
+        assertEquals("702", task(1).get("repertoryId").getAsString());
+        assertEquals("701", task(2).get("repertoryId").getAsString());
     }
 
     /** J44: today's blasting sites of the area, one peeked at, two checked with the site checklist. */
@@ -239,6 +274,8 @@ public class InitiateCheckTest extends CheckJobBase {
         assertEquals("鼓楼区地铁4号线爆破作业", task(2).get("comName").getAsString());
         assertEquals("3501003", task(1).get("companyId").getAsString());
         assertEquals("3", task(1).get("dangerType").getAsString());
+        assertEquals("902", task(1).get("gdId").getAsString());
+        assertEquals("901", task(2).get("gdId").getAsString());
     }
 
     /** J45: from an enterprise's page, one danger type opens the check screen; several open the type chooser for them alone. */

@@ -1,7 +1,11 @@
 package com.brisaren.wxwp.sites;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -19,6 +23,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -135,7 +142,7 @@ public class PatrolTest extends ScreenTest {
         assertEquals("海峡爆破1号库季度检查;", rows(list, R.id.common_item_planName));
     }
 
-    /** J62: pick a warehouse, fill the on-site form (mode, checklist, participants) and start the check. */
+    /** J62: pick a warehouse, fill the on-site form (mode, checklist, participants, two photos) and start the check. */
     @Test
     public void warehouseOnSiteCheck() throws Exception {
         login("zhangwei", "Police@123");
@@ -167,6 +174,22 @@ public class PatrolTest extends ScreenTest {
         shadowOf(form).receiveResult(people, Activity.RESULT_OK, new Intent().putExtra("selectedPerson", "张伟,陈静")
                 .putExtra("lawerDept", "福州市公安局治安支队,福州市公安局治安支队").putExtra("lawerDeptId", "11,11").putExtra("lawerId", "1,2"));
 
+        // Two album photos: the gallery writes each to the file the screen names and hands back its media row.
+        for (int i = 0; i < 2; i++) {
+            click(form, R.id.id_imageview_camera);
+            choose("从相册选择");
+            Intent album = shadowOf(form).getNextStartedActivityForResult().intent;
+            File photo = new File(((Uri) album.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+            photo.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            ContentValues media = new ContentValues();
+            media.put(MediaStore.Images.Media.DISPLAY_NAME, photo.getName());
+            Uri picked = form.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, media);
+            shadowOf(form).receiveResult(album, Activity.RESULT_OK, new Intent().setData(picked));
+        }
+
         click(form, R.id.id_btn_next);
         assertEquals("请输入\"检查标题\"", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.id_textview_examinetitle)).setText("海峡爆破1号库现场检查");
@@ -178,8 +201,16 @@ public class PatrolTest extends ScreenTest {
         assertEquals("2", task.get("taskType").getAsString());
         assertEquals("701", task.get("repertoryId").getAsString());
         assertEquals("张伟(福州市公安局治安支队),陈静(福州市公安局治安支队)", task.get("lawer").getAsString());
-        Intent plan = shadowOf(form).getNextStartedActivity();
-        assertEquals(PlanCheckActivity.class.getName(), plan.getComponent().getClassName());
-        assertEquals(task.get("id").getAsLong(), plan.getLongExtra("TaskId", 0));
+        JsonArray files = server.table("attachments");
+        assertEquals(2, files.size());
+        for (int i = 0; i < 2; i++) {
+            assertEquals(task.get("attachBatchId").getAsString(), files.get(i).getAsJsonObject().get("attachBatchId").getAsString());
+            assertEquals(i + ".jpg", files.get(i).getAsJsonObject().get("file").getAsString());
+        }
+        assertEquals(server.table("attachBatches").get(0).getAsJsonObject().get("id").getAsString(), task.get("attachBatchId").getAsString());
+        Activity plan = next(form);
+        assertTrue(plan instanceof PlanCheckActivity);
+        assertEquals(task.get("id").getAsLong(), plan.getIntent().getLongExtra("TaskId", 0));
+        assertEquals("海峡爆破1号库现场检查", text(plan, R.id.tv_title));
     }
 }
