@@ -17,6 +17,7 @@ import com.brisaren.wxwp.R;
 import com.brisaren.wxwp.sites.ScreenTest;
 import com.brisaren.wxwp.ui.activity.boar.BoarHarmDetailActivity;
 import com.brisaren.wxwp.ui.activity.boar.InformationCollectionActivity;
+import com.brisaren.wxwp.widget.city_pop.WheelView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -121,7 +122,7 @@ public class BoarTest extends ScreenTest {
         assertEquals("新增成功", ShadowToast.getTextOfLatestToast());
         JsonObject saved = record("boarHarms", 4);
         assertEquals("5", saved.get("wildBoar").getAsString());
-        assertEquals("350100", saved.get("area").getAsString());
+        assertEquals("3501", saved.get("area").getAsString());
         assertEquals("张伟", saved.get("registrat").getAsString());
         shadowOf(list).receiveResult(asked, Activity.RESULT_CANCELED, null);
         settle(() -> row(list.findViewById(R.id.alv_data), "福建省福州市闽侯县南屿镇在五都村委会附近") >= 0);
@@ -207,8 +208,10 @@ public class BoarTest extends ScreenTest {
         click(reg, R.id.boarhunting_register_tv_save);
         assertEquals("行政区划,批准猎捕数量不能为空!", ShadowToast.getTextOfLatestToast());
         click(reg, R.id.boarhunting_register_tv_area);
-        shadowOf(reg.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm).performClick();
-        assertEquals("鼓楼区", text(reg, R.id.boarhunting_register_tv_area));
+        View areas = shadowOf(reg.getApplication()).getLatestPopupWindow().getContentView();
+        ((WheelView) areas.findViewById(R.id.id_district)).setCurrentItem(7);
+        areas.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("闽侯县", text(reg, R.id.boarhunting_register_tv_area));
         type(reg, R.id.boarhunting_register_tv_huntnumber, "25");
         type(reg, R.id.boarhunting_register_tv_huntCode, "闽林狩字（2024）第0105号");
         type(reg, R.id.boarhunting_register_tv_trulyhuntnumber, "9");
@@ -224,6 +227,7 @@ public class BoarTest extends ScreenTest {
         JsonObject saved = record("huntingLicenses", 4);
         assertEquals(25, saved.get("approvalNumberHunting").getAsInt());
         assertEquals(9, saved.get("huntingCount").getAsInt());
+        assertEquals("闽侯县", saved.get("area").getAsString());
         assertEquals("张伟", saved.get("registrat").getAsString());
         shadowOf(list).receiveResult(asked, shadowOf(reg).getResultCode(), shadowOf(reg).getResultIntent());
         settle(() -> row(list.findViewById(R.id.alv_boar_hunting_list), "鼓楼区野猪防控狩猎队") >= 0);

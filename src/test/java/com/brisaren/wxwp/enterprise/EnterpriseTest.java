@@ -30,6 +30,7 @@ import com.brisaren.wxwp.ui.activity.MyFavoriteActivity;
 import com.brisaren.wxwp.ui.activity.WarehouseDetailActivity;
 import com.brisaren.wxwp.ui.activity.mycheck.CheckResultAct;
 import com.brisaren.wxwp.ui.activity.nearby.NearbyEnterpriseAct;
+import com.brisaren.wxwp.widget.city_pop.WheelView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -527,9 +528,16 @@ public class EnterpriseTest extends AppTest {
         waitFor(() -> !texts(root(list)).contains("福州闽盛民爆器材有限公司|"));
         assertTrue(texts(root(list)).contains("福州闽盛民爆器材有限公司仓山分公司"));
         tap(list, R.id.jurisdiction_tv_searchforarea);
-        tap(shadowOf(list.getApplication()).getLatestPopupWindow().getContentView(), R.id.tv_confirm);
-        waitFor(() -> "台江区共有企业 0 家".equals(text(list, R.id.jurisdiction_tv_totalEnter)));
+        View areas = shadowOf(list.getApplication()).getLatestPopupWindow().getContentView();
+        ((WheelView) areas.findViewById(R.id.id_district)).setCurrentItem(3);
+        tap(areas, R.id.tv_confirm);
+        waitFor(() -> "仓山区共有企业 1 家".equals(text(list, R.id.jurisdiction_tv_totalEnter)));
+        assertTrue(texts(root(list)).contains("福州闽盛民爆器材有限公司仓山分公司"));
+        tap(list, R.id.jurisdiction_tv_searchforEnterType);
+        tap(shadowOf(list.getApplication()).getLatestPopupWindow().getContentView(), R.id.tv_type_local);
+        waitFor(() -> "仓山区共有企业 0 家".equals(text(list, R.id.jurisdiction_tv_totalEnter)));
         assertEquals(View.VISIBLE, list.findViewById(R.id.tv_no_data).getVisibility());
+        assertEquals("暂无企业信息", text(list, R.id.tv_no_data));
     }
 
     /** J29 branches: an institution shows its own panel and title, a hunting team its panel and team name. */

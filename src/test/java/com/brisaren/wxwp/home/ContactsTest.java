@@ -60,11 +60,19 @@ public class ContactsTest extends Screens {
         return m;
     }
 
-    /** J23: my own unit's departments, a member found by name, and the call. */
+    /** Types a search that finds nothing, and returns the hint that the page then shows. */
+    private static String nothingFound(View page, int search, int hint) throws Exception {
+        ((TextView) page.findViewById(search)).setText("无此名称");
+        waitFor(() -> page.findViewById(hint).getVisibility() == View.VISIBLE);
+        return ((TextView) page.findViewById(hint)).getText().toString();
+    }
+
+    /** J23: my own unit's departments, a member found by name, and the call; searches that find nothing say so. */
     @Test
     public void callColleagueOfMyUnit() throws Exception {
         Activity main = login("zhangwei", "Police@123");
-        ListView units = loaded(contacts(main, 0), R.id.contacts_sameunit_alv_datalist, 2);
+        View page = contacts(main, 0);
+        ListView units = loaded(page, R.id.contacts_sameunit_alv_datalist, 2);
         assertEquals("福州市公安局治安支队危爆管理大队   (1)", rowText(units, 1, R.id.contacts_sameunit_tv_name));
         Activity m = members(main, units, 0, 2);
         assertEquals("福州市公安局治安支队", text(m, R.id.tv_title));
@@ -72,6 +80,9 @@ public class ContactsTest extends Screens {
         ListView list = loaded(m.findViewById(android.R.id.content), R.id.contacts_departmentmember_alv_datalist, 1);
         tapRow(list, 0);
         call(m, "13805910002");
+        assertEquals("暂无人员信息", nothingFound(m.findViewById(android.R.id.content),
+                R.id.departmember_et_searchforMember, R.id.contacts_departmentmember_noDataHint));
+        assertEquals("没有查找到相关数据~", nothingFound(page, R.id.contacts_et_searchforSameunit, R.id.contacts_sameunit_noDataHint));
     }
 
     /** J24: departments of my type and region, searched by name; a member of another one is called. */
@@ -86,6 +97,7 @@ public class ContactsTest extends Screens {
         assertEquals("黄磊", rowText(m.findViewById(R.id.contacts_departmentmember_alv_datalist), 0, R.id.item_departmentMember_name));
         tapRow(m.findViewById(R.id.contacts_departmentmember_alv_datalist), 0);
         call(m, "13705910005");
+        assertEquals("没有查找到相关数据~", nothingFound(page, R.id.contacts_et_searchforDepartment, R.id.contacts_department_noDataHint));
     }
 
     /** J25: enterprises of my region, searched by name, called; one without a number says so. */

@@ -33,10 +33,11 @@ public class HomeTest extends Screens {
         return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** J13: the home grid and the "more apps" grid open their screens; police see the video centre and item12/13. */
+    /** J13: the home grid and the "more apps" grid open their screens; police see the video centre and item12/13, a city no new-project hint. */
     @Test
     public void gridsOpenTheirScreens() throws Exception {
         Activity main = login("zhangwei", "Police@123");
+        assertEquals(View.GONE, main.findViewById(R.id.tv_new_project_hint).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.function_VideoCenter).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.function_putUnder).getVisibility());
         assertEquals(DoCheckActivity.class.getName(), opened(main, R.id.function_checkInspection));

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.brisaren.wxwp.R;
 import com.brisaren.wxwp.ui.activity.NewsDetailActivity;
@@ -92,6 +93,7 @@ public class NewsTest extends Screens {
         Activity std = more(R.id.item9);
         View guns = standards(std, 0);
         waitFor(() -> guns.findViewById(R.id.standards_nodatahint).getVisibility() == View.VISIBLE);
+        assertEquals("暂无相关标准", ((TextView) guns.findViewById(R.id.standards_nodatahint)).getText().toString());
         ((RadioButton) std.findViewById(R.id.rb_explosive)).setChecked(true);
         ListView list = standards(std, 2).findViewById(R.id.list_news_notice_standards);
         waitFor(() -> list.getAdapter() != null && rows(list).getCount() == 2);

@@ -47,7 +47,7 @@ public class ToDoTest extends Screens {
         assertFalse(plan.getBooleanExtra("isUnion", true));
     }
 
-    /** J22: a check that is done leaves the list when the tab is opened again. */
+    /** J22: checks that are done leave the list when the tab is opened again; with none left a hint says so. */
     @Test
     public void doneCheckLeavesTheList() throws Exception {
         Activity main = login("zhangwei", "Police@123");
@@ -55,12 +55,15 @@ public class ToDoTest extends Screens {
         // The tab may have asked twice; a late answer would bring the done check back.
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 + 2 && server.quiet(200));
         for (com.google.gson.JsonElement t : server.table("checkTasks")) {
-            if (t.getAsJsonObject().get("id").getAsLong() == 1202) {
+            long id = t.getAsJsonObject().get("id").getAsLong();
+            if (id == 1202 || id == 1203) {
                 t.getAsJsonObject().addProperty("status", 4);
             }
         }
         ((ViewPager) main.findViewById(R.id.main_vp)).setCurrentItem(0);
         ((ViewPager) main.findViewById(R.id.main_vp)).setCurrentItem(1);
-        waitFor(() -> list.getAdapter().getItemCount() == 1 + 2);
+        TextView hint = ((View) list.getParent()).findViewById(R.id.todolist_noDataHint);
+        waitFor(() -> hint.getVisibility() == View.VISIBLE);
+        assertEquals("暂无待办任务", hint.getText().toString());
     }
 }

@@ -122,32 +122,30 @@ public class MbzsTest extends AppTest {
         return task;
     }
 
-    /** J63: the home hint leads to the new projects without police; stations, then police are chosen and bound. */
+    /** J63: a district's home hint leads to its new projects without police; stations, then police are chosen and bound. */
     @Test
     public void newProjectGetsResponsiblePolice() throws Exception {
-        Activity main = login("zhangwei", "Police@123");
+        Activity main = login("chenhao", "Police@123");
         TextView hint = main.findViewById(R.id.tv_new_project_hint);
-        waitFor(() -> hint.getText().toString().contains("2个新建工程"));
+        waitFor(() -> hint.getText().toString().contains("1个新建工程"));
         assertEquals(View.VISIBLE, hint.getVisibility());
         hint.performClick();
         Activity list = next(main);
         View project = row(list, "晋安区北峰隧道掘进爆破工程");
         String shown = texts(list.getWindow().getDecorView());
-        assertTrue(shown.contains("仓山区城门山体平整爆破工程"));
-        assertFalse(shown.contains("鼓楼区") || shown.contains("思明区"));
+        assertFalse(shown.contains("仓山区") || shown.contains("鼓楼区") || shown.contains("思明区"));
 
         project.findViewById(R.id.tv_project_staff).performClick();
         Activity stations = next(list);
-        row(stations, "鼓东派出所(2)");
+        row(stations, "岳峰派出所(2)");
+        assertFalse(texts(stations.getWindow().getDecorView()).contains("鼓东派出所"));
         stations.findViewById(R.id.btn_next_step).performClick();
         assertEquals("请选择至少一家派出所", ShadowToast.getTextOfLatestToast());
-        row(stations, "鼓东派出所").performClick();
         row(stations, "岳峰派出所").performClick();
         stations.findViewById(R.id.btn_next_step).performClick();
         Activity police = next(stations);
         row(police, "赵刚");
-        assertFalse(texts(police.getWindow().getDecorView()).contains("刘芳"));
-        row(police, "李强").performClick();
+        assertFalse(texts(police.getWindow().getDecorView()).contains("李强"));
         row(police, "陈静").performClick();
         police.findViewById(R.id.btn_police_set).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_pick_commit).performClick();
@@ -157,15 +155,16 @@ public class MbzsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Activity.RESULT_OK, shadowOf(police).getResultCode());
         JsonArray bound = server.table("mbProjects").get(1).getAsJsonObject().getAsJsonArray("policeInfo");
-        assertEquals("李强", bound.get(0).getAsJsonObject().get("policeName").getAsString());
-        assertEquals("陈静", bound.get(1).getAsJsonObject().get("policeName").getAsString());
+        assertEquals(1, bound.size());
+        assertEquals("陈静", bound.get(0).getAsJsonObject().get("policeName").getAsString());
 
-        // the chain closes and the list, loaded again, holds only the project still without police
+        // the chain closes and the list, loaded again, is empty and says so
         shadowOf(stations).receiveResult(shadowOf(stations).peekNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         assertTrue(stations.isFinishing());
         shadowOf(list).receiveResult(shadowOf(list).peekNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
-        waitFor(() -> !texts(list.getWindow().getDecorView()).contains("北峰"));
-        assertTrue(texts(list.getWindow().getDecorView()).contains("仓山区城门山体平整爆破工程"));
+        waitFor(() -> list.findViewById(R.id.tv_nodata_hint).getVisibility() == View.VISIBLE);
+        assertFalse(texts(list.getWindow().getDecorView()).contains("北峰"));
+        assertEquals("暂无爆破项目", text(list, R.id.tv_nodata_hint));
     }
 
     /** J64: More → blasting projects lists the region's tasks under way, searches them and opens one. */

@@ -32,6 +32,7 @@ import com.brisaren.wxwp.ui.activity.mycheck.LandscapeActivity;
 import com.brisaren.wxwp.ui.activity.mycheck.PlanCheckActivity;
 import com.brisaren.wxwp.ui.activity.mycheck.ReceivingInspectionFragment;
 import com.brisaren.wxwp.ui.activity.mycheck.TaskListDetailActivity;
+import com.brisaren.wxwp.widget.city_pop.WheelView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -355,7 +356,11 @@ public class MyCheckTest extends AppTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
                 Thread.sleep(50);
             }
-            String printed = new String(Files.readAllBytes(paper.toPath()), "GBK");
+            byte[] bytes = Files.readAllBytes(paper.toPath());
+            String printed = new String(bytes, "GBK");
+            // the logo's raster (GS v 0, then 5 bytes of size) starts with a dark row
+            int logo = new String(bytes, "ISO-8859-1").indexOf("\u001Dv0\u0000");
+            assertTrue(logo >= 0 && bytes[logo + 8] != 0);
             assertTrue(printed.contains("检查结果凭证单"));
             assertTrue(printed.contains("检查对象: 福建海峡爆破工程有限公司"));
             assertTrue(printed.contains("违反<<《民用爆炸物品安全管理条例》第二十四条>><<《民用爆炸物品销售许可实施办法》第十五条>>“购销台账是否如实登记”的规定"));
@@ -364,7 +369,7 @@ public class MyCheckTest extends AppTest {
         }
     }
 
-    /** J57: published results of the user's region with today's counts; filtered by name and by dates, then one opened. */
+    /** J57: published results of the user's region with today's counts; filtered by name, district and dates, then one opened. */
     @Test
     public void browsePublishedResults() throws Exception {
         Activity main = login("zhangwei", "Police@123");
@@ -383,6 +388,12 @@ public class MyCheckTest extends AppTest {
         pub.findViewById(R.id.inspection_editDel).performClick();
         // The cleared search asks again; its answer must not land after the date filter's.
         waitFor(() -> find(root, "2024年4月福建海峡") != null && server.quiet(200));
+        pub.findViewById(R.id.inspection_area).performClick();
+        View areas = shadowOf(pub.getApplication()).getLatestPopupWindow().getContentView();
+        ((WheelView) areas.findViewById(R.id.id_district)).setCurrentItem(1);
+        areas.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("鼓楼区", text(pub, R.id.inspection_area));
+        waitFor(() -> find(root, "2024年3月闽江") == null && server.quiet(200));
         pickDate(pub, R.id.inspection_startTime, 3, 1);
         waitFor(() -> find(root, "2024年3月闽江") == null && find(root, "2024年4月福建海峡") != null);
         pickDate(pub, R.id.inspection_endTime, 2, 1);

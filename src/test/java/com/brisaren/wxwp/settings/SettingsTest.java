@@ -11,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -101,6 +102,9 @@ public class SettingsTest extends AppTest {
         MainActivity main = mine();
         click(main.findViewById(R.id.setting_modify_password));
         Activity modify = next(main);
+        for (int id : new int[]{R.id.modify_oldPwd, R.id.modify_newPwd, R.id.modify_newPwdAgain}) {
+            assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, ((EditText) modify.findViewById(id)).getInputType());
+        }
         ((EditText) modify.findViewById(R.id.modify_oldPwd)).setText("Police@123");
         ((EditText) modify.findViewById(R.id.modify_newPwd)).setText("Jingwu2024");
         ((EditText) modify.findViewById(R.id.modify_newPwdAgain)).setText("Jingwu2024");

@@ -3,9 +3,13 @@ package com.brisaren.wxwp.start;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.text.InputType;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.brisaren.wxwp.AppTest;
 import com.brisaren.wxwp.R;
@@ -35,8 +39,10 @@ public class StartTest extends AppTest {
         ViewPager pager = guide.findViewById(R.id.guide_vp);
         assertEquals(5, pager.getAdapter().getCount());
         View start = guide.findViewById(R.id.guide_rl_start);
+        assertEquals(View.GONE, start.getVisibility());
         pager.setCurrentItem(4);
         assertEquals(View.VISIBLE, start.getVisibility());
+        assertEquals("立即体验", ((TextView) ((ViewGroup) start).getChildAt(0)).getText().toString());
         start.performClick();
         assertEquals(LoginActivity.class.getName(), started(guide).getComponent().getClassName());
         assertFalse(guide.getSharedPreferences("First", Context.MODE_PRIVATE).getBoolean("isFirst", true));
@@ -53,12 +59,17 @@ public class StartTest extends AppTest {
         assertFalse(context().getSharedPreferences("SessionId", Context.MODE_PRIVATE).getString("SessionId", "").isEmpty());
     }
 
-    /** J3: the right password opens MainActivity; a wrong one shows the server's refusal and stays. */
+    /** J3: the password is typed hidden (the eye shows it); the right one opens MainActivity, a wrong one shows the server's refusal. */
     @Test
     public void loginChecksThePassword() throws Exception {
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.etAccount)).setText("zhangwei");
-        ((EditText) login.findViewById(R.id.etPwd)).setText("wrong");
+        EditText pwd = login.findViewById(R.id.etPwd);
+        pwd.setText("wrong");
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, pwd.getInputType());
+        login.findViewById(R.id.login_isvisible).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one tap per pass
+        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pwd.getInputType());
         login.findViewById(R.id.btnLogin).performClick();
         waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(started(login));
