@@ -52,7 +52,13 @@ public abstract class VideoBase extends Screens {
         Activity main = login("zhangwei", "Police@123");
         waitFor(() -> !context().getSharedPreferences("DahuaConfig", 0).getString("IP", "").isEmpty());
         main.findViewById(R.id.function_VideoCenter).performClick();
-        return next(main);
+        Activity center = next(main);
+        // A city's police (a 4-digit region) get the task tab's district counts on opening, before any other dialog.
+        if (server.table("users").get(0).getAsJsonObject().getAsJsonObject("region").get("code").getAsString().length() == 4) {
+            tick(500);
+            waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.tv_task_total) != null));
+        }
+        return center;
     }
 
     /** Lets the main looper's clock run on. */

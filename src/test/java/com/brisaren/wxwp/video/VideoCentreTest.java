@@ -22,7 +22,6 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.mm.uc.PlayWindow;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -72,18 +71,10 @@ public class VideoCentreTest extends VideoBase {
         return ((TextView) row(list, row).findViewById(id)).getText().toString();
     }
 
-    /** The centre of the city's police, once the task tab has shown its district counts (asked for on opening). */
-    private Activity cityCentre() throws Exception {
-        Activity center = center(null);
-        tick(500);
-        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.tv_task_total) != null));
-        return center;
-    }
-
     /** J90: an enterprise's camera ball found by name and watched live; a warehouse's cameras played back from yesterday. */
     @Test
     public void watchEnterpriseAndWarehouseCameras() throws Exception {
-        Activity center = cityCentre();
+        Activity center = center(null);
         View enterprises = tab(center, 1, EquipVideoListFrag.class, 2);
         search(enterprises, "华兴", 1);
         Activity live = open(center, enterprises, R.id.tv_live);
@@ -106,7 +97,7 @@ public class VideoCentreTest extends VideoBase {
     /** J91: a vehicle's camera watched live; another vehicle found by its plate and played back from yesterday. */
     @Test
     public void watchVehicleCameras() throws Exception {
-        Activity center = cityCentre();
+        Activity center = center(null);
         View cars = tab(center, 3, CarVideoListFrag.class, 2);
         Activity live = open(center, cars, R.id.tv_live);
         assertTrue(live instanceof VideoCarLiveAct);
