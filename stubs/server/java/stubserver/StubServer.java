@@ -32,6 +32,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.Comparator;
+import java.util.DoubleSummaryStatistics;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -350,7 +352,7 @@ public class StubServer {
     }
 
     /**
-     * "match" maps a request field to "recordField op" (op: eq, like, ge, le, in, pwd, key; default eq); an
+     * "match" maps a request field to "recordField op" (op: eq, ne, like, ge, le, in, has, within, pwd, key; default eq); an
      * empty or missing request value doesn't filter. A key "$user.x" compares the session user's field;
      * "recordField op value" compares with the fixed value.
      */
@@ -381,6 +383,24 @@ public class StubServer {
                 case "in":
                     ok = Arrays.asList(want.split(",")).contains(value);
                     break;
+                case "ne":
+                    ok = !value.equals(want);
+                    break;
+                case "has": // the record's field is a list that holds the value
+                    ok = false;
+                    for (JsonElement e : have != null && have.isJsonArray() ? have.getAsJsonArray() : new JsonArray()) {
+                        ok |= text(e).equals(want);
+                    }
+                    break;
+                case "within": // "lngField,latField within": the record's point lies in the box of the request's "lng,lat|lng,lat|..."
+                    ok = true;
+                    for (int i = 0; i < 2; i++) {
+                        int k = i;
+                        String at = text(path(rec, spec[0].split(",")[i]));
+                        DoubleSummaryStatistics box = Arrays.stream(want.split("\\|")).mapToDouble(c -> Double.parseDouble(c.split(",")[k])).summaryStatistics();
+                        ok &= !at.isEmpty() && Double.parseDouble(at) >= box.getMin() && Double.parseDouble(at) <= box.getMax();
+                    }
+                    break;
                 case "pwd":
                     ok = pwd(value, want);
                     break;
@@ -407,6 +427,11 @@ public class StubServer {
         }
         if (ep.has("random")) {
             Collections.shuffle(rows);
+        }
+        // "order": [reqField, recordField]: the rows in the order of the request's comma-separated values
+        if (ep.has("order")) {
+            List<String> asked = Arrays.asList(String.valueOf(req.get(ep.getAsJsonArray("order").get(0).getAsString())).split(","));
+            rows.sort(Comparator.comparingInt(r -> asked.indexOf(text(path(r.getAsJsonObject(), ep.getAsJsonArray("order").get(1).getAsString())))));
         }
         JsonArray out = new JsonArray();
         rows.forEach(out::add);
@@ -454,9 +479,21 @@ public class StubServer {
                 owner.getAsJsonObject().add(key.substring(dot + 1), fill(s.getValue(), vars));
             }
         }
+        // "add"/"drop": {listField: value}: the value joins the record's list (once), or leaves it
+        for (String k : new String[]{"add", "drop"}) {
+            for (Map.Entry<String, JsonElement> s : ep.has(k) ? ep.getAsJsonObject(k).entrySet() : new JsonObject().entrySet()) {
+                JsonArray list = rec.has(s.getKey()) ? rec.getAsJsonArray(s.getKey()) : new JsonArray();
+                JsonElement v = fill(s.getValue(), vars);
+                list.remove(v);
+                if (k.equals("add")) {
+                    list.add(v);
+                }
+                rec.add(s.getKey(), list);
+            }
+        }
     }
 
-    /** Replaces "$name" and "$name.field" strings of a reply template by the answer's values. */
+    /** Replaces "$name" and "$name.field" strings of a reply template by the answer's values ("*": "$x" gives x's other fields too). */
     private JsonElement fill(JsonElement t, Map<String, JsonElement> vars) {
         if (t == null) {
             return JsonNull.INSTANCE;
@@ -464,7 +501,12 @@ public class StubServer {
         if (t.isJsonObject()) {
             JsonObject o = new JsonObject();
             for (Map.Entry<String, JsonElement> e : t.getAsJsonObject().entrySet()) {
-                o.add(e.getKey(), fill(e.getValue(), vars));
+                JsonElement v = fill(e.getValue(), vars);
+                if (e.getKey().equals("*") && v.isJsonObject()) {
+                    v.getAsJsonObject().entrySet().stream().filter(f -> !t.getAsJsonObject().has(f.getKey())).forEach(f -> o.add(f.getKey(), f.getValue()));
+                } else {
+                    o.add(e.getKey(), v);
+                }
             }
             return o;
         }
@@ -589,9 +631,9 @@ public class StubServer {
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
-    /** A stored password is plain text or, once changed through the app, the MD5 that the app sent. */
+    /** A stored password is plain text or, once changed through the app, the MD5 that the app sent; the app sends the MD5 (lower case). */
     private static boolean pwd(String stored, String sent) throws Exception {
-        return stored.equalsIgnoreCase(sent) || md5(stored).equalsIgnoreCase(sent);
+        return stored.matches("[0-9a-f]{32}") ? stored.equals(sent) : md5(stored).equals(sent);
     }
 
     public static String md5(String s) throws Exception {

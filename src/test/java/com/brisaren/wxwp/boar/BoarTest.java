@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.brisaren.wxwp.R;
 import com.brisaren.wxwp.sites.ScreenTest;
+import com.brisaren.wxwp.ui.activity.boar.BoarHarmActivity;
 import com.brisaren.wxwp.ui.activity.boar.BoarHarmDetailActivity;
 import com.brisaren.wxwp.ui.activity.boar.InformationCollectionActivity;
 import com.google.gson.JsonElement;
@@ -161,6 +162,17 @@ public class BoarTest extends ScreenTest {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(8, record("boarHarms", 1).get("wildBoar").getAsInt());
         assertEquals("4.2", record("boarHarms", 1).get("hazardArea").getAsString());
+    }
+
+    /** J80 rule: the right to edit is the logged-in user's: 张伟's record opens read-only for 李娜. */
+    @Test
+    public void anothersRecordOpensReadOnly() throws Exception {
+        login("lina", "Safe@456");
+        Activity list = start(BoarHarmActivity.class, null);
+        tapRow(list.findViewById(R.id.alv_data), "福州市闽侯县南屿镇五都村后山");
+        Activity detail = next(list);
+        settle(() -> text(detail, R.id.boars_info).equals("6"));
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_sponsor_examine).getVisibility());
     }
 
     /** J80: in edit mode the title button deletes the record after confirmation. */

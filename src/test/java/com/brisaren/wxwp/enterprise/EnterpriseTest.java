@@ -161,7 +161,7 @@ public class EnterpriseTest extends AppTest {
         assertEquals(3501102L, started(search).getLongExtra("enterpriseId", 0));
     }
 
-    /** J28: following from the detail is stored; the followed list shows it, and unfollowing there removes it. */
+    /** J28: following from the detail is stored for the user; the followed list shows it, and unfollowing there removes it; another user's follows are her own. */
     @Test
     public void followAndUnfollowEnterprises() throws Exception {
         login("zhangwei", "Police@123");
@@ -169,15 +169,23 @@ public class EnterpriseTest extends AppTest {
         waitFor(() -> text(detail, R.id.ent_info_tv_entName).length() > 0);
         tap(detail, R.id.ent_info_bottom_menu_focus);
         waitFor(() -> "您已成功关注该企业".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, record("enterprises", "enterpriseId", 3501102).get("attentionStatus").getAsInt());
+        assertEquals("[101]", record("enterprises", "enterpriseId", 3501102).get("followers").toString());
 
         Activity favorites = start(MyFavoriteActivity.class, new Intent());
         tapRow(root(favorites), "福州榕城化工贸易有限公司");
         View row = find(root(favorites), "福州闽盛民爆器材有限公司");
         tap(row, R.id.iv_collect);
         waitFor(() -> !texts(root(favorites)).contains("福州闽盛民爆器材有限公司"));
-        assertEquals(0, record("enterprises", "enterpriseId", 3501101).get("attentionStatus").getAsInt());
+        assertEquals("[]", record("enterprises", "enterpriseId", 3501101).get("followers").toString());
         assertEquals(3501102L, started(favorites).getLongExtra("enterpriseId", 0));
+
+        login("lina", "Safe@456");
+        Activity none = start(MyFavoriteActivity.class, new Intent());
+        waitFor(() -> none.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
+        Activity other = detail(3501102);
+        waitFor(() -> text(other, R.id.ent_info_tv_entName).length() > 0);
+        tap(other, R.id.ent_info_bottom_menu_focus);
+        waitFor(() -> "[101,102]".equals(record("enterprises", "enterpriseId", 3501102).get("followers").toString()));
     }
 
     /** J29: the detail shows the company panel and branches, calls, navigates with Baidu maps and sends an error report. */
@@ -451,11 +459,12 @@ public class EnterpriseTest extends AppTest {
     @Test
     public void nearbyMapFiltersAndOpensPlaces() throws Exception {
         context().getSharedPreferences("stub_location", 0).edit()
-                .putString("lat", "26.08").putString("lng", "119.30").putString("addr", "福建省福州市鼓楼区").commit();
+                .putString("lat", "26.08").putString("lng", "119.33").putString("addr", "福建省福州市鼓楼区").commit();
         Activity map = fromHome(R.id.function_nearbyEnterprises);
         TextureMapView view = map.findViewById(R.id.bmap_View);
         waitFor(() -> markers(view.getMap()).contains("福州榕城化工贸易有限公司|") && server.quiet(100));
         assertTrue(markers(view.getMap()).contains("闽盛民爆1号库|"));
+        assertFalse(markers(view.getMap()).contains("厦门鹭岛烟花爆竹有限公司|"));
         tap(map, R.id.tv_selector_menu_dangertype);
         tapRow(shadowOf(map.getApplication()).getLatestPopupWindow().getContentView(), "民爆物品");
         waitFor(() -> markers(view.getMap()).contains("福州闽盛民爆器材有限公司|")
@@ -489,7 +498,7 @@ public class EnterpriseTest extends AppTest {
         assertTrue(navi.getDataString().contains("dname=福州市鼓楼区北峰宦溪镇峨嵋村"));
     }
 
-    /** J39 on the newer map (the orphan NearbyEnterpriseAct): enterprises of one danger type near me, one opened. */
+    /** J39 on the newer map (the orphan NearbyEnterpriseAct): enterprises of one danger type near me, one opened; its blasting sites. */
     @Test
     public void newerNearbyMapOpensAnEnterprise() throws Exception {
         context().getSharedPreferences("stub_location", 0).edit()
@@ -512,13 +521,24 @@ public class EnterpriseTest extends AppTest {
         touch(view, baidu.getProjection().toScreenLocation(((Marker) baidu.getOverlays().get(0)).getPosition()), 0);
         touch(view, baidu.getProjection().toScreenLocation(baidu.getInfoWindow().getPosition()), 1);
         assertEquals(3501101L, started(map).getLongExtra("enterpriseId", 0));
+        map.findViewById(R.id.rb_selectmenu_site).performClick();
+        waitFor(() -> server.requests().stream().anyMatch(r -> r.contains("placeType=3")) && server.quiet(100));
+        // At this zoom the two blasting sites of 鼓楼 share one marker that counts them.
+        waitFor(() -> baidu.getOverlays().size() == 1 && ((Marker) baidu.getOverlays().get(0)).getIcon().getView() instanceof TextView
+                && "2".equals(((TextView) ((Marker) baidu.getOverlays().get(0)).getIcon().getView()).getText().toString()));
     }
 
-    /** J26 rules: the enterprise-kind filters (local only, branches only) and the area picker of city_data.json. */
+    /** J26 rules: the sub-type, the enterprise-kind filters (local only, branches only) and the area picker of city_data.json. */
     @Test
     public void jurisdictionKindAndAreaFilters() throws Exception {
         Activity list = fromHome(R.id.function_jurisdictionEnterprise);
-        waitFor(() -> texts(root(list)).contains("福州闽盛民爆器材有限公司仓山分公司"));
+        waitFor(() -> texts(root(list)).contains("福建海峡爆破工程有限公司"));
+        tap(list, R.id.jurisdiction_tv_searchfortype);
+        View pop = shadowOf(list.getApplication()).getLatestPopupWindow().getContentView();
+        tapRow(pop.findViewById(R.id.pop_listview_arealeft), "民爆物品");
+        tapRow(pop.findViewById(R.id.pop_listview_arearight), "销售企业");
+        waitFor(() -> "福州市 - 民爆物品 - 销售企业共有企业 2 家".equals(text(list, R.id.jurisdiction_tv_totalEnter)));
+        assertFalse(texts(root(list)).contains("福建海峡爆破工程有限公司"));
         tap(list, R.id.tv_company);
         waitFor(() -> !texts(root(list)).contains("仓山分公司"));
         assertTrue(texts(root(list)).contains("福州闽盛民爆器材有限公司|"));
@@ -528,7 +548,7 @@ public class EnterpriseTest extends AppTest {
         assertTrue(texts(root(list)).contains("福州闽盛民爆器材有限公司仓山分公司"));
         tap(list, R.id.jurisdiction_tv_searchforarea);
         tap(shadowOf(list.getApplication()).getLatestPopupWindow().getContentView(), R.id.tv_confirm);
-        waitFor(() -> "台江区共有企业 0 家".equals(text(list, R.id.jurisdiction_tv_totalEnter)));
+        waitFor(() -> "台江区 - 民爆物品 - 销售企业共有企业 0 家".equals(text(list, R.id.jurisdiction_tv_totalEnter)));
         assertEquals(View.VISIBLE, list.findViewById(R.id.tv_no_data).getVisibility());
     }
 

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -64,7 +65,7 @@ public class HiddenDangerTest extends ScreenTest {
         settle(() -> detail.findViewById(R.id.hiddenrisk_detail_nodatahint).getVisibility() == View.VISIBLE);
     }
 
-    /** J70 rules: the filters pick the rectified ones (with their history) and all departments' ones. */
+    /** J70 rules: the filters pick the rectified ones (with their history), all departments' ones and the subordinates' ones. */
     @Test
     public void filtersChangeListAndCounts() throws Exception {
         Activity list = home(R.id.function_hiddenrisk);
@@ -74,7 +75,9 @@ public class HiddenDangerTest extends ScreenTest {
         click(list, R.id.hidden_danger_selector_dept);
         choose("全部");
         settle(() -> text(list, R.id.hidden_danger_tv_count).equals("全部隐患总数6个，其中待整改的隐患总数3个"));
-        settle(() -> shown(list, "剧毒化学品双人双锁制度未落实") != null);
+        // The choice asks for the list twice: the second answer lands before the next filter's.
+        settle(() -> shown(list, "剧毒化学品双人双锁制度未落实") != null && server.quiet(200));
+        shadowOf(Looper.getMainLooper()).idle();
         click(list, R.id.hidden_danger_selector_type);
         choose("已整改");
         settle(() -> text(list, R.id.hidden_danger_tv_count).equals("全部隐患总数6个，其中已整改的隐患总数2个"));
@@ -83,6 +86,11 @@ public class HiddenDangerTest extends ScreenTest {
         assertEquals("企业名称：福州闽江化工有限公司", text(done, R.id.alreadyrec_detail_entName));
         ListView history = done.findViewById(R.id.alreadyrec_detail_history);
         settle(() -> history.getAdapter() != null && history.getAdapter().getCount() == 2);
+        click(list, R.id.hidden_danger_selector_dept);
+        choose("下级部门");
+        settle(() -> text(list, R.id.hidden_danger_tv_count).equals("下级部门隐患总数2个，其中已整改的隐患总数1个")
+                && shown(list, "消防器材配备不足") != null);
+        assertNull(shown(list, "储罐区静电接地检测报告过期"));
     }
 
     /** J71: register a danger with two photos; the server stores it, and the list shows it with its photos. */
@@ -195,6 +203,7 @@ public class HiddenDangerTest extends ScreenTest {
         assertNull(shown(list, "押运员证件过期"));
         click(list, R.id.hidden_danger_selector_type);
         choose("已整改");
+        settle(() -> text(list, R.id.hidden_danger_tv_count).equals("企业自查隐患总数2个，其中已整改的隐患总数1个"));
         tap(list, "车辆GPS定位终端离线");
         Activity detail = next(list);
         settle(() -> text(detail, R.id.hidden_danger_info_content).equals("已更换终端并恢复在线"));

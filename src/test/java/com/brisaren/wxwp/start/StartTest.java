@@ -20,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.StubServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -53,12 +55,13 @@ public class StartTest extends AppTest {
         assertFalse(context().getSharedPreferences("SessionId", Context.MODE_PRIVATE).getString("SessionId", "").isEmpty());
     }
 
-    /** J3: the right password opens MainActivity; a wrong one shows the server's refusal and stays. */
+    /** J3: the right password opens MainActivity; a wrong one (here the stored MD5 of a changed password) shows the server's refusal and stays. */
     @Test
     public void loginChecksThePassword() throws Exception {
+        server.table("users").get(0).getAsJsonObject().addProperty("password", StubServer.md5("Police@123"));
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.etAccount)).setText("zhangwei");
-        ((EditText) login.findViewById(R.id.etPwd)).setText("wrong");
+        ((EditText) login.findViewById(R.id.etPwd)).setText(StubServer.md5("Police@123"));
         login.findViewById(R.id.btnLogin).performClick();
         waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(started(login));

@@ -155,11 +155,15 @@ public class TaskVideoTest extends VideoBase {
         assertEquals("0", ((TextView) row(districts, 1).findViewById(R.id.tv_finishtask_num)).getText().toString());
     }
 
-    /** J88 (Dahua): a task at work with its camera ball online plays live; the ball turns; a picture is taken; the watching is recorded. */
+    /** J88 (Dahua): a task at work with its camera ball online plays live (next to another task whose ball comes first in the camera table: the statuses answer in the order asked); the ball turns; a picture is taken; the watching is recorded. */
     @Test
     public void watchTaskLive() throws Exception {
         now(12, -1, 1);
-        LRecyclerView list = tasks(center(null), 1);
+        JsonObject ball = new JsonObject();
+        ball.addProperty("code", "1000201$1$0$0");
+        ball.addProperty("name", "布控球01");
+        now(13, -2, 2).getAsJsonArray("equipList").add(ball);
+        LRecyclerView list = tasks(center(null), 2);
         waitFor(() -> server.requests().toString().contains("getDeviceStatus") && server.quiet(200));
         tick(10);
         Activity live = open(list, 0, R.id.tv_task_video_live, NewVideoCenterAct.class);
