@@ -24,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.StubServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -59,13 +61,14 @@ public class StartTest extends AppTest {
         assertFalse(context().getSharedPreferences("SessionId", Context.MODE_PRIVATE).getString("SessionId", "").isEmpty());
     }
 
-    /** J3: the password is typed hidden (the eye shows it); the right one opens MainActivity, a wrong one shows the server's refusal. */
+    /** J3: the password is typed hidden (the eye shows it); the right one opens MainActivity, a wrong one (here the stored MD5 of a changed password) shows the server's refusal and stays. */
     @Test
     public void loginChecksThePassword() throws Exception {
+        server.table("users").get(0).getAsJsonObject().addProperty("password", StubServer.md5("Police@123"));
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.etAccount)).setText("zhangwei");
         EditText pwd = login.findViewById(R.id.etPwd);
-        pwd.setText("wrong");
+        pwd.setText(StubServer.md5("Police@123"));
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, pwd.getInputType());
         login.findViewById(R.id.login_isvisible).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one tap per pass
