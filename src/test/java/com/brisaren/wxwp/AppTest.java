@@ -146,7 +146,10 @@ public abstract class AppTest {
     /** Logs in on LoginActivity as a user does, and returns the screen that the login opened. */
     protected static Activity login(String user, String password) throws Exception {
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(login).getNextStartedActivity(); // its request for permissions
+        // Its request for permissions, and what earlier screens started (the started list is the app's, not the screen's).
+        while (shadowOf(login).getNextStartedActivity() != null) {
+            continue;
+        }
         ((EditText) login.findViewById(R.id.etAccount)).setText(user);
         ((EditText) login.findViewById(R.id.etPwd)).setText(password);
         long counts = shared.requests().stream().filter(r -> r.contains("countWarnNum")).count();

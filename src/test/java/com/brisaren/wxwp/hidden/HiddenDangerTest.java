@@ -89,7 +89,8 @@ public class HiddenDangerTest extends ScreenTest {
         click(list, R.id.hidden_danger_selector_dept);
         choose("下级部门");
         settle(() -> text(list, R.id.hidden_danger_tv_count).equals("下级部门隐患总数2个，其中已整改的隐患总数1个")
-                && shown(list, "消防器材配备不足") != null);
+                && shown(list, "消防器材配备不足") != null && server.quiet(200));
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(shown(list, "储罐区静电接地检测报告过期"));
     }
 

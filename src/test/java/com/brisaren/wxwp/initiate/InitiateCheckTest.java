@@ -206,8 +206,9 @@ public class InitiateCheckTest extends CheckJobBase {
         ((TabLayout) CheckInspectionFragment.instance.getView().findViewById(R.id.docheck_tablayout)).getTabAt(0).select();
         tap(mine, title);
         Activity replies = next(mine);
-        settle(() -> text(replies, R.id.plan_check_consents).equals("同意单位:福州市应急管理局"));
-        assertEquals("拒绝:0", text(replies, R.id.plan_check_reject));
+        // The agreed and the refused come in two answers.
+        settle(() -> text(replies, R.id.plan_check_consents).equals("同意单位:福州市应急管理局")
+                && text(replies, R.id.plan_check_reject).equals("拒绝:0"));
     }
 
     /** J43: explosives warehouses of the area, one peeked at, two checked with the warehouse checklist. */
