@@ -28,10 +28,12 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -50,7 +52,7 @@ public class StubServer {
     private int busy;
     private long lastRequest;
     private String base;
-    private JsonObject current;
+    private Map<String, JsonElement> current;
 
     /** Loads every *.json file of the folder (tables are merged by name, endpoints appended). */
     public StubServer(File dataDir) throws IOException {
@@ -218,7 +220,11 @@ public class StubServer {
             return GSON.toJson(ep.get("auth"));
         }
         vars.put("user", user == null ? new JsonObject() : user);
-        current = user;
+        // "$now", "$today": the time of the answer ("yyyy-MM-dd HH:mm:ss") and its day
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        vars.put("now", new JsonPrimitive(now));
+        vars.put("today", new JsonPrimitive(now.substring(0, 10)));
+        current = vars;
         JsonArray table = ep.has("table") ? table(ep.get("table").getAsString()) : new JsonArray();
         // "also": {name: {"table", "match", "page", "random", "row", "when"}} lists more tables for the reply
         // (and for "set" on a save; "$name.x" is the first row's field)
@@ -229,7 +235,7 @@ public class StubServer {
                     continue;
                 }
                 JsonArray shaped = new JsonArray();
-                JsonArray all = select(sub, req, table(sub.get("table").getAsString()));
+                JsonArray all = select(sub, req, source(sub.get("table").getAsString()));
                 for (JsonElement r : page(sub, req, all)) {
                     vars.put("row", r);
                     shaped.add(sub.has("row") ? fill(sub.get("row"), vars) : r);
@@ -312,13 +318,22 @@ public class StubServer {
                     JsonArray shaped = new JsonArray();
                     for (JsonElement r : vars.get("rows").getAsJsonArray()) {
                         vars.put("row", r);
-                        // "each": {name: {"table", "match"}}: "$nameTotal", how many records match the request and this row's fields
+                        // "each": {name: {"table", "match", "row"}}: "$name", the records that match the request and this
+                        // row's fields (shaped by "row", where "$row" is the record), and "$nameTotal", how many
                         if (ep.has("each")) {
                             Map<String, String> rr = new HashMap<>(req);
                             r.getAsJsonObject().entrySet().forEach(f -> rr.put(f.getKey(), text(f.getValue())));
                             for (Map.Entry<String, JsonElement> a : ep.getAsJsonObject("each").entrySet()) {
                                 JsonObject sub = a.getValue().getAsJsonObject();
-                                vars.put(a.getKey() + "Total", new JsonPrimitive(select(sub, rr, table(sub.get("table").getAsString())).size()));
+                                JsonArray found = select(sub, rr, source(sub.get("table").getAsString()));
+                                vars.put(a.getKey() + "Total", new JsonPrimitive(found.size()));
+                                JsonArray list = new JsonArray();
+                                for (JsonElement f : found) {
+                                    vars.put("row", f);
+                                    list.add(sub.has("row") ? fill(sub.get("row"), vars) : f);
+                                }
+                                vars.put(a.getKey(), list);
+                                vars.put("row", r);
                             }
                         }
                         shaped.add(fill(ep.get("row"), vars));
@@ -350,17 +365,29 @@ public class StubServer {
     }
 
     /**
-     * "match" maps a request field to "recordField op" (op: eq, like, ge, le, in, pwd, key; default eq); an
-     * empty or missing request value doesn't filter. A key "$user.x" compares the session user's field;
-     * "recordField op value" compares with the fixed value.
+     * "match" maps a request field to "recordField op" (op: eq, like, ge, le, in, pwd, key, val; default eq); an
+     * empty or missing request value doesn't filter. A key with "$" compares what it gives as a reply template:
+     * "$user.x" the session user's field, "$task.bill" a field of an earlier "also" list, "{$task.id}1" text;
+     * "recordField op value" compares with the fixed value. A list of such maps: a record that one of them
+     * takes, where one that an empty record passes (its values all empty) takes none.
      */
     private boolean matches(JsonObject rec, JsonObject ep, Map<String, String> req) throws Exception {
         if (!ep.has("match")) {
             return true;
         }
+        if (ep.get("match").isJsonArray()) {
+            JsonObject one = new JsonObject();
+            for (JsonElement alt : ep.getAsJsonArray("match")) {
+                one.add("match", alt);
+                if (matches(rec, one, req) && !matches(new JsonObject(), one, req)) {
+                    return true;
+                }
+            }
+            return false;
+        }
         for (Map.Entry<String, JsonElement> m : ep.getAsJsonObject("match").entrySet()) {
             String[] spec = m.getValue().getAsString().split(" ");
-            String want = spec.length > 2 ? spec[2] : m.getKey().startsWith("$user.") ? text(path(current, m.getKey().substring(6))) : req.get(m.getKey());
+            String want = spec.length > 2 ? spec[2] : m.getKey().contains("$") ? text(fill(new JsonPrimitive(m.getKey()), current)) : req.get(m.getKey());
             if (want == null || want.isEmpty()) {
                 continue;
             }
@@ -387,6 +414,10 @@ public class StubServer {
                 case "key": // the request's value is a JSON map that has the record's field as a key
                     ok = JsonParser.parseString(want).getAsJsonObject().has(value);
                     break;
+                case "val": // the request's value is a JSON map one of whose (comma-joined) values lists the record's field
+                    ok = JsonParser.parseString(want).getAsJsonObject().entrySet().stream()
+                            .anyMatch(e -> Arrays.asList(e.getValue().getAsString().split(",")).contains(value));
+                    break;
                 default:
                     ok = value.equals(want);
             }
@@ -411,6 +442,12 @@ public class StubServer {
         JsonArray out = new JsonArray();
         rows.forEach(out::add);
         return out;
+    }
+
+    /** A table by name, or "$name.x": the list that a value of the answer holds (e.g. the answers a task stored). */
+    private JsonArray source(String name) {
+        JsonElement v = name.startsWith("$") ? fill(new JsonPrimitive(name), current) : table(name);
+        return v.isJsonArray() ? v.getAsJsonArray() : new JsonArray();
     }
 
     /** "page": [pageField, sizeField]; pages count from 1. */
@@ -456,7 +493,10 @@ public class StubServer {
         }
     }
 
-    /** Replaces "$name" and "$name.field" strings of a reply template by the answer's values. */
+    /**
+     * Replaces "$name" and "$name.field" strings of a reply template by the answer's values; in other text,
+     * each "{$name.field}" by the value as text ("" when there is none), e.g. an id made of a record's id.
+     */
     private JsonElement fill(JsonElement t, Map<String, JsonElement> vars) {
         if (t == null) {
             return JsonNull.INSTANCE;
@@ -474,6 +514,14 @@ public class StubServer {
                 a.add(fill(e, vars));
             }
             return a;
+        }
+        if (t.isJsonPrimitive() && t.getAsJsonPrimitive().isString() && t.getAsString().contains("{$")) {
+            Matcher m = Pattern.compile("\\{(\\$[^}]*)}").matcher(t.getAsString());
+            StringBuffer sb = new StringBuffer();
+            while (m.find()) {
+                m.appendReplacement(sb, Matcher.quoteReplacement(text(fill(new JsonPrimitive(m.group(1)), vars))));
+            }
+            return new JsonPrimitive(m.appendTail(sb).toString());
         }
         if (t.isJsonPrimitive() && t.getAsJsonPrimitive().isString() && t.getAsString().startsWith("$")) {
             String name = t.getAsString().substring(1);

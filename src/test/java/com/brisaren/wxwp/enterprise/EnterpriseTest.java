@@ -299,7 +299,7 @@ public class EnterpriseTest extends AppTest {
         tapRow(root(detail), "企业自查");
         Activity self = next(detail);
         waitFor(() -> "2023年4月民爆仓库企业自查".equals(text(self, R.id.tv_hd_result_taskName)));
-        assertEquals("18", text(self, R.id.satisfyRing_percent));
+        assertEquals("4", text(self, R.id.satisfyRing_percent));
         tap(self, R.id.ll_cicyleLayout);
         assertEquals(9102, started(self).getIntExtra("taskId", 0));
     }

@@ -11,6 +11,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brisaren.wxwp.AppTest;
+import com.brisaren.wxwp.R;
+import com.brisaren.wxwp.model.bean.Databean;
+import com.brisaren.wxwp.ui.activity.mycheck.PlanCheckActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -23,9 +26,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.stream.StreamSupport;
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The way into a check job: the home tile, taps on what a screen shows, and a clock that runs for the screens' delays. */
@@ -35,6 +41,25 @@ abstract class CheckJobBase extends AppTest {
     /** The check task that the server stored i-th from the last. */
     protected JsonObject task(int i) {
         return server.table("checkTasks").get(server.table("checkTasks").size() - i).getAsJsonObject();
+    }
+
+    /** The intent with which 待检查 (StayInspectionActivity) opens a task's check. */
+    protected static Intent plan(JsonObject task) {
+        return new Intent(context(), PlanCheckActivity.class).putExtra("PlanName", task.get("taskTitle").getAsString())
+                .putExtra("TaskId", task.get("id").getAsLong()).putExtra("TypeTAG", 22);
+    }
+
+    /** Opens PlanCheckActivity with the intent and returns the items it lists, once its count says how many. */
+    protected static List<String> planItems(Intent plan) throws Exception {
+        PlanCheckActivity screen = start(PlanCheckActivity.class, plan);
+        ListView list = screen.findViewById(R.id.checkplan_datalist);
+        settle(() -> list.getAdapter() != null);
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount() - 1; i++) { // the last row is the footer
+            items.add(((Databean) list.getAdapter().getItem(i)).getCheckText());
+        }
+        assertEquals("本次检查共计 " + items.size() + " 项。", text(screen, R.id.checkItem_title));
+        return items;
     }
 
     /** How many records of a server table hold each of these field values (as text, or within a list). */

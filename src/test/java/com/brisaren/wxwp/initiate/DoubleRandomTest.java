@@ -67,6 +67,7 @@ public class DoubleRandomTest extends CheckJobBase {
         settle(() -> server.requests().stream().filter(r -> r.contains("randomAllForApp")).count() == draws + 1);
 
         assertEquals(DoCheckActivity.class.getName(), createTasks(result, "双随机检查-独立"));
+        assertEquals(Arrays.asList("危险化学品是否专库储存"), planItems(plan(task(1))));
         for (int i = 1; i <= 2; i++) {
             assertEquals("1", task(i).get("isRandom").getAsString());
             assertEquals("2", task(i).get("isUnion").getAsString());
@@ -105,6 +106,7 @@ public class DoubleRandomTest extends CheckJobBase {
         assertEquals("本次共抽取了1个随行机构", text(result, R.id.tv_have_organization));
 
         assertEquals(DoCheckActivity.class.getName(), createTasks(result, "双随机检查-联合"));
+        assertEquals(Arrays.asList("枪支弹药是否分库分柜存放"), planItems(plan(task(1))));
         for (int i = 1; i <= 2; i++) {
             assertEquals("1", task(i).get("isUnion").getAsString());
             assertEquals("1", task(i).get("status").getAsString());

@@ -69,6 +69,7 @@ public class InitiateCheckTest extends CheckJobBase {
         assertEquals("日常检查-独立", text(now, R.id.tv_title));
 
         loaded();
+        int copies = server.table("checklistCopies").size();
         tap(now, "未选择检查清单");
         Activity lists = next(now);
         row(lists, "民爆物品销售企业检查表").findViewById(R.id.ll_rootLayout).performClick();
@@ -80,8 +81,8 @@ public class InitiateCheckTest extends CheckJobBase {
         click(lists, R.id.btn_start);
 
         settle(() -> find(now.getWindow().getDecorView(), "已选中2张检查清单，4个检查项") != null);
-        settle(() -> server.table("checklistCopies").size() == 1);
-        JsonObject copy = server.table("checklistCopies").get(0).getAsJsonObject();
+        settle(() -> server.table("checklistCopies").size() == copies + 1);
+        JsonObject copy = server.table("checklistCopies").get(copies).getAsJsonObject();
         assertEquals("1201,1202", copy.getAsJsonObject("selTplItem").get("12").getAsString());
 
         click(now, R.id.layout_people);
@@ -113,6 +114,8 @@ public class InitiateCheckTest extends CheckJobBase {
         assertTrue(task.get("taskTitle").getAsString().endsWith("福清融城爆破有限公司-普通独立检查"));
         assertEquals(PlanCheckActivity.class.getName(), plan.getComponent().getClassName());
         assertEquals(task.get("id").getAsLong(), plan.getLongExtra("TaskId", 0));
+        assertEquals(Arrays.asList("是否取得民用爆炸物品销售许可证", "购销台账是否如实登记", "爆破作业人员是否持证上岗", "爆破作业现场是否设置警戒"),
+                planItems(plan));
     }
 
     /** J41 rules: without an enterprise or a checklist nothing is sent, and the code's own messages show. */
@@ -164,6 +167,7 @@ public class InitiateCheckTest extends CheckJobBase {
         assertEquals("福州市公安局治安支队危爆管理大队 、福州市应急管理局", text(now, R.id.tv_people));
 
         Intent next = submit(now, 2);
+        assertEquals(Arrays.asList("爆破作业人员是否持证上岗", "爆破作业现场是否设置警戒", "剩余民爆物品是否及时清退"), planItems(plan(task(1))));
         assertEquals(DoCheckActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(types.isFinishing() && select.isFinishing());
         for (int i = 1; i <= 2; i++) {
@@ -208,6 +212,7 @@ public class InitiateCheckTest extends CheckJobBase {
         assertEquals("海峡爆破1号民爆物品库", task(2).get("comName").getAsString());
         assertEquals("13", task(1).get("bill").getAsString());
         assertEquals("BASIC_WAREHOUSE_INFO", task(1).get("tableName").getAsString());
+        assertEquals(Arrays.asList("库房防盗门窗是否完好", "是否落实24小时守护"), planItems(plan(task(2))));
     }
 
     /** J44: today's blasting sites of the area, one peeked at, two checked with the site checklist. */
@@ -239,6 +244,7 @@ public class InitiateCheckTest extends CheckJobBase {
         assertEquals("鼓楼区地铁4号线爆破作业", task(2).get("comName").getAsString());
         assertEquals("3501003", task(1).get("companyId").getAsString());
         assertEquals("3", task(1).get("dangerType").getAsString());
+        assertEquals(Arrays.asList("警戒范围是否设置到位", "起爆站是否设在安全区", "爆破员、安全员是否持证上岗"), planItems(plan(task(1))));
     }
 
     /** J45: from an enterprise's page, one danger type opens the check screen; several open the type chooser for them alone. */
@@ -253,6 +259,8 @@ public class InitiateCheckTest extends CheckJobBase {
         assertTrue(now instanceof CheckNowAct);
         assertEquals("检查企业共计 1 家", text(now, R.id.tv_number));
         settle(() -> find(now.getWindow().getDecorView(), "福州闽盛民爆器材有限公司") != null);
+        checklists(now, "民爆物品销售企业检查表");
+        assertEquals(Arrays.asList("是否取得民用爆炸物品销售许可证", "购销台账是否如实登记"), planItems(submit(now, 1)));
 
         Activity several = start(EnterpriseInfoDetailActivity.class,
                 new Intent(context(), EnterpriseInfoDetailActivity.class).putExtra("enterpriseId", 3501102L));

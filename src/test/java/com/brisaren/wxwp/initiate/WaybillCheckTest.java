@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -70,6 +72,7 @@ public class WaybillCheckTest extends CheckJobBase {
         Intent plan = shadowOf(now).getNextStartedActivity();
         assertEquals(PlanCheckActivity.class.getName(), plan.getComponent().getClassName());
         assertEquals(task.get("id").getAsLong(), plan.getLongExtra("TaskId", 0));
+        assertEquals(Arrays.asList("运输车辆是否取得道路危险货物运输证", "驾驶员、押运员是否持证"), planItems(plan));
     }
 
     /** J46 rules: a code without "D_" reopens the scanner; an unknown waybill shows the server's message and can't go on. */
@@ -119,7 +122,9 @@ public class WaybillCheckTest extends CheckJobBase {
         assertEquals("8", task.get("dangerType").getAsString());
         assertEquals(server.table("attachments").get(0).getAsJsonObject().get("id").getAsString(), task.get("attachBatchId").getAsString());
         assertEquals("黄磊(福州市公安局台江分局上海派出所)、郑丽(福州市公安局台江分局上海派出所)", task.get("lawer").getAsString());
-        assertEquals(PlanCheckActivity.class.getName(), shadowOf(two).getNextStartedActivity().getComponent().getClassName());
+        Intent plan = shadowOf(two).getNextStartedActivity();
+        assertEquals(PlanCheckActivity.class.getName(), plan.getComponent().getClassName());
+        assertEquals(Arrays.asList("运输车辆是否取得道路危险货物运输证", "驾驶员、押运员是否持证"), planItems(plan));
     }
 
     /** The e-waybill menu's other entry leads to the waybill search. */

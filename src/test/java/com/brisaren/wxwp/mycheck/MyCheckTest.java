@@ -9,6 +9,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -32,15 +33,20 @@ import com.brisaren.wxwp.ui.activity.mycheck.LandscapeActivity;
 import com.brisaren.wxwp.ui.activity.mycheck.PlanCheckActivity;
 import com.brisaren.wxwp.ui.activity.mycheck.ReceivingInspectionFragment;
 import com.brisaren.wxwp.ui.activity.mycheck.TaskListDetailActivity;
+import com.brisaren.wxwp.ui.activity.publicity.CheckPublicityAct;
 import com.google.gson.JsonObject;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import org.junit.Test;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -260,20 +266,44 @@ public class MyCheckTest extends AppTest {
         assertTrue(warning, warning.contains("企业位置：26.1485,119.1302"));
     }
 
-    /** J54: the summary (empty at first, then without a signature), a signature on the pad, the location, then submitted. */
+    /** Takes a photo with the camera through the add button of an image grid, as its picker dialog offers. */
+    private static void photo(Activity screen, RecyclerView grid) throws Exception {
+        int toasts = ShadowToast.shownToastCount();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        ViewGroup dialog = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((ListView) dialog.getChildAt(0)).performItemClick(null, 0, 0);
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(ImageGridActivity.class, pick).setup().get();
+        Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
+        shadowOf(picker).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitFor(() -> ShadowToast.shownToastCount() > toasts); // the upload's answer
+    }
+
+    /**
+     * J53-J55, J57: answered (pass; fail with a text and a photo; n.a.), summarised (a site photo, a signature on the
+     * pad, the location) and submitted; its result, its items and the publicity list of today show what was given.
+     */
     @Test
     public void summariseSignAndSubmit() throws Exception {
         context().getSharedPreferences("stub_location", Context.MODE_PRIVATE).edit().putString("lat", "26.1540")
                 .putString("lng", "119.1420").putString("addr", "福州市闽侯县上街镇工业路18号").commit();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         PlanCheckActivity plan = plan(1202, 26.1480, 119.1305);
-        for (int i = 0; i < 3; i++) {
-            answer(plan, i, R.id.radioButtonYes);
-        }
+        answer(plan, 0, R.id.radioButtonYes);
+        View failed = answer(plan, 1, R.id.radioButtonNo);
+        ((EditText) failed.findViewById(R.id.edt_check_msg)).setText("3月份出库记录未登记");
+        failed.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        failed.layout(0, 0, 480, failed.getMeasuredHeight());
+        photo(plan, failed.findViewById(R.id.recyclerView));
+        assertEquals("添加附件成功！", ShadowToast.getTextOfLatestToast());
+        answer(plan, 2, R.id.radioButtonNotInvolved);
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click a frame
         plan.findViewById(R.id.btn_check_commit).performClick();
         Activity summary = next(plan);
         waitFor(() -> text(summary, R.id.tv_summarize_title).equals("2024年6月福州鑫盛民爆器材日常检查"));
-        assertEquals("本次检查结果共3项，全部符合要求。", text(summary, R.id.tv_check_count));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> text(summary, R.id.tv_check_obj).equals("福州市闽侯县上街镇工业路18号"));
 
@@ -285,6 +315,9 @@ public class MyCheckTest extends AppTest {
 
         RecyclerView groups = summary.findViewById(R.id.recycler_image);
         waitFor(() -> groups.getChildCount() > 1 && texts(groups).contains("检查人员签字"));
+        photo(summary, groups.getChildAt(1).findViewById(R.id.recycler_check_image));
+        assertEquals("图片上传成功！", ShadowToast.getTextOfLatestToast());
+        int toasts = ShadowToast.shownToastCount();
         RecyclerView signs = groups.getChildAt(0).findViewById(R.id.recycler_check_image);
         signs.getChildAt(signs.getChildCount() - 1).performClick();
         Intent padIntent = shadowOf(summary).getNextStartedActivityForResult().intent;
@@ -294,7 +327,7 @@ public class MyCheckTest extends AppTest {
         line.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 90, 40, 0));
         pad.findViewById(R.id.save1).performClick();
         shadowOf(summary).receiveResult(padIntent, shadowOf(pad).getResultCode(), shadowOf(pad).getResultIntent());
-        waitFor(() -> "图片上传成功！".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.shownToastCount() > toasts && "图片上传成功！".equals(ShadowToast.getTextOfLatestToast()));
 
         summary.findViewById(R.id.save).performClick();
         waitFor(summary::isFinishing);
@@ -302,11 +335,36 @@ public class MyCheckTest extends AppTest {
         assertEquals("4", saved.get("status").getAsString());
         assertEquals("企业各项管理制度落实到位。", saved.get("taskResult").getAsString());
         assertEquals(26.15, saved.get("latitude").getAsDouble(), 0.01);
-        assertEquals("signature.png", server.table("attachments").get(0).getAsJsonObject().get("file").getAsString());
-        assertEquals(DoCheckActivity.class.getName(), shadowOf(summary).getNextStartedActivity().getComponent().getClassName());
+
+        // J55: from 已完成, the result with its counts, photos and signature, and its items with the failed one first
+        waitFor(() -> !context().getSharedPreferences("fullName", Context.MODE_PRIVATE).getString("fullName", "").isEmpty());
+        DoCheckActivity doCheck = (DoCheckActivity) next(summary);
+        row(CheckInspectionFragment.instance.getView(), "2024年6月福州鑫盛民爆器材日常检查").performClick();
+        Activity result = next(doCheck);
+        waitFor(() -> text(result, R.id.inpection_resultComfir_result).equals("企业各项管理制度落实到位。"));
+        assertEquals("1", text(result, R.id.satisfyRing_percent));
+        assertEquals("1", text(result, R.id.unSatisfyRing_percent));
+        assertTrue(texts(result.findViewById(R.id.recycler_image)).matches("现场图片\\|.*检查人员签字\\|.*"));
+        result.findViewById(R.id.ll_cicyleLayout).performClick();
+        Activity detail = next(result);
+        waitFor(() -> text(detail, R.id.taskCount).equals("本次检查结果共3项，共1项未通过，如下："));
+        Map item = (Map) ((ListView) detail.findViewById(R.id.task_list)).getAdapter().getItem(0);
+        assertEquals("购销台账是否如实登记", item.get("CONTENT"));
+        assertEquals("3月份出库记录未登记", item.get("RESULTSEC"));
+        assertEquals(1, ((List) item.get("ATTLIST")).size());
+
+        // J57: counted among today's checks, and found by a date filter from today
+        Activity pub = start(CheckPublicityAct.class, new Intent(context(), CheckPublicityAct.class));
+        waitFor(() -> text(pub, R.id.todayinspection_unit).startsWith("1"));
+        assertTrue(text(pub, R.id.todayinspection_area).startsWith("1"));
+        View root = pub.getWindow().getDecorView();
+        row(root, "2024年4月福建海峡爆破日常检查");
+        LocalDate today = LocalDate.now();
+        pickDate(pub, R.id.inspection_startTime, today.getYear(), today.getMonthValue() - 1, today.getDayOfMonth());
+        waitFor(() -> find(root, "2024年4月福建海峡") == null && find(root, "2024年6月福州鑫盛民爆器材日常检查") != null);
     }
 
-    /** J55: a completed check's result (summary, counts, map, signatures) and its items, failed ones first. */
+    /** J55: a completed check's result (summary, counts from its stored answers, map) and its items, failed ones first. */
     @Test
     public void viewCompletedResult() throws Exception {
         DoCheckActivity doCheck = myChecks();
@@ -320,7 +378,6 @@ public class MyCheckTest extends AppTest {
         assertEquals("1", text(result, R.id.satisfyRing_percent));
         assertEquals("1", text(result, R.id.unSatisfyRing_percent));
         assertEquals(View.VISIBLE, result.findViewById(R.id.fl_map_frag).getVisibility());
-        waitFor(() -> texts(result.findViewById(R.id.recycler_image)).contains("检查人员签字"));
 
         result.findViewById(R.id.ll_cicyleLayout).performClick();
         Activity detail = next(result);
@@ -374,9 +431,9 @@ public class MyCheckTest extends AppTest {
         row(root, "2024年3月闽江化工危化品联合检查");
         row(root, "2024年4月福建海峡爆破日常检查");
         assertNull(find(root, "厦门"));
-        waitFor(() -> text(pub, R.id.todayinspection_unit).startsWith("1"));
-        assertTrue(text(pub, R.id.todayinspection_province).startsWith("3"));
-        assertTrue(text(pub, R.id.todayinspection_area).startsWith("2"));
+        waitFor(() -> text(pub, R.id.todayinspection_unit).startsWith("0")); // all were checked before today
+        assertTrue(text(pub, R.id.todayinspection_province).startsWith("0"));
+        assertTrue(text(pub, R.id.todayinspection_area).startsWith("0"));
 
         ((EditText) pub.findViewById(R.id.inspection_editSearch)).setText("闽江");
         waitFor(() -> find(root, "2024年4月福建海峡") == null && find(root, "2024年3月闽江") != null);
@@ -395,14 +452,18 @@ public class MyCheckTest extends AppTest {
     }
 
     private static void pickDate(Activity a, int field, int month, int day) {
+        pickDate(a, field, 2024, month, day);
+    }
+
+    private static void pickDate(Activity a, int field, int year, int month, int day) {
         a.findViewById(field).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2024, month, day);
+        picker.updateDate(year, month, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J53/J54: an enterprise patrol found abnormal needs the abnormal type, then an approving leader on the summary. */
+    /** J53/J54: an enterprise patrol found abnormal needs the abnormal type, then an approving leader of the task's department. */
     @Test
     public void abnormalEnterpriseNeedsTypeAndLeader() throws Exception {
         PlanCheckActivity plan = plan(1203, 26.05, 119.28);
@@ -418,5 +479,10 @@ public class MyCheckTest extends AppTest {
         ((EditText) summary.findViewById(R.id.edt_check_msg)).setText("企业已停止经营危险化学品。");
         summary.findViewById(R.id.save).performClick();
         assertEquals("请选择审核领导！", ShadowToast.getTextOfLatestToast());
+        summary.findViewById(R.id.layout_select_leader).performClick();
+        RecyclerView leaders = ShadowDialog.getLatestDialog().findViewById(R.id.rl_userList);
+        assertEquals(1, leaders.getAdapter().getItemCount()); // the users of the task's department
+        row(leaders, "张伟(福州市公安局治安支队)").performClick();
+        assertEquals("张伟(福州市公安局治安支队)", text(summary, R.id.tv_leader));
     }
 }
