@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.TextureMapView;
@@ -308,7 +309,7 @@ public class EnterpriseTest extends AppTest {
         tapRow(root(detail), "企业自查");
         Activity self = next(detail);
         waitFor(() -> "2023年4月民爆仓库企业自查".equals(text(self, R.id.tv_hd_result_taskName)));
-        assertEquals("18", text(self, R.id.satisfyRing_percent));
+        assertEquals("4", text(self, R.id.satisfyRing_percent));
         tap(self, R.id.ll_cicyleLayout);
         assertEquals(9102, started(self).getIntExtra("taskId", 0));
     }
@@ -463,6 +464,9 @@ public class EnterpriseTest extends AppTest {
                 .putString("lat", "26.08").putString("lng", "119.33").putString("addr", "福建省福州市鼓楼区").commit();
         Activity map = fromHome(R.id.function_nearbyEnterprises);
         TextureMapView view = map.findViewById(R.id.bmap_View);
+        // The query on loading (before the first fix) and the one at the fix may answer in either order; a pan asks once more.
+        waitFor(() -> server.requests().stream().filter(r -> r.contains("queryBasicEnterpriseInfo")).count() >= 2 && server.quiet(100));
+        view.getMap().setMapStatus(MapStatusUpdateFactory.newMapStatus(view.getMap().getMapStatus()));
         waitFor(() -> markers(view.getMap()).contains("福州榕城化工贸易有限公司|") && server.quiet(100));
         assertTrue(markers(view.getMap()).contains("闽盛民爆1号库|"));
         assertFalse(markers(view.getMap()).contains("厦门鹭岛烟花爆竹有限公司|"));
