@@ -42,7 +42,6 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.stream.StreamSupport;
 
 public class StubServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -251,14 +250,10 @@ public class StubServer {
                 if (!holds(sub, req)) { // a list with "when" is there only when the request asks for it
                     continue;
                 }
-                JsonArray shaped = new JsonArray();
                 JsonArray all = select(sub, req, source(sub.get("table").getAsString()));
-                for (JsonElement r : page(sub, req, all)) {
-                    vars.put("row", r);
-                    shaped.add(sub.has("row") ? fill(sub.get("row"), vars) : r);
-                }
-                vars.put(str(sub, "as", a.getKey()), shaped);
-                vars.put(str(sub, "as", a.getKey()) + "Total", new JsonPrimitive(all.size())); // "$nameTotal": how many match
+                String name = str(sub, "as", a.getKey());
+                vars.put(name, shape(sub, page(sub, req, all), vars));
+                vars.put(name + "Total", new JsonPrimitive(all.size())); // "$nameTotal": how many match
             }
         }
         switch (op) {
@@ -311,14 +306,7 @@ public class StubServer {
             }
             case "save": {
                 JsonObject rec = new JsonObject();
-                long max = 0;
-                for (JsonElement r : table) {
-                    JsonElement id = r.getAsJsonObject().get("id");
-                    if (id != null && id.isJsonPrimitive() && id.getAsJsonPrimitive().isNumber()) {
-                        max = Math.max(max, id.getAsLong());
-                    }
-                }
-                rec.addProperty("id", max + 1);
+                rec.addProperty("id", nextId(table));
                 copy(ep, req, rec, vars);
                 table.add(rec);
                 vars.put("record", rec);
@@ -330,7 +318,7 @@ public class StubServer {
                     for (JsonElement r : vars.getOrDefault(sp.get("over").getAsString(), new JsonArray()).getAsJsonArray()) {
                         vars.put("row", r);
                         JsonObject made = fill(sp.get("row"), vars).getAsJsonObject();
-                        made.addProperty("id", 1 + StreamSupport.stream(to.spliterator(), false).mapToLong(t -> t.getAsJsonObject().get("id").getAsLong()).max().orElse(0));
+                        made.addProperty("id", nextId(to));
                         to.add(made);
                     }
                 }
@@ -356,12 +344,7 @@ public class StubServer {
                                 JsonObject sub = a.getValue().getAsJsonObject();
                                 JsonArray found = select(sub, rr, source(sub.get("table").getAsString()));
                                 vars.put(a.getKey() + "Total", new JsonPrimitive(found.size()));
-                                JsonArray list = new JsonArray();
-                                for (JsonElement f : found) {
-                                    vars.put("row", f);
-                                    list.add(sub.has("row") ? fill(sub.get("row"), vars) : f);
-                                }
-                                vars.put(a.getKey(), list);
+                                vars.put(a.getKey(), shape(sub, found, vars));
                                 vars.put("row", r);
                             }
                         }
@@ -496,6 +479,28 @@ public class StubServer {
         return out;
     }
 
+    /** The rows, each shaped by the list's "row" template ("$row" is the row), or as they are without one. */
+    private JsonArray shape(JsonObject sub, JsonArray rows, Map<String, JsonElement> vars) {
+        JsonArray shaped = new JsonArray();
+        for (JsonElement r : rows) {
+            vars.put("row", r);
+            shaped.add(sub.has("row") ? fill(sub.get("row"), vars) : r);
+        }
+        return shaped;
+    }
+
+    /** The id after the greatest number id of the table. */
+    private static long nextId(JsonArray table) {
+        long max = 0;
+        for (JsonElement r : table) {
+            JsonElement id = r.getAsJsonObject().get("id");
+            if (id != null && id.isJsonPrimitive() && id.getAsJsonPrimitive().isNumber()) {
+                max = Math.max(max, id.getAsLong());
+            }
+        }
+        return max + 1;
+    }
+
     /** A table by name, or "$name.x": the list that a value of the answer holds (e.g. the answers a task stored). */
     private JsonArray source(String name) {
         JsonElement v = name.startsWith("$") ? fill(new JsonPrimitive(name), current) : table(name);
@@ -544,10 +549,10 @@ public class StubServer {
         for (Map.Entry<String, String> e : req.entrySet()) {
             if (!skip.contains(e.getKey()) && !e.getKey().equals("id")) {
                 JsonElement was = rec.get(e.getKey()); // a number stays a number, as do the fields of "num"
-                rec.add(e.getKey(), (was != null && was.isJsonPrimitive() && was.getAsJsonPrimitive().isNumber()
-                        || ep.has("num") && ep.getAsJsonArray("num").contains(new JsonPrimitive(e.getKey())))
+                boolean num = ep.has("num") && ep.getAsJsonArray("num").contains(new JsonPrimitive(e.getKey()));
+                rec.add(e.getKey(), (was != null && was.isJsonPrimitive() && was.getAsJsonPrimitive().isNumber() || num)
                         && e.getValue().matches("-?\\d+(\\.\\d+)?") ? new JsonPrimitive(new BigDecimal(e.getValue())) : parseValue(e.getValue()));
-                if (e.getValue().isEmpty() && ep.has("num") && ep.getAsJsonArray("num").contains(new JsonPrimitive(e.getKey()))) {
+                if (e.getValue().isEmpty() && num) {
                     rec.add(e.getKey(), JsonNull.INSTANCE); // a "num" field sent empty is stored as null, as a number column keeps it
                 }
             }

@@ -60,20 +60,6 @@ public class EnterpriseTest extends AppTest {
         return next(main);
     }
 
-    /** All the texts under the view, joined by "|". */
-    static String texts(View v) {
-        if (v instanceof TextView) {
-            return ((TextView) v).getText() + "|";
-        }
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                sb.append(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return sb.toString();
-    }
-
     /** Waits until a row of a shown list under root holds the text, and taps it. */
     static void tapRow(View root, String text) throws Exception {
         View[] row = new View[1];

@@ -3,16 +3,14 @@ package com.brisaren.wxwp.initiate;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.brisaren.wxwp.AppTest;
 import com.brisaren.wxwp.R;
 import com.brisaren.wxwp.model.bean.Databean;
+import com.brisaren.wxwp.sites.ScreenTest;
 import com.brisaren.wxwp.ui.activity.mycheck.PlanCheckActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -25,18 +23,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.StreamSupport;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The way into a check job: the home tile, taps on what a screen shows, and a clock that runs for the screens' delays. */
 @Config(qualifiers = "w480dp-h2000dp")
-abstract class CheckJobBase extends AppTest {
+abstract class CheckJobBase extends ScreenTest {
 
     /** The check task that the server stored i-th from the last. */
     protected JsonObject task(int i) {
@@ -92,61 +88,11 @@ abstract class CheckJobBase extends AppTest {
         return next(main);
     }
 
-    /** Like waitFor, with the clock running, for the screens that ask the server after a delay. */
-    protected static void settle(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(10);
-        }
-    }
-
     /** Waits until the screen's loading dialogs have closed. */
     protected static void loaded() throws Exception {
         settle(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
     }
 
-    /** The view under root that shows this text, or null. */
-    protected static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
-    protected static <T extends View> T first(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T v = first(((ViewGroup) root).getChildAt(i), type);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps a view of the screen (and lets the screen settle, as ButterKnife takes one tap a frame). */
-    protected static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The list row (the item view) that shows this text. */
     protected static View row(Activity a, String text) throws Exception {
         settle(() -> find(a.getWindow().getDecorView(), text) != null);
         View v = find(a.getWindow().getDecorView(), text);
@@ -154,21 +100,6 @@ abstract class CheckJobBase extends AppTest {
             v = (View) v.getParent();
         }
         return v;
-    }
-
-    /** Taps the text as a user does: the tap goes to the first view from it upwards that takes taps. */
-    protected static void tap(View root, String text) throws Exception {
-        settle(() -> find(root, text) != null);
-        View v = find(root, text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    protected static void tap(Activity a, String text) throws Exception {
-        tap(a.getWindow().getDecorView(), text);
     }
 
     /** Takes a photo for the screen's image grid: the picker stand-in opens the camera, which returns a picture. */

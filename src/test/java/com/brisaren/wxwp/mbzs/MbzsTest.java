@@ -58,20 +58,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h1600dp")
 public class MbzsTest extends AppTest {
 
-    /** All the texts under the view, joined by "|". */
-    static String texts(View v) {
-        if (v instanceof TextView) {
-            return ((TextView) v).getText() + "|";
-        }
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                sb.append(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return sb.toString();
-    }
-
     static View find(View v, String text) {
         if (v instanceof RecyclerView && texts(v).contains(text)) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

@@ -73,20 +73,6 @@ public class MyCheckTest extends AppTest {
         return (DoCheckActivity) next(main);
     }
 
-    /** All the texts under the view, joined by "|". */
-    static String texts(View v) {
-        if (v instanceof TextView) {
-            return ((TextView) v).getText() + "|";
-        }
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                sb.append(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return sb.toString();
-    }
-
     /** Waits until a shown list under root has a row whose text contains the given text, and returns that row. */
     static View row(View root, String text) throws Exception {
         View[] found = new View[1];
