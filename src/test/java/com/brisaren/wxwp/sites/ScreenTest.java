@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.brisaren.wxwp.AppTest;
 import com.brisaren.wxwp.R;
+import com.brisaren.wxwp.warning.Steps;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 
@@ -25,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
@@ -44,15 +44,9 @@ public abstract class ScreenTest extends AppTest {
         return next(main);
     }
 
+    /** Like waitFor, with the clock running, for the screens that ask the server after a delay. */
     protected static void settle(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(10);
-        }
+        Steps.settle(condition);
     }
 
     /** The shown view under root with this text, or null. */
