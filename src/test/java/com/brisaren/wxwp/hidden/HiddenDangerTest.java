@@ -190,7 +190,7 @@ public class HiddenDangerTest extends ScreenTest {
         assertEquals("缺少培训合格证明", danger(4).get("returnDesc").getAsString());
     }
 
-    /** J73: the hidden-danger menu leads to enterprises' self-check dangers; a rectified one opens. */
+    /** J73: the hidden-danger menu leads to enterprises' self-check dangers (own department's, then the subordinates'); a rectified one opens. */
     @Test
     public void selfCheckDangers() throws Exception {
         login("zhangwei", "Police@123");
@@ -209,6 +209,12 @@ public class HiddenDangerTest extends ScreenTest {
         Activity detail = next(list);
         settle(() -> text(detail, R.id.hidden_danger_info_content).equals("已更换终端并恢复在线"));
         assertEquals("维修定位终端", text(detail, R.id.hidden_danger_info_require));
+        click(list, R.id.hidden_danger_selector_dept);
+        choose("下级部门");
+        settle(() -> text(list, R.id.hidden_danger_tv_count).equals("企业自查隐患总数1个，其中已整改的隐患总数1个")
+                && shown(list, "槽罐车紧急切断阀失灵") != null && server.quiet(200));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shown(list, "车辆GPS定位终端离线"));
     }
 
     private Activity host(Fragment f, Bundle args) throws Exception {

@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -174,6 +175,8 @@ public class PatrolTest extends ScreenTest {
         shadowOf(form).receiveResult(people, Activity.RESULT_OK, new Intent().putExtra("selectedPerson", "张伟,陈静")
                 .putExtra("lawerDept", "福州市公安局治安支队,福州市公安局治安支队").putExtra("lawerDeptId", "11,11").putExtra("lawerId", "1,2"));
 
+        // An empty slot shows no close icon to tap (a tap there would count a photo away).
+        assertFalse(form.findViewById(R.id.id_imageview_close_1).isShown());
         // Two album photos: the gallery writes each to the file the screen names and hands back its media row.
         for (int i = 0; i < 2; i++) {
             click(form, R.id.id_imageview_camera);
@@ -190,6 +193,7 @@ public class PatrolTest extends ScreenTest {
             shadowOf(form).receiveResult(album, Activity.RESULT_OK, new Intent().setData(picked));
         }
 
+        assertTrue(form.findViewById(R.id.id_imageview_close_2).isShown());
         click(form, R.id.id_btn_next);
         assertEquals("请输入\"检查标题\"", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.id_textview_examinetitle)).setText("海峡爆破1号库现场检查");
