@@ -423,8 +423,8 @@ public class StubServer {
                 case "ne":
                     ok = !value.equals(want);
                     break;
-                case "has": // the record's field is a list that holds the value
-                    ok = false;
+                case "has": // the record's field is a list, or comma-joined codes, that holds the value
+                    ok = Arrays.asList(value.split(",")).contains(want);
                     for (JsonElement e : have != null && have.isJsonArray() ? have.getAsJsonArray() : new JsonArray()) {
                         ok |= text(e).equals(want);
                     }

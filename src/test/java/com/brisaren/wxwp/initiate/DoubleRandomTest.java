@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.brisaren.wxwp.R;
 import com.brisaren.wxwp.ui.activity.mycheck.DoCheckActivity;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -15,6 +16,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.StreamSupport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -23,6 +27,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class DoubleRandomTest extends CheckJobBase {
 
+    /** The ids of the enterprises of 福州市 whose danger types (a list of codes, "2,21") hold the code. */
+    private List<String> enterprises(String code) {
+        return StreamSupport.stream(server.table("enterprises").spliterator(), false).map(JsonElement::getAsJsonObject)
+                .filter(e -> Arrays.asList(e.get("bizType").getAsString().split(",")).contains(code) && e.get("regionPath").getAsString().contains("350100"))
+                .map(e -> e.get("enterpriseId").getAsString()).collect(Collectors.toList());
+    }
+
     /** The double-random screen for enterprises of a danger type from the union or independent grid, with the area's count shown. */
     private Activity numbers(int grid, String type, String code, String title) throws Exception {
         Activity types = fromHome(R.id.function_doubleRandom);
@@ -30,7 +41,7 @@ public class DoubleRandomTest extends CheckJobBase {
         tap(types.findViewById(grid), type);
         Activity numbers = next(types);
         assertEquals(title, text(numbers, R.id.tv_title));
-        long total = count("enterprises", "bizType", code, "regionPath", "350100");
+        int total = enterprises(code).size();
         settle(() -> text(numbers, R.id.tv_ds_enter_total).equals("您的辖区 福州市，共有" + type + "企业 " + total + " 家"));
         ((EditText) numbers.findViewById(R.id.et_ds_enter_number)).setText("2");
         return numbers;
@@ -77,7 +88,7 @@ public class DoubleRandomTest extends CheckJobBase {
         }
     }
 
-    /** J49: a joint draw of gun holders with the police leading and two officers of the emergency department, an expert and an organisation. */
+    /** J49: a joint draw of gun holders (only they) with the police leading and two officers of the emergency department, an expert and an organisation. */
     @Test
     public void jointDrawWithDepartmentsAndExpert() throws Exception {
         Activity numbers = numbers(R.id.rlv_initiatetype_union, "枪支弹药", "1", "双随机联合检查");
@@ -109,6 +120,7 @@ public class DoubleRandomTest extends CheckJobBase {
         for (int i = 1; i <= 2; i++) {
             assertEquals("1", task(i).get("isUnion").getAsString());
             assertEquals("1", task(i).get("status").getAsString());
+            assertTrue(enterprises("1").contains(task(i).get("companyId").getAsString()));
             // The drawn departments but the initiator's own are invited.
             String[] invited = task(i).get("fullName").getAsString().split(",");
             assertTrue(Arrays.asList(invited).contains("21") && !Arrays.asList(invited).contains("11"));
