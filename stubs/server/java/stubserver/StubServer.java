@@ -243,7 +243,8 @@ public class StubServer {
         current = vars;
         JsonArray table = ep.has("table") ? table(ep.get("table").getAsString()) : new JsonArray();
         // "also": {name: {"table", "match", "page", "random", "row", "when", "as"}} lists more tables for the reply
-        // (and for "set" on a save; "$name.x" is the first row's field; "as": the name it goes by, for lists that "when" picks)
+        // (and for "set" on a save; "$name.x" is the first row's field; "as": the name it goes by, for lists that "when" picks;
+        // lists of one name are joined, e.g. a task's whole checklists and its copies)
         if (ep.has("also")) {
             for (Map.Entry<String, JsonElement> a : ep.getAsJsonObject("also").entrySet()) {
                 JsonObject sub = a.getValue().getAsJsonObject();
@@ -252,7 +253,9 @@ public class StubServer {
                 }
                 JsonArray all = select(sub, req, source(sub.get("table").getAsString()));
                 String name = str(sub, "as", a.getKey());
-                vars.put(name, shape(sub, page(sub, req, all), vars));
+                JsonArray rows = vars.containsKey(name) ? vars.get(name).getAsJsonArray() : new JsonArray();
+                rows.addAll(shape(sub, page(sub, req, all), vars));
+                vars.put(name, rows);
                 vars.put(name + "Total", new JsonPrimitive(all.size())); // "$nameTotal": how many match
             }
         }
@@ -565,16 +568,21 @@ public class StubServer {
                 owner.getAsJsonObject().add(key.substring(dot + 1), fill(s.getValue(), vars));
             }
         }
-        // "add"/"drop": {listField: value}: the value joins the record's list (once), or leaves it
+        // "add"/"drop": {listField: value}: the value joins the record's list (once), or leaves it;
+        // "$name.listField": the list of the first record of the "also" list name (e.g. the task of an invitation)
         for (String k : new String[]{"add", "drop"}) {
             for (Map.Entry<String, JsonElement> s : ep.has(k) ? ep.getAsJsonObject(k).entrySet() : new JsonObject().entrySet()) {
-                JsonArray list = rec.has(s.getKey()) ? rec.getAsJsonArray(s.getKey()) : new JsonArray();
+                boolean of = s.getKey().startsWith("$");
+                JsonArray owners = of ? vars.get(s.getKey().substring(1, s.getKey().indexOf('.'))).getAsJsonArray() : new JsonArray();
+                JsonObject owner = !of ? rec : owners.size() > 0 ? owners.get(0).getAsJsonObject() : new JsonObject();
+                String field = of ? s.getKey().substring(s.getKey().indexOf('.') + 1) : s.getKey();
+                JsonArray list = owner.has(field) ? owner.getAsJsonArray(field) : new JsonArray();
                 JsonElement v = fill(s.getValue(), vars);
                 list.remove(v);
                 if (k.equals("add")) {
                     list.add(v);
                 }
-                rec.add(s.getKey(), list);
+                owner.add(field, list);
             }
         }
     }

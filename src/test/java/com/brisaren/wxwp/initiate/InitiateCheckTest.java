@@ -21,6 +21,7 @@ import com.brisaren.wxwp.ui.activity.initiatecheck.checkNow.CheckNowAct;
 import com.brisaren.wxwp.ui.activity.mycheck.CheckInspectionFragment;
 import com.brisaren.wxwp.ui.activity.mycheck.DoCheckActivity;
 import com.brisaren.wxwp.ui.activity.mycheck.PlanCheckActivity;
+import com.brisaren.wxwp.ui.activity.mycheck.ReceivingInspectionFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
@@ -138,8 +140,9 @@ public class InitiateCheckTest extends CheckJobBase {
     }
 
     /**
-     * J42: a joint check of two enterprises with two departments is submitted and waits for them in "my checks": each
-     * department finds its invitation under 待确认 and agrees (J50), and the initiator sees who agreed (J52).
+     * J42: a joint check of two enterprises with two departments and a partial checklist is submitted and waits for them in
+     * "my checks": a department finds its invitation with the checklist under 待确认 and agrees (J50), then finds the task
+     * under 待检查 and starts it with those items (J51), and the initiator sees who agreed (J52).
      */
     @Test
     public void jointCheckWaitsForDepartments() throws Exception {
@@ -153,7 +156,17 @@ public class InitiateCheckTest extends CheckJobBase {
         Activity now = next(select);
         assertEquals("日常检查-联合", text(now, R.id.tv_title));
         assertEquals("提交检查任务，待参检部门确认", text(now, R.id.btn_start));
-        checklists(now, "爆破作业单位检查表");
+        loaded();
+        int copies = server.table("checklistCopies").size();
+        tap(now, "未选择检查清单");
+        Activity lists = next(now);
+        row(lists, "爆破作业单位检查表").findViewById(R.id.tv_select_detail).performClick();
+        Activity items = next(lists);
+        tap(items, "剩余民爆物品是否及时清退");
+        click(items, R.id.btn_start);
+        click(lists, R.id.btn_start);
+        settle(() -> server.table("checklistCopies").size() == copies + 1);
+        String copy = server.table("checklistCopies").get(copies).getAsJsonObject().get("id").getAsString();
 
         click(now, R.id.btn_start);
         assertEquals("参检部门不能为空，请选择。", ShadowToast.getTextOfLatestToast());
@@ -172,12 +185,13 @@ public class InitiateCheckTest extends CheckJobBase {
         assertEquals("福州市公安局治安支队危爆管理大队 、福州市应急管理局", text(now, R.id.tv_people));
 
         Intent next = submit(now, 2);
-        assertEquals(Arrays.asList("爆破作业人员是否持证上岗", "爆破作业现场是否设置警戒", "剩余民爆物品是否及时清退"), planItems(plan(task(1))));
+        List<String> planned = Arrays.asList("爆破作业人员是否持证上岗", "爆破作业现场是否设置警戒");
+        assertEquals(planned, planItems(plan(task(1))));
         assertEquals(DoCheckActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(types.isFinishing() && select.isFinishing());
         for (int i = 1; i <= 2; i++) {
             assertEquals("1", task(i).get("isUnion").getAsString());
-            assertEquals("12", task(i).get("bill").getAsString());
+            assertEquals(copy, task(i).get("bill").getAsString());
             assertEquals(Arrays.asList("12", "21"),
                     Arrays.stream(task(i).get("fullName").getAsString().split(",")).sorted().collect(Collectors.toList()));
             assertTrue(task(i).get("taskTitle").getAsString().endsWith("-普通联合检查"));
@@ -199,8 +213,15 @@ public class InitiateCheckTest extends CheckJobBase {
         tap(inbox, title);
         Activity invitation = next(inbox);
         assertEquals("牵头检查部门：福州市公安局治安支队", text(invitation, R.id.plan_check_fullName));
+        settle(() -> texts(invitation.findViewById(R.id.lv_confirmend)).equals("1-爆破作业人员是否持证上岗||2-爆破作业现场是否设置警戒||"));
         click(invitation, R.id.but_consent);
-        settle(() -> count("checkTeams", "taskId", task(1).get("id").getAsString(), "main", "21", "status", "1") == 1);
+        settle(() -> count("checkTeams", "taskId", task(1).get("id").getAsString(), "main", "21", "status", "1") == 1
+                && "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        ((TabLayout) ReceivingInspectionFragment.instance.getView().findViewById(R.id.docheck_tablayout)).getTabAt(1).select();
+        tap(inbox, title);
+        Activity start = next(inbox);
+        click(start, R.id.btn_startcheck);
+        assertEquals(planned, planItems(shadowOf(start).getNextStartedActivity()));
 
         Activity main = login("zhangwei", "Police@123");
         waitFor(() -> context().getSharedPreferences("userDeptId", 0).getLong("userDeptId", 0) == 11);
