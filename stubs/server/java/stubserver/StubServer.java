@@ -42,6 +42,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.StreamSupport;
 
 public class StubServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -242,7 +243,7 @@ public class StubServer {
         vars.put("today", new JsonPrimitive(now.substring(0, 10)));
         current = vars;
         JsonArray table = ep.has("table") ? table(ep.get("table").getAsString()) : new JsonArray();
-        // "also": {name: {"table", "match", "page", "random", "row", "when", "as"}} lists more tables for the reply
+        // "also": {name: {"table", "match", "page", "random", "row", "when", "as", "join"}} lists more tables for the reply
         // (and for "set" on a save; "$name.x" is the first row's field; "as": the name it goes by, for lists that "when" picks)
         if (ep.has("also")) {
             for (Map.Entry<String, JsonElement> a : ep.getAsJsonObject("also").entrySet()) {
@@ -252,7 +253,11 @@ public class StubServer {
                 }
                 JsonArray all = select(sub, req, source(sub.get("table").getAsString()));
                 String name = str(sub, "as", a.getKey());
-                vars.put(name, shape(sub, page(sub, req, all), vars));
+                JsonArray rows = shape(sub, page(sub, req, all), vars);
+                // "join": a separator: the list is given as its rows' text joined by it (e.g. the invited departments' names)
+                List<String> texts = new ArrayList<>();
+                rows.forEach(r -> texts.add(text(r)));
+                vars.put(name, sub.has("join") ? new JsonPrimitive(String.join(sub.get("join").getAsString(), texts)) : rows);
                 vars.put(name + "Total", new JsonPrimitive(all.size())); // "$nameTotal": how many match
             }
         }
@@ -562,7 +567,12 @@ public class StubServer {
                 String key = s.getKey();
                 int dot = key.lastIndexOf('.');
                 JsonElement owner = dot < 0 ? rec : path(rec, key.substring(0, dot));
-                owner.getAsJsonObject().add(key.substring(dot + 1), fill(s.getValue(), vars));
+                JsonElement v = fill(s.getValue(), vars);
+                if (s.getValue().isJsonArray()) { // a list: the first of its values that is there (e.g. a site's region, else its enterprise's)
+                    v = StreamSupport.stream(v.getAsJsonArray().spliterator(), false).filter(e -> !text(e).isEmpty()).findFirst().orElse(JsonNull.INSTANCE);
+                }
+                boolean num = ep.has("num") && ep.getAsJsonArray("num").contains(new JsonPrimitive(key)); // as a request's "num" field
+                owner.getAsJsonObject().add(key.substring(dot + 1), num && text(v).matches("-?\\d+(\\.\\d+)?") ? new JsonPrimitive(new BigDecimal(text(v))) : v);
             }
         }
         // "add"/"drop": {listField: value}: the value joins the record's list (once), or leaves it

@@ -3,6 +3,7 @@ package com.brisaren.wxwp.initiate;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,7 +106,9 @@ abstract class CheckJobBase extends ScreenTest {
     /** Takes a photo for the screen's image grid: the picker stand-in opens the camera, which returns a picture. */
     protected static void addPhoto(Activity a, int grid) throws Exception {
         shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        ((ViewGroup) a.findViewById(grid)).getChildAt(0).performClick();
+        ViewGroup tiles = a.findViewById(grid);
+        shadowOf(Looper.getMainLooper()).idle();
+        tiles.getChildAt(tiles.getChildCount() - 1).performClick(); // the add tile follows the photos taken
         first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class).performItemClick(null, 0, 0);
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         Activity picker = Robolectric.buildActivity(ImageGridActivity.class, pick).setup().get();

@@ -56,7 +56,7 @@ public class InitiateCheckTest extends CheckJobBase {
         return shadowOf(now).getNextStartedActivity();
     }
 
-    /** J41: a routine independent check of an explosives enterprise with two checklists, two participants and a photo. */
+    /** J41: a routine independent check of an explosives enterprise with two checklists, two participants and two photos; then it is under 待检查. */
     @Test
     public void routineCheckIsCreatedAndStarted() throws Exception {
         Activity types = fromHome(R.id.function_startCheck);
@@ -105,6 +105,7 @@ public class InitiateCheckTest extends CheckJobBase {
         assertEquals("陈静 (福州市公安局治安支队) 、林涛 (福州市公安局治安支队危爆管理大队)", text(now, R.id.tv_people));
 
         addPhoto(now, R.id.recyclerView);
+        addPhoto(now, R.id.recyclerView);
         Intent plan = submit(now, 1);
         JsonObject task = task(1);
         assertEquals("福清融城爆破有限公司", task.get("comName").getAsString());
@@ -112,12 +113,26 @@ public class InitiateCheckTest extends CheckJobBase {
         assertEquals("11," + copy.get("id").getAsString(), task.get("bill").getAsString());
         assertEquals("民爆物品销售企业检查表,爆破作业单位检查表", task.get("checkNames").getAsString());
         assertEquals("陈静(福州市公安局治安支队)、林涛(福州市公安局治安支队危爆管理大队)", task.get("lawer").getAsString());
-        assertEquals(server.table("attachments").get(0).getAsJsonObject().get("id").getAsString(), task.get("attachBatchId").getAsString());
+        long batch = server.table("attachBatches").get(0).getAsJsonObject().get("id").getAsLong();
+        assertEquals(batch, task.get("attachBatchId").getAsLong());
+        assertEquals(2, count("attachments", "attachBatchId", String.valueOf(batch)));
+        assertEquals("35,350100,350181", task.get("regionPath").getAsString());
+        assertTrue(task.get("isUnion").getAsJsonPrimitive().isNumber()); // 检查公示 reads it as a number
         assertTrue(task.get("taskTitle").getAsString().endsWith("福清融城爆破有限公司-普通独立检查"));
         assertEquals(PlanCheckActivity.class.getName(), plan.getComponent().getClassName());
         assertEquals(task.get("id").getAsLong(), plan.getLongExtra("TaskId", 0));
         assertEquals(Arrays.asList("是否取得民用爆炸物品销售许可证", "购销台账是否如实登记", "爆破作业人员是否持证上岗", "爆破作业现场是否设置警戒"),
                 planItems(plan));
+
+        Activity main = login("zhangwei", "Police@123");
+        waitFor(() -> !context().getSharedPreferences("fullName", 0).getString("fullName", "").isEmpty());
+        click(main, R.id.function_checkInspection);
+        Activity mine = next(main);
+        click(mine, R.id.tv_receive);
+        tap(mine, task.get("taskTitle").getAsString());
+        Activity pending = next(mine);
+        assertEquals(batch, pending.getIntent().getLongExtra("attachBatchId", 0));
+        settle(() -> text(pending, R.id.plan_check_describ).equals("检查部门 : 福州市公安局治安支队"));
     }
 
     /** J41 rules: without an enterprise or a checklist nothing is sent, and the code's own messages show. */
@@ -199,6 +214,7 @@ public class InitiateCheckTest extends CheckJobBase {
         tap(inbox, title);
         Activity invitation = next(inbox);
         assertEquals("牵头检查部门：福州市公安局治安支队", text(invitation, R.id.plan_check_fullName));
+        settle(() -> text(invitation, R.id.plan_check_branch).equals("参检部门：福州市公安局治安支队危爆管理大队,福州市应急管理局"));
         click(invitation, R.id.but_consent);
         settle(() -> count("checkTeams", "taskId", task(1).get("id").getAsString(), "main", "21", "status", "1") == 1);
 
@@ -212,7 +228,8 @@ public class InitiateCheckTest extends CheckJobBase {
         Activity replies = next(mine);
         // The agreed and the refused come in two answers.
         settle(() -> text(replies, R.id.plan_check_consents).equals("同意单位:福州市应急管理局")
-                && text(replies, R.id.plan_check_reject).equals("拒绝:0"));
+                && text(replies, R.id.plan_check_reject).equals("拒绝:0")
+                && text(replies, R.id.plan_check_section).equals("参检部门：福州市公安局治安支队危爆管理大队,福州市应急管理局"));
     }
 
     /** J43: explosives warehouses of the area, one peeked at, two checked with the warehouse checklist. */
@@ -281,6 +298,7 @@ public class InitiateCheckTest extends CheckJobBase {
         assertEquals("3501003", task(1).get("companyId").getAsString());
         assertEquals("3", task(1).get("dangerType").getAsString());
         assertEquals("902", task(1).get("gdId").getAsString());
+        assertEquals("35,350100,350122", task(1).get("regionPath").getAsString()); // the site's district, not its enterprise's
         assertEquals("901", task(2).get("gdId").getAsString());
         assertEquals(Arrays.asList("警戒范围是否设置到位", "起爆站是否设在安全区", "爆破员、安全员是否持证上岗"), planItems(plan(task(1))));
     }

@@ -120,7 +120,7 @@ public class WaybillCheckTest extends CheckJobBase {
         assertTrue(task.get("taskTitle").getAsString().endsWith("-福建海峡爆破工程有限公司-黄色闽A67890"));
         assertEquals("81", task.get("bill").getAsString());
         assertEquals("8", task.get("dangerType").getAsString());
-        assertEquals(server.table("attachments").get(0).getAsJsonObject().get("id").getAsString(), task.get("attachBatchId").getAsString());
+        assertEquals(server.table("attachments").get(0).getAsJsonObject().get("attachBatchId").getAsString(), task.get("attachBatchId").getAsString());
         assertEquals("黄磊(福州市公安局台江分局上海派出所)、郑丽(福州市公安局台江分局上海派出所)", task.get("lawer").getAsString());
         Intent plan = shadowOf(two).getNextStartedActivity();
         assertEquals(PlanCheckActivity.class.getName(), plan.getComponent().getClassName());

@@ -100,7 +100,7 @@ public class PutUnderTest extends ScreenTest {
         Activity detail = next(pu);
         click(detail, R.id.pu_unsolvedetail_transfer);
         Spinner depts = dialog().findViewById(R.id.spin_institutionalSelection);
-        settle(() -> depts.getAdapter() != null && depts.getAdapter().getCount() == 5);
+        settle(() -> depts.getAdapter() != null && depts.getAdapter().getCount() == 6);
         assertEquals("福州市公安局鼓楼分局东街派出所", depts.getAdapter().getItem(2));
         depts.setSelection(2);
         ((EditText) dialog().findViewById(R.id.et_transfer)).setText("属辖区派出所管辖");
