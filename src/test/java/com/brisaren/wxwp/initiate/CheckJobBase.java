@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The way into a check job: the home tile, taps on what a screen shows, and a clock that runs for the screens' delays. */
 @Config(qualifiers = "w480dp-h2000dp")
-abstract class CheckJobBase extends ScreenTest {
+public abstract class CheckJobBase extends ScreenTest {
 
     /** The check task that the server stored i-th from the last. */
     protected JsonObject task(int i) {

@@ -22,8 +22,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.brisaren.wxwp.AppTest;
 import com.brisaren.wxwp.R;
+import com.brisaren.wxwp.initiate.CheckJobBase;
 import com.brisaren.wxwp.ui.activity.mycheck.CheckInspectionFragment;
 import com.brisaren.wxwp.ui.activity.mycheck.CheckResultAct;
 import com.brisaren.wxwp.ui.activity.mycheck.CheckSummarizeActivity;
@@ -62,7 +62,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The screens' lists stand in tall pages, so the display is tall enough for all their rows. */
 @Config(qualifiers = "w480dp-h4000dp")
-public class MyCheckTest extends AppTest {
+public class MyCheckTest extends CheckJobBase {
 
     /** Logs in and opens 检查管理 from the home tile, once the home screen has stored the user's department. */
     private DoCheckActivity myChecks() throws Exception {
@@ -80,7 +80,7 @@ public class MyCheckTest extends AppTest {
         return found[0];
     }
 
-    private static View find(View v, String text) {
+    protected static View find(View v, String text) {
         if (v instanceof RecyclerView && v.isShown()) {
             RecyclerView rv = (RecyclerView) v;
             for (int i = 0; i < rv.getChildCount(); i++) {
@@ -270,18 +270,30 @@ public class MyCheckTest extends AppTest {
     }
 
     /**
-     * J53-J55, J57: answered (pass; fail with a text and a photo; n.a.), summarised (a site photo, a signature on the
-     * pad, the location) and submitted; its result, its items and the publicity list of today show what was given.
+     * J53-J55, J57: a site check made in the app is answered (pass; fail with a text and a photo; n.a.), summarised (a site
+     * photo, a signature on the pad, the location) and submitted; its result, its items and the publicity list of today
+     * and of the site's district show what was given.
      */
     @Test
     public void summariseSignAndSubmit() throws Exception {
         context().getSharedPreferences("stub_location", Context.MODE_PRIVATE).edit().putString("lat", "26.1540")
                 .putString("lng", "119.1420").putString("addr", "福州市闽侯县上街镇工业路18号").commit();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        PlanCheckActivity plan = plan(1202, 26.1480, 119.1305);
+        Activity types = fromHome(R.id.function_startCheck);
+        tap(types.findViewById(R.id.rlv_initiatetype_depend), "民爆物品工地");
+        Activity select = next(types);
+        tap(select, "连江县采石场爆破");
+        click(select, R.id.tv_next_step);
+        Activity now = next(select);
+        settle(() -> texts(now.getWindow().getDecorView()).contains("已选中1张检查清单"));
+        click(now, R.id.btn_start);
+        settle(now::isFinishing);
+        long id = task(1).get("id").getAsLong();
+        String title = task(1).get("taskTitle").getAsString();
+        PlanCheckActivity plan = plan(id, 26.1480, 119.1305);
         answer(plan, 0, R.id.radioButtonYes);
         View failed = answer(plan, 1, R.id.radioButtonNo);
-        ((EditText) failed.findViewById(R.id.edt_check_msg)).setText("3月份出库记录未登记");
+        ((EditText) failed.findViewById(R.id.edt_check_msg)).setText("起爆站距爆区不足安全距离");
         failed.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         failed.layout(0, 0, 480, failed.getMeasuredHeight());
         photo(plan, failed.findViewById(R.id.recyclerView));
@@ -290,7 +302,7 @@ public class MyCheckTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click a frame
         plan.findViewById(R.id.btn_check_commit).performClick();
         Activity summary = next(plan);
-        waitFor(() -> text(summary, R.id.tv_summarize_title).equals("2024年6月福州鑫盛民爆器材日常检查"));
+        waitFor(() -> text(summary, R.id.tv_summarize_title).equals(title));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> text(summary, R.id.tv_check_obj).equals("福州市闽侯县上街镇工业路18号"));
 
@@ -318,7 +330,7 @@ public class MyCheckTest extends AppTest {
 
         summary.findViewById(R.id.save).performClick();
         waitFor(summary::isFinishing);
-        JsonObject saved = record(server.table("checkTasks"), "id", 1202);
+        JsonObject saved = record(server.table("checkTasks"), "id", id);
         assertEquals("4", saved.get("status").getAsString());
         assertEquals("企业各项管理制度落实到位。", saved.get("taskResult").getAsString());
         assertEquals(26.15, saved.get("latitude").getAsDouble(), 0.01);
@@ -326,7 +338,7 @@ public class MyCheckTest extends AppTest {
         // J55: from 已完成, the result with its counts, photos and signature, and its items with the failed one first
         waitFor(() -> !context().getSharedPreferences("fullName", Context.MODE_PRIVATE).getString("fullName", "").isEmpty());
         DoCheckActivity doCheck = (DoCheckActivity) next(summary);
-        row(CheckInspectionFragment.instance.getView(), "2024年6月福州鑫盛民爆器材日常检查").performClick();
+        row(CheckInspectionFragment.instance.getView(), title).performClick();
         Activity result = next(doCheck);
         waitFor(() -> text(result, R.id.inpection_resultComfir_result).equals("企业各项管理制度落实到位。"));
         assertEquals("1", text(result, R.id.satisfyRing_percent));
@@ -336,11 +348,11 @@ public class MyCheckTest extends AppTest {
         Activity detail = next(result);
         waitFor(() -> text(detail, R.id.taskCount).equals("本次检查结果共3项，共1项未通过，如下："));
         Map item = (Map) ((ListView) detail.findViewById(R.id.task_list)).getAdapter().getItem(0);
-        assertEquals("购销台账是否如实登记", item.get("CONTENT"));
-        assertEquals("3月份出库记录未登记", item.get("RESULTSEC"));
+        assertEquals("起爆站是否设在安全区", item.get("CONTENT"));
+        assertEquals("起爆站距爆区不足安全距离", item.get("RESULTSEC"));
         assertEquals(1, ((List) item.get("ATTLIST")).size());
 
-        // J57: counted among today's checks, and found by a date filter from today
+        // J57: counted among today's checks, and found by a date filter from today and under the site's district
         Activity pub = start(CheckPublicityAct.class, new Intent(context(), CheckPublicityAct.class));
         waitFor(() -> text(pub, R.id.todayinspection_unit).startsWith("1"));
         assertTrue(text(pub, R.id.todayinspection_area).startsWith("1"));
@@ -348,7 +360,14 @@ public class MyCheckTest extends AppTest {
         row(root, "2024年4月福建海峡爆破日常检查");
         LocalDate today = LocalDate.now();
         pickDate(pub, R.id.inspection_startTime, today.getYear(), today.getMonthValue() - 1, today.getDayOfMonth());
-        waitFor(() -> find(root, "2024年4月福建海峡") == null && find(root, "2024年6月福州鑫盛民爆器材日常检查") != null);
+        waitFor(() -> find(root, "2024年4月福建海峡") == null && find(root, title) != null);
+        pub.findViewById(R.id.inspection_area).performClick();
+        View areas = shadowOf(pub.getApplication()).getLatestPopupWindow().getContentView();
+        ((WheelView) areas.findViewById(R.id.id_district)).setCurrentItem(8);
+        areas.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("连江县", text(pub, R.id.inspection_area));
+        loaded();
+        assertTrue(find(root, title) != null);
     }
 
     /** J55: a completed check's result (summary, counts from its stored answers, map) and its items, failed ones first. */
