@@ -42,6 +42,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 import java.util.stream.StreamSupport;
 
 public class StubServer {
@@ -257,9 +258,8 @@ public class StubServer {
                 JsonArray rows = vars.containsKey(name) ? vars.get(name).getAsJsonArray() : new JsonArray();
                 rows.addAll(shape(sub, page(sub, req, all), vars));
                 // "join": a separator: the list is given as its rows' text joined by it (e.g. the invited departments' names)
-                List<String> texts = new ArrayList<>();
-                rows.forEach(r -> texts.add(text(r)));
-                vars.put(name, sub.has("join") ? new JsonPrimitive(String.join(sub.get("join").getAsString(), texts)) : rows);
+                vars.put(name, !sub.has("join") ? rows : new JsonPrimitive(StreamSupport.stream(rows.spliterator(), false)
+                        .map(StubServer::text).collect(Collectors.joining(sub.get("join").getAsString()))));
                 vars.put(name + "Total", new JsonPrimitive(all.size())); // "$nameTotal": how many match
             }
         }

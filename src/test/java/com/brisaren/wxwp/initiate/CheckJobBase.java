@@ -105,9 +105,13 @@ public abstract class CheckJobBase extends ScreenTest {
 
     /** Takes a photo for the screen's image grid: the picker stand-in opens the camera, which returns a picture. */
     protected static void addPhoto(Activity a, int grid) throws Exception {
-        shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        ViewGroup tiles = a.findViewById(grid);
         shadowOf(Looper.getMainLooper()).idle();
+        addPhoto(a, (ViewGroup) a.findViewById(grid));
+    }
+
+    /** Takes a photo for an image grid that the screen holds, through its add tile. */
+    protected static void addPhoto(Activity a, ViewGroup tiles) throws Exception {
+        shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         tiles.getChildAt(tiles.getChildCount() - 1).performClick(); // the add tile follows the photos taken
         first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class).performItemClick(null, 0, 0);
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;

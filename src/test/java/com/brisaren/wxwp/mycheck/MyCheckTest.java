@@ -9,7 +9,6 @@ import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -36,7 +35,6 @@ import com.brisaren.wxwp.ui.activity.mycheck.TaskListDetailActivity;
 import com.brisaren.wxwp.widget.city_pop.WheelView;
 import com.brisaren.wxwp.ui.activity.publicity.CheckPublicityAct;
 import com.google.gson.JsonObject;
-import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import org.junit.Test;
 
@@ -47,7 +45,6 @@ import java.time.LocalDate;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -256,16 +253,7 @@ public class MyCheckTest extends CheckJobBase {
     /** Takes a photo with the camera through the add button of an image grid, as its picker dialog offers. */
     private static void photo(Activity screen, RecyclerView grid) throws Exception {
         int toasts = ShadowToast.shownToastCount();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        grid.getChildAt(grid.getChildCount() - 1).performClick();
-        ViewGroup dialog = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-        ((ListView) dialog.getChildAt(0)).performItemClick(null, 0, 0);
-        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-        Activity picker = Robolectric.buildActivity(ImageGridActivity.class, pick).setup().get();
-        Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
-        shadowOf(picker).receiveResult(camera, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
-        shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        addPhoto(screen, grid);
         waitFor(() -> ShadowToast.shownToastCount() > toasts); // the upload's answer
     }
 
