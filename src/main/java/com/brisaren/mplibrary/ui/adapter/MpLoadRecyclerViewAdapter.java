@@ -41,7 +41,7 @@ public abstract class MpLoadRecyclerViewAdapter<T, K> extends MpRecyclerViewAdap
     }
 
     public void onLoadMore() {
-        // Incremented before the request is sent. onBusinessError leaves it at the new value.
+        // Incremented before the request is sent. onBusinessError rolls it back for a load-more.
         page++;
         onNewRequest(page).request(new RequestResult(ListViewCallback.ReqMode.onLoadMore));
     }
@@ -91,6 +91,9 @@ public abstract class MpLoadRecyclerViewAdapter<T, K> extends MpRecyclerViewAdap
 
         @Override
         public void onBusinessError(int code, String message) {
+            if (reqMode == ListViewCallback.ReqMode.onLoadMore) {
+                page--;
+            }
             listViewCallback.onError(reqMode, message);
         }
     }
