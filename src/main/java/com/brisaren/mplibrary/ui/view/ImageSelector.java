@@ -83,7 +83,6 @@ public class ImageSelector extends LinearLayout {
      * Results from startActivityForResult go to the host Activity, which has to pass them on to
      * this view.
      */
-    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // -1 is Activity.RESULT_OK. Cancelled or other results leave the selection unchanged.
         if (resultCode == -1) {
