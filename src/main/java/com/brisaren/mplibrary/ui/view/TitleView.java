@@ -49,11 +49,11 @@ public class TitleView extends RelativeLayout {
     public final static int GRAVITY_CENTER = 3;
 
     /**
-     * Only the AttributeSet constructor inflates view_title and binds the child views. After this
-     * one, every field stays null.
+     * Delegates to the AttributeSet constructor with no attributes, so view_title is inflated and
+     * the child views are bound.
      */
     public TitleView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TitleView(Context context, AttributeSet attrs) {
