@@ -558,11 +558,11 @@ public class BasicParams {
 
                 if (null != map && map.size() > 0) {
                     String code = (String) map.get("code");
-                    // Only REQUEST_SUCCESSFUL_CODE and REQUEST_FAIL_CODE lead to an action. Any
-                    // other code, including SESSION_INEFFECTIVE_CODE, is ignored here.
+                    // Only REQUEST_SUCCESSFUL_CODE and SESSION_INEFFECTIVE_CODE lead to an action.
+                    // Any other code, including REQUEST_FAIL_CODE, is ignored here.
                     if (code.equals(BasicParams.REQUEST_SUCCESSFUL_CODE)) {
                         LogUtils.i(TAG, "Request session keep alive success.");
-                    } else if (code.equals(BasicParams.REQUEST_FAIL_CODE)) {
+                    } else if (code.equals(BasicParams.SESSION_INEFFECTIVE_CODE)) {
                         BasicParams.toLoginActivity(context, "会话过期，请重新登录.");
                     }
                 }
