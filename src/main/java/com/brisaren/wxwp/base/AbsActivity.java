@@ -90,10 +90,15 @@ public abstract class AbsActivity extends AppCompatActivity {
         // Pending permissions; entries are removed once they are found granted or the user grants
         // them.
         permissionArrayList = new ArrayList<>(permissions);
-        // Each missing permission is requested on its own, all under the same request code.
+        // Each missing permission is requested on its own, one at a time, all under the same request code.
         for (int i = 0; i < permissions.size(); i++) {
             ActivityCompat.shouldShowRequestPermissionRationale(subActivity, permissions.get(i));
-            requestPermission(permissions.get(i));
+            if (ActivityCompat.checkSelfPermission(context, permissions.get(i)) == PackageManager.PERMISSION_GRANTED) {
+                permissionArrayList.remove(permissions.get(i));
+            }
+        }
+        if (permissionArrayList.size() > 0) {
+            requestPermission(permissionArrayList.get(0));
         }
     }
 
