@@ -71,14 +71,17 @@ public abstract class BaseAPI implements
         result = SecurityUtil.decryptSm4(result);
         LogUtils.e("--- API ---", Url + params.toString());
         LogUtils.e("--- API ---", result);
+        Object model;
         try {
             // The parsed object's type comes from getModel().
-            listener.onSuccess(JsonUtils.parseJson(result, getModel()));
+            model = JsonUtils.parseJson(result, getModel());
         } catch (Exception e) {
-            // A parse failure reaches the listener with a null exception.
-            listener.onFailure("数据解析失败", null);
+            // A parse failure reaches the listener with its exception.
+            listener.onFailure("数据解析失败", new IOException(e));
             e.fillInStackTrace();
+            return;
         }
+        listener.onSuccess(model);
     }
 
     public void setEventBus(BaseEventBus mBus) {

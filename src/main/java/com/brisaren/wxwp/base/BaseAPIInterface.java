@@ -6,7 +6,7 @@ public interface BaseAPIInterface<T> {
     void onSuccess(T data);
 
     /**
-     * e is null when the response body could not be parsed.
+     * When the response body could not be parsed, e wraps the parse error.
      */
     void onFailure(String message, IOException e);
 }
