@@ -28,7 +28,7 @@ public class GalleryViewPagerSampleActivity extends Activity {
 
     private static final String ISLOCKED_ARG = "isLocked";
     private ViewPager mViewPager;
-    private static TextView text;
+    private TextView text;
     private List<String> urls;
     private String url;
     private DisplayImageOptions options;
