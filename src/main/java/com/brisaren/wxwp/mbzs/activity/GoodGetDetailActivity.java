@@ -120,8 +120,8 @@ public class GoodGetDetailActivity extends AbsActivity {
 
     private long fetchItemType;//领取类型
     /**
-     * Static handle to the latest instance. Each initView overwrites it, and nothing here clears
-     * it.
+     * Static handle to the latest instance. Each initView overwrites it, and onDestroy clears it
+     * while it still points to that instance.
      */
     public static GoodGetDetailActivity goodGetDetailActivity;
     @Override
@@ -231,7 +231,7 @@ public class GoodGetDetailActivity extends AbsActivity {
                 layoutWorklogtableTitle.setVisibility(View.VISIBLE);
                 if (tDetails.getStatus() != progressStatus) {
                     if (progressDetails != null) {
-                        if (progressDetails.getDate() != null) {
+                        if (progressDetails.getDate() != null && progressDetails.getLinkReport() != null) {
                             time.setText(TimeUtils.longToString(Long.parseLong(progressDetails.getLinkReport().getBeginTime()), "yyyy-MM-dd HH:mm"));
                         }
                         if (progressDetails.getIsReturnItem() != null) {
@@ -411,12 +411,12 @@ public class GoodGetDetailActivity extends AbsActivity {
                 }
             }
         } else if (status == 70) {
-            // Any status-50 entry, even one without items, switches the source from status 40 to
+            // A status-50 entry with items switches the source from status 40 to
             // status 50. For example, statuses [20, 40, 50] use the 50 items, while [20, 40] use
             // the 40 items.
             boolean isNewPrototal = false;
             for (int i = 0; i < tDetails.getProgress().size(); i++) {
-                if (tDetails.getProgress().get(i).getStatus() == 50) {
+                if (tDetails.getProgress().get(i).getStatus() == 50 && tDetails.getProgress().get(i).getItem() != null) {
                     isNewPrototal = true;
                     break;
                 }
@@ -450,12 +450,9 @@ public class GoodGetDetailActivity extends AbsActivity {
                 goodtitleTextView1.setText("物品名称");
                 goodtitleTextView2.setText("仓库领用数量");
                 goodtitleTextView3.setText("现场清点数量");
-                // A null name is skipped rather than added as a blank. Column 1 can then be
-                // shorter than columns 2 and 3, and its rows shift.
+                // A null name is added as a blank, so column 1 stays aligned with columns 2 and 3.
                 for (int i = 0; i < curlist.size(); i++) {
-                    if (curlist.get(i).getName() != null) {
-                        listGoodTable1.add(curlist.get(i).getName());
-                    }
+                    listGoodTable1.add(curlist.get(i).getName() != null ? curlist.get(i).getName() : "");
                     // Both amounts take their unit from the earlier step's entry.
                     listGoodTable2.add(item.get(i).getAmount() + item.get(i).getUnit());
                     listGoodTable3.add(curlist.get(i).getAmount() + item.get(i).getUnit());
@@ -473,9 +470,7 @@ public class GoodGetDetailActivity extends AbsActivity {
                 goodtitleTextView3.setText("使用数量");
                 goodtitleTextView4.setText("清退数量");
                 for (int i = 0; i < curlist.size(); i++) {
-                    if (curlist.get(i).getName() != null) {
-                        listGoodTable1.add(curlist.get(i).getName());
-                    }
+                    listGoodTable1.add(curlist.get(i).getName() != null ? curlist.get(i).getName() : "");
                     listGoodTable2.add(item.get(i).getAmount() + curlist.get(i).getUnit());
                     // Column 3 comes from StringUtils.delData over the earlier and the current
                     // amount of the same row.
@@ -665,6 +660,14 @@ public class GoodGetDetailActivity extends AbsActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (goodGetDetailActivity == this) {
+            goodGetDetailActivity = null;
+        }
+        super.onDestroy();
     }
 
 
