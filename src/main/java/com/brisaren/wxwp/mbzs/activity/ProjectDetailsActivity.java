@@ -185,6 +185,7 @@ public class ProjectDetailsActivity extends AbsActivity {
         id = getIntent().getExtras().getString("id", "0");
         UIHelperUtils.showProgressDialog(this, "正在加载...", true);
         if (!NetworkUtils.isConnectingToInternet(this)) {
+            UIHelperUtils.dismissProgressDialog();
             UIHelperUtils.ToastMessage(this, "请连接网络");
         } else {
             getProjectDetailsData();
@@ -359,6 +360,7 @@ public class ProjectDetailsActivity extends AbsActivity {
                     details(projectDetail);
                     tasks = projectDetail.getBody().getTask();
                     if (tasks == null || tasks.size() == 0) {
+                        tasks = new ArrayList<>();
                         mListView.setVisibility(View.GONE);
                         emptyLinear.setVisibility(View.VISIBLE);
                         emptyText.setText("当前未创建爆破任务");
@@ -388,7 +390,7 @@ public class ProjectDetailsActivity extends AbsActivity {
                             // A station id is appended only when its text does not already occur
                             // in the string. A station shared by several police is therefore
                             // written once.
-                            if (!assignPoliceStationId.contains(policeInfos.get(i).getPoliceStationId() + "")) {
+                            if (!("," + assignPoliceStationId).contains("," + policeInfos.get(i).getPoliceStationId() + ",")) {
                                 assignPoliceStationId += policeInfos.get(i).getPoliceStationId() + ",";
                             }
                         }
@@ -579,7 +581,7 @@ public class ProjectDetailsActivity extends AbsActivity {
             } else {
                 infoStr = "共计参与人员" + pjdetail.getBody().getProjectReport().getPersonCount() + "人。";
             }
-            if (pjdetail.getBody().getTask().size() > 0) {
+            if (pjdetail.getBody().getTask() != null && pjdetail.getBody().getTask().size() > 0) {
                 infoStr += "申请任务" + pjdetail.getBody().getTask().size() + "个。";
             } else {
                 infoStr += "申请任务0个。";
