@@ -182,11 +182,16 @@ public class TaskDetailsActivity extends AbsActivity {
 
             case R.id.taskdetails_locate:
             case R.id.taskdetails_info_locate:
-                // Coordinates are stored as strings. A non-numeric value makes parseDouble throw.
+                // Coordinates are stored as strings. A non-numeric value leaves the map unopened.
                 // They are converted from WGS-84 to BD-09 before the map opens, and the map opens
                 // only when the conversion returns a value.
                 if (detailInfo != null && detailInfo.getLatitude() != null && detailInfo.getLongitude() != null) {
-                    Gps gps = PositionUtils.gps84_To_bd09(Double.parseDouble(detailInfo.getLatitude()), Double.parseDouble(detailInfo.getLongitude()));
+                    Gps gps;
+                    try {
+                        gps = PositionUtils.gps84_To_bd09(Double.parseDouble(detailInfo.getLatitude()), Double.parseDouble(detailInfo.getLongitude()));
+                    } catch (NumberFormatException e) {
+                        gps = null;
+                    }
                     if (gps != null) {
                         double latitude = gps.getWgLat();
                         double longitude = gps.getWgLon();
@@ -545,7 +550,9 @@ public class TaskDetailsActivity extends AbsActivity {
         // The list is refilled in place because itemClick indexes into this same list by row
         // position.
         progresses.clear();
-        progresses.addAll(data.getProgress());
+        if (data.getProgress() != null) {
+            progresses.addAll(data.getProgress());
+        }
         TaskProgressAdapter adapter = new TaskProgressAdapter(this, progresses, new StatusCallback() {
             @Override
             public void setStatus(int position, int status) {
