@@ -354,6 +354,12 @@ public class MbzsTest extends AppTest {
         click(steps, 2);
         Activity map = next(task);
         waitFor(() -> text(map, R.id.trans_isallowOffset).equals("行驶路线已偏离"));
+
+        // a track that leaves the route right after the start
+        track.addProperty("path", "119.2960|26.0820|0|1716165000000,119.2968|26.0834|1|1716165600000,119.3000|26.0906|0|1716167400000");
+        click(steps, 2);
+        Activity early = next(task);
+        waitFor(() -> text(early, R.id.trans_isallowOffset).equals("行驶路线已偏离"));
         click(steps, 6);
         next(task);
         waitFor(() -> ShadowToast.showedToast("暂无车辆实时位置信息"));

@@ -156,9 +156,9 @@ public class TransMapActivity extends Activity implements View.OnClickListener, 
             this.start_time = detailInfo.getStartDate();//开始时间
             this.end_time = detailInfo.getEndDate();//结束时间
         }
-        // progressPosition picks the step whose details this screen shows. If it is not below the
-        // step count, progresses stays null.
-        if (niPosition < detailInfo.getProgress().size()) {
+        // progressPosition picks the step whose details this screen shows. If it is negative or not
+        // below the step count, progresses stays null.
+        if (niPosition >= 0 && niPosition < detailInfo.getProgress().size()) {
             progresses = detailInfo.getProgress().get(niPosition);
         }
         goodsProgress = (Progress) getIntent().getSerializableExtra("goodsreceiveinfo");
@@ -590,11 +590,10 @@ public class TransMapActivity extends Activity implements View.OnClickListener, 
                     objects.add(mapLan);
                     isLan = lonLat[2];
                 }else{
-                    // A flag change starts a new run only after the current run holds more than
-                    // two points. The boundary point is added to both runs so the drawn lines
+                    // A flag change starts a new run. The boundary point is added to both runs so the drawn lines
                     // meet. Example with flags 0,0,0,0,1,1: run A gets points 1 to 4, and run B
                     // gets points 4 and 5.
-                    if(!isLan.equals(lonLat[2])&&objects.get(objects.size()-1).getLatLngs().size()>2){
+                    if(!isLan.equals(lonLat[2])){
                         objects.get(objects.size()-1).getLatLngs().add(new LatLng(bdLocation.getWgLat(), bdLocation.getWgLon()));
                         MapLan mapLan =new MapLan();
                         mapLan.setIsLans(lonLat[2]);
