@@ -60,6 +60,7 @@ public class GoodsAdapter extends TextWatcherAdapter<Goods> {
 
         holder.delText.setVisibility(View.VISIBLE);
         holder.nameEdit.setTextColor(context.getResources().getColor(R.color.colorBlack));
+        holder.nameEdit.setEnabled(true);
 
 
         // A new standards adapter is built on each bind, so it always gets the current progress,
@@ -87,6 +88,13 @@ public class GoodsAdapter extends TextWatcherAdapter<Goods> {
             goodStandard.setId(list.get(position).getId());
             standards.add(goodStandard);
             list.get(position).setStandard(standards);
+            holder.goodsStandardAdpter = new GoodsStandardAdpter(context,standards);
+            holder.goodsStandardAdpter.setProgress(progress);
+            holder.goodsStandardAdpter.setLocaleId(localeId);
+            holder.goodsStandardAdpter.setStatus(status);
+            holder.goodsStandardAdpter.setTaskId(taskId);
+            holder.goodsStandardAdpter.setEidtable(niEdit);
+            holder.goodsStandardAdpter.setFjPostion(position);
             holder.standardListView.setAdapter(holder.goodsStandardAdpter);
         }
 
@@ -150,12 +158,12 @@ public class GoodsAdapter extends TextWatcherAdapter<Goods> {
         int totalHeight = 0;
         for (int i = 0, len = listAdapter.getCount(); i < len; i++) { // listAdapter.getCount()返回数据项的数目
             View listItem = listAdapter.getView(i, null, listView);
-            listItem.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);// 计算子项View 的宽高
+            listItem.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));// 计算子项View 的宽高
             totalHeight += listItem.getMeasuredHeight(); // 统计所有子项的总高度
         }
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         // listView.getDividerHeight()获取子项间分隔符占用的高度
         // params.height最后得到整个ListView完整显示需要的高度
         listView.setLayoutParams(params);
