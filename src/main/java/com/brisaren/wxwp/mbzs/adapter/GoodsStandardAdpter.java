@@ -120,20 +120,17 @@ public class GoodsStandardAdpter extends AbstractAdapter<GoodStandard> {
 
             }
         });
-        // Unit "发" accepts whole numbers only. Other non-null units also accept '.'. With a null
-        // unit the key listener and labels are left as they were.
-        if (list.get(position).getUnit() != null) {
-            if (list.get(position).getUnit().equals("发")) {
-                holder.standardtipText.setVisibility(View.GONE);
-                holder.codeMustText.setVisibility(View.VISIBLE);
-                holder.standarddwText.setText("段");
-                holder.countEdit.setKeyListener(DigitsKeyListener.getInstance("1234567890"));
-            } else {
-                holder.standardtipText.setVisibility(View.VISIBLE);
-                holder.standarddwText.setText("mm");
-                holder.codeMustText.setVisibility(View.INVISIBLE);
-                holder.countEdit.setKeyListener(DigitsKeyListener.getInstance("1234567890."));
-            }
+        // Unit "发" accepts whole numbers only. Other units, a null unit included, also accept '.'.
+        if ("发".equals(list.get(position).getUnit())) {
+            holder.standardtipText.setVisibility(View.GONE);
+            holder.codeMustText.setVisibility(View.VISIBLE);
+            holder.standarddwText.setText("段");
+            holder.countEdit.setKeyListener(DigitsKeyListener.getInstance("1234567890"));
+        } else {
+            holder.standardtipText.setVisibility(View.VISIBLE);
+            holder.standarddwText.setText("mm");
+            holder.codeMustText.setVisibility(View.INVISIBLE);
+            holder.countEdit.setKeyListener(DigitsKeyListener.getInstance("1234567890."));
         }
         holder.countdwText.setText(list.get(position).getUnit());
         final GoodStandard goodStandard = list.get(position);
@@ -240,10 +237,12 @@ public class GoodsStandardAdpter extends AbstractAdapter<GoodStandard> {
             }
         };
 
-        // A null code leaves codeText as it was.
+        // A null code clears codeText.
         if (list.get(position).getCode() != null)
 
             holder.codeText.setText(list.get(position).getCode());
+        else
+            holder.codeText.setText("");
         // Watchers are added only after the texts are set, and each is kept in its field's tag so
         // the next rebind can remove it.
         holder.countEdit.addTextChangedListener(countWatcher);
