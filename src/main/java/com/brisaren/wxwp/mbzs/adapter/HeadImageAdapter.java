@@ -63,6 +63,7 @@ public class HeadImageAdapter extends AbstractAdapter<Pic> {
                 } else {
                     holder.nameText.setText("验证人员");
                 }
+                ImageLoader.getInstance().cancelDisplayTask(holder.img);
                 holder.img.setImageResource(R.mipmap.addpic);
                 holder.del.setVisibility(View.GONE);
 
@@ -73,6 +74,7 @@ public class HeadImageAdapter extends AbstractAdapter<Pic> {
                         ImageLoader.getInstance().displayImage(list.get(position).getUrl(), holder.img, options);
                     } else {
 
+                        ImageLoader.getInstance().cancelDisplayTask(holder.img);
                         holder.img.setImageBitmap(getLoacalBitmap(list.get(position).getUrl()));
 
                     }
