@@ -219,6 +219,7 @@ public class MbzsTest extends AppTest {
         TaskDetailsActivity task = task(11);
         ListView steps = task.findViewById(R.id.taskdetails_schedule_listview);
         assertTrue(rows(steps).contains("【已领取】共领取炸药：96公斤，雷管：120发，参与人员共计3人，领取时间：2024-05-20 08:10"));
+        assertTrue(rows(steps).contains("到达【五四路88号爆区】当前已行驶0.67小时"));
         assertEquals("闽A·D2356", text(task, R.id.taskdetails_trans_car));
         assertEquals("鼓楼民爆仓库->五四路88号爆区", text(task, R.id.taskdetails_trans_router));
         click(task.findViewById(R.id.good_data2_list), 0);

@@ -77,6 +77,10 @@ public class TaskProgressAdapter extends AbstractAdapter<Progress>
 			holder = (ViewHolder) convertView.getTag();
 		}
 
+		if (list.get(position).getStatus() == 99)
+		{
+			scanErrorState();
+		}
 		if(StringUtils.isEmpty(list.get(position).getDate()) || list.get(position).getStatus()==99)//判断是否是已结束状态
 		{
 			holder.timeText.setVisibility(View.GONE);
@@ -244,7 +248,7 @@ public class TaskProgressAdapter extends AbstractAdapter<Progress>
 				strResult = "当前【已到达】，"+strFromName+beginDate+"出发,";
 
 				// 行驶时长，毫秒换算为小时
-				float fDriverTime = Float.parseFloat(""+TimeUtils.stringToLong(endDate,"yyyy-MM-dd HH:mm"))-Float.parseFloat(""+TimeUtils.stringToLong(beginDate,"yyyy-MM-dd HH:mm"));
+				float fDriverTime = (float) (Long.parseLong(""+TimeUtils.stringToLong(endDate,"yyyy-MM-dd HH:mm"))-Long.parseLong(""+TimeUtils.stringToLong(beginDate,"yyyy-MM-dd HH:mm")));
 				// Milliseconds to hours. For example, 08:00 to 10:30 is 9,000,000 ms / 3,600,000 =
 				// 2.5 hours.
 				fDriverTime = fDriverTime/(60*60*1000);
@@ -286,8 +290,7 @@ public class TaskProgressAdapter extends AbstractAdapter<Progress>
 				strResult ="【已卸货】共卸货炸药："+ explosive +"，雷管："+detonatorNum+"，参与人员共计"+
 						peopleNum+"人，"+"卸货时间："+list.get(position).getBeginDate()+" "+list.get(position).getBeginTime();
 
-				// The status 99 row only shows this text if this row was bound before it in the
-				// same adapter.
+				// The status 99 row also derives this text from the whole list when it is bound.
 				strErrorTime = list.get(position).getBeginDate()+" "+list.get(position).getBeginTime();
 				niErroe =-1;
 			}
@@ -347,7 +350,7 @@ public class TaskProgressAdapter extends AbstractAdapter<Progress>
 				strResult = "当前【已到达】，"+fromAddr+beginDate+"出发,";
 
 				// 行驶时长，毫秒换算为小时
-				float fDriverTime = Float.parseFloat(""+TimeUtils.stringToLong(endDate,"yyyy-MM-dd HH:mm"))-Float.parseFloat(""+TimeUtils.stringToLong(beginDate,"yyyy-MM-dd HH:mm"));
+				float fDriverTime = (float) (Long.parseLong(""+TimeUtils.stringToLong(endDate,"yyyy-MM-dd HH:mm"))-Long.parseLong(""+TimeUtils.stringToLong(beginDate,"yyyy-MM-dd HH:mm")));
 				fDriverTime = fDriverTime/(60*60*1000);
 				strDriverTime = ""+fDriverTime;
 				if(strDriverTime!=null && !strDriverTime.equals("")  && Float.parseFloat(strDriverTime)>0){
@@ -374,7 +377,7 @@ public class TaskProgressAdapter extends AbstractAdapter<Progress>
 		}
 		if (list.get(position).getStatus() == 99)
 		{
-			// The closing sentence depends on the error state left by earlier rows. With niErroe 0
+			// The closing sentence depends on the error state found in the whole list. With niErroe 0
 			// the row has no summary.
 			if(niErroe==-1){
 				strResult = "卸货清点环节与物品领取环节数量存在差异强制终止爆破，终止时间:"+strErrorTime;
@@ -451,6 +454,26 @@ public class TaskProgressAdapter extends AbstractAdapter<Progress>
 		public ViewHolder(View v)
 		{
 			ButterKnife.bind(this, v);
+		}
+	}
+
+	private void scanErrorState()
+	{
+		niErroe = 0;
+		strErrorTime = "";
+		for (Progress p : list) {
+			if (p.getLinkStatus() == null || !p.getLinkStatus().equals(AppConfig.LINK_STATUS[3])) {
+				continue;
+			}
+			if (p.getStatus() == 40) {
+				strErrorTime = p.getBeginDate()+" "+p.getBeginTime();
+				niErroe = -1;
+			} else if (p.getStatus() == 45) {
+				String endTime = p.getLinkReport() == null ? null : p.getLinkReport().getEndTime();
+				strErrorTime = (endTime == null || endTime.equals("")) ? ""
+						: TimeUtils.longToString(Long.parseLong(endTime),"yyyy-MM-dd HH:mm");
+				niErroe = -2;
+			}
 		}
 	}
 
