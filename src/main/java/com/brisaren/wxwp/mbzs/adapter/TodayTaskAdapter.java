@@ -37,19 +37,22 @@ public class TodayTaskAdapter extends AbstractAdapter<BlastTask> {
             holder = (ViewHolder) view.getTag();
         }
 
-        // A null name leaves whatever title the recycled row already shows.
+        // A null name clears the title the recycled row already shows.
         if (list.get(position).getName() != null) {
             holder.titleText.setText(list.get(position).getName());
+        } else {
+            holder.titleText.setText("");
         }
         holder.personText.setVisibility(View.GONE);
         // Null dates are shown as the text "null" by string concatenation.
         holder.timeText.setText("爆破时间：" + list.get(position).getStartDate() + "至" + list.get(position).getEndDate());
         // The status must be a numeric string. Null or empty skips the icon, and any other
         // non-number makes parseInt throw.
+        holder.statusText.setImageDrawable(null);
         if (list.get(position).getStatus() != null && !list.get(position).getStatus().equals("")) {
             switch (Integer.parseInt(list.get(position).getStatus())) {
-                // For 10 and for codes not listed here, no icon is set, so a recycled row keeps
-                // its previous icon.
+                // For 10 and for codes not listed here, no icon is set, so the row shows no
+                // icon.
                 case 10:
                     break;
                 case 20:
