@@ -47,7 +47,7 @@ public class WorkRecordTableAdapter extends AbstractAdapter<Pic> {
         holder.nameText.setVisibility(View.GONE);
         holder.categoryText.setVisibility(View.GONE);
         holder.del.setVisibility(View.GONE);
-        // A null entry skips image binding, so a recycled row keeps its old image.
+        // A null entry clears the image, so a recycled row does not keep its old image.
         if (list.get(position) != null) {
             // Any URL containing "http", https included, goes through ImageLoader; everything else
             // is read as a local file path.
@@ -58,6 +58,9 @@ public class WorkRecordTableAdapter extends AbstractAdapter<Pic> {
             }
 
 
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.img);
+            holder.img.setImageDrawable(null);
         }
 
         return view;
