@@ -276,6 +276,10 @@ public class BlastTaskInfo {
         this.safeUnitId = safeUnitId;
     }
 
+    public String getSurveyUnitId() {
+        return surveyUnitId;
+    }
+
     public void setSurveyUnitId(String surveyUnitId) {
         this.surveyUnitId = surveyUnitId;
     }

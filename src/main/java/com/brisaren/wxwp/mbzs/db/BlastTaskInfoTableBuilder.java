@@ -101,7 +101,7 @@ public class BlastTaskInfoTableBuilder {
             item.setRegionName(cursor.getString(cursor.getColumnIndex(COLUMN_REGIONNAME)));
             item.setDesignUnitId(cursor.getString(cursor.getColumnIndex(COLUMN_DESIGNUNITID)));
             item.setSafeUnitId(cursor.getString(cursor.getColumnIndex(COLUMN_SAFEUNITID)));
-            item.setSurveyUnitId(cursor.getString(cursor.getColumnIndex(COLUMN_SURVEYORID)));
+            item.setSurveyUnitId(cursor.getString(cursor.getColumnIndex(COLUMN_SURVEYUNITID)));
             item.setTrustUnitId(cursor.getString(cursor.getColumnIndex(COLUMN_TRUSTUNITID)));
             item.setDesignUnit(cursor.getString(cursor.getColumnIndex(COLUMN_DESIGNUNIT)));
             item.setTrustUnit(cursor.getString(cursor.getColumnIndex(COLUMN_TRUSTUNIT)));
@@ -124,6 +124,9 @@ public class BlastTaskInfoTableBuilder {
             item.setPowdermanName(cursor.getString(cursor.getColumnIndex(COLUMN_POWDERMANNAME)));
             item.setSaferName(cursor.getString(cursor.getColumnIndex(COLUMN_SAFERNAME)));
             item.setWareHouseKeeperName(cursor.getString(cursor.getColumnIndex(COLUMN_WAREHOUSEKEEPERNAME)));
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return item;
 
@@ -169,7 +172,7 @@ public class BlastTaskInfoTableBuilder {
         cv.put(COLUMN_REGIONNAME, info.getRegionName());
         cv.put(COLUMN_DESIGNUNITID, info.getDesignUnitId());
         cv.put(COLUMN_SAFEUNITID, info.getSafeUnitId());
-        cv.put(COLUMN_SURVEYORID, info.getSurveyorId());
+        cv.put(COLUMN_SURVEYUNITID, info.getSurveyUnitId());
         cv.put(COLUMN_TRUSTUNITID, info.getTrustUnitId());
 
         cv.put(COLUMN_SURVEYOR, JsonUtils.toJson(info.getSurveyor()));
