@@ -1,6 +1,7 @@
 package com.brisaren.wxwp.mbzs.db;
 
 import android.content.Context;
+import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -46,8 +47,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		// Runs on every upgrade, whatever oldVersion is, and before the drop below.
-		db.execSQL("ALTER TABLE DETAIL_INFO ADD COLUMN fetchItemType integer");
+		// Runs on every upgrade, whatever oldVersion is, and before the drop below;
+		// it is skipped when the column already exists or the table is missing.
+		try {
+			db.execSQL("ALTER TABLE DETAIL_INFO ADD COLUMN fetchItemType integer");
+		} catch (SQLException e) {
+			// column already present or table absent
+		}
 
 		// Below version 27, DETAIL_INFO is dropped and recreated, which discards its rows.
 		if (oldVersion < 27) {
