@@ -183,6 +183,9 @@ public class DetailInfoTableBuilder {
 			detailInfo.setFetchItemType(cursor.getLong(cursor
 					.getColumnIndex(COLUMN_FETCHITEMTYPE)));
 		}
+		if (cursor != null) {
+			cursor.close();
+		}
 
 		return detailInfo;
 
