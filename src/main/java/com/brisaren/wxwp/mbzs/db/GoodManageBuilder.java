@@ -63,6 +63,8 @@ public class GoodManageBuilder {
 				 gStandard.setCode((cursor.getString(cursor.getColumnIndex(COLUMN_CODE))).replace("\"", ""));
 				 goodList.add(gStandard);
 		  }
+		}
+		if (cursor != null) {
 			cursor.close();
 		}
 		return goodList;
@@ -84,12 +86,17 @@ public class GoodManageBuilder {
 		Cursor cursor = db.query(TABLE_MANAGE, null, COLUMN_ID + "=?"+" and "+COLUMN_TASK_ID+"=?"+" and "+COLUMN_STATUS+"=?",
 				  new String[] {good_id,task_id,task_status}, null, null, null);
 		BigDecimal sum=new BigDecimal(0);
-		if (cursor != null && cursor.getCount() > 0) {
-			while (cursor.moveToNext()) {
-				BigDecimal w=new BigDecimal((cursor.getString(cursor.getColumnIndex(COLUMN_AMOUNT))).replace("\"", ""));
-				sum=sum.add(w);
+		try {
+			if (cursor != null && cursor.getCount() > 0) {
+				while (cursor.moveToNext()) {
+					BigDecimal w=new BigDecimal((cursor.getString(cursor.getColumnIndex(COLUMN_AMOUNT))).replace("\"", ""));
+					sum=sum.add(w);
+				}
 			}
-			cursor.close();
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 		}
 		return sum.toString();
 
