@@ -67,8 +67,14 @@ public class MapUtil {
         for (TransMapActivity.MapLan lan : lans) {
             addLine(lan.getLatLngs(), "0".equals(lan.getIsLans()) ? Color.GREEN : Color.RED);
         }
+        if (lans.isEmpty()) {
+            return;
+        }
         List<LatLng> first = lans.get(0).getLatLngs();
         List<LatLng> last = lans.get(lans.size() - 1).getLatLngs();
+        if (first.isEmpty() || last.isEmpty()) {
+            return;
+        }
         addEnds(first.get(0), last.get(last.size() - 1));
     }
 
