@@ -114,6 +114,10 @@ public class SiteExamineDetail extends SiteExamineList {
         this.environmentalConditionName = String.valueOf(environmentalConditionName);
     }
 
+    public void setEnvironmentalConditionName(String environmentalConditionName) {
+        this.environmentalConditionName = environmentalConditionName;
+    }
+
     /**
      * Volume in cubic metres as a whole number, so fractions are not held.
      */
