@@ -45,6 +45,10 @@ public class CheckResultTask extends TaskTitleDetail{
         this.ATTACH_BATCH_ID = ATTACH_BATCH_ID;
     }
 
+    public void setATTACH_BATCH_ID(long ATTACH_BATCH_ID) {
+        this.ATTACH_BATCH_ID = ATTACH_BATCH_ID;
+    }
+
     private String TASK_TYPE;
     private String USERNAME;
 
@@ -53,6 +57,10 @@ public class CheckResultTask extends TaskTitleDetail{
     }
 
     public void setTASK_TYPE() {
+        this.TASK_TYPE = TASK_TYPE;
+    }
+
+    public void setTASK_TYPE(String TASK_TYPE) {
         this.TASK_TYPE = TASK_TYPE;
     }
 
@@ -88,6 +96,10 @@ public class CheckResultTask extends TaskTitleDetail{
     }
 
     public void setREMARK() {
+        this.REMARK = REMARK;
+    }
+
+    public void setREMARK(String REMARK) {
         this.REMARK = REMARK;
     }
 
