@@ -103,7 +103,7 @@ class CheckUpdateTask {
                     }
                     editor.putInt("curIpType", 2);
                     editor.commit();
-                    execute();
+                    return execute();
                 }
                 return false;
             }
@@ -145,6 +145,10 @@ class CheckUpdateTask {
         } catch (IOException e) {
             e.printStackTrace();
             return false;
+        } finally {
+            if (response != null) {
+                response.close();
+            }
         }
         return val;
     }
@@ -160,7 +164,7 @@ class CheckUpdateTask {
 
                 Intent intent = new Intent(mContext.getApplicationContext(),
                         DownloadService.class);
-                intent.putExtra(Constants.APK_DOWNLOAD_URL, new ApiService().updateCheckUrl);
+                intent.putExtra(Constants.APK_DOWNLOAD_URL, updateUrl);
                 intent.putExtra("receiver", new LoginActivity.DownloadReceiver(new Handler()));
                 mContext.startService(intent);
             }
