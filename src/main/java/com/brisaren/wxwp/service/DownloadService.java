@@ -105,6 +105,7 @@ public class DownloadService extends IntentService {
             mNotifyManager.cancel(NOTIFICATION_ID);
         } catch (Exception e) {
             LogUtils.e(TAG, e.toString());
+            mNotifyManager.cancel(NOTIFICATION_ID);
             new Handler(getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
