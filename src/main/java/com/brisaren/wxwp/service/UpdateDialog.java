@@ -67,6 +67,7 @@ public class UpdateDialog {
         patchList.add("更新内容：");
         String[] split = patchValue.split(";");
         for (int i = 0; i < split.length; i++) {
+            if (split[i].isEmpty()) continue;
             patchList.add(split[i] + ";");
         }
         rlv_update_item.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
@@ -128,6 +129,7 @@ public class UpdateDialog {
         patchList.add("更新内容：");
         String[] split = patchValue.split(";");
         for (int i = 0; i < split.length; i++) {
+            if (split[i].isEmpty()) continue;
             patchList.add(split[i] + ";");
         }
         rlv_update_item.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
@@ -202,6 +204,7 @@ public class UpdateDialog {
         patchList.add("更新内容：");
         String[] split = infos.split(";");
         for (int i = 0; i < split.length; i++) {
+            if (split[i].isEmpty()) continue;
             patchList.add(split[i] + ";");
         }
         rlv_update_item.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
@@ -234,10 +237,13 @@ public class UpdateDialog {
                         .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(
                                 granted -> {
-                                    if (granted)
+                                    if (granted) {
                                         goToDownload(context, downloadUrl, false, true);
+                                        builder.dismiss();
+                                    } else {
+                                        updateRightNowTV.setClickable(true);
+                                    }
                                 });
-                builder.dismiss();
             }
 
         });
