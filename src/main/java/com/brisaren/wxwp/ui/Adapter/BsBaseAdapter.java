@@ -104,9 +104,9 @@ public abstract class BsBaseAdapter<T, H> extends HolderAdapter<T, H> implements
                         }
                         // First match against the whole, non-splitted value
                         valueText = valueText.toLowerCase();
-                        // The text is lower-cased, but the contains test uses the prefix as typed.
-                        // That test therefore only matches prefixes with no upper-case letters.
-                        if (valueText.startsWith(prefixString) || valueText.indexOf(prefix.toString()) != -1) {
+                        // The text is lower-cased, and the contains test uses the lower-cased prefix.
+                        // That test therefore matches regardless of the case typed.
+                        if (valueText.startsWith(prefixString) || valueText.indexOf(prefixString) != -1) {
                             newValues.add(value);
                         } else {
                             // Otherwise each space-separated word is tested as a prefix match.
