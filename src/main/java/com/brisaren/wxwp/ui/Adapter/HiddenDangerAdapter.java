@@ -1,6 +1,7 @@
 package com.brisaren.wxwp.ui.Adapter;
 
 import android.content.Context;
+import android.widget.TextView;
 
 import com.brisaren.wxwp.R;
 import com.zhy.adapter.recyclerview.CommonAdapter;
@@ -32,8 +33,10 @@ public class HiddenDangerAdapter extends CommonAdapter<Map<String, Object>> {
         // hides the icon.
         long status = ((Double) item.get("status")).longValue();
         if (status==1){
+            holder.setVisible(R.id.hd_item_iv_statu,true);
             holder.setImageResource(R.id.hd_item_iv_statu,R.mipmap.status_yellow);
         }else if (status==2){
+            holder.setVisible(R.id.hd_item_iv_statu,true);
             holder.setImageResource(R.id.hd_item_iv_statu,R.mipmap.status_blue);
         }else {
             holder.setVisible(R.id.hd_item_iv_statu,false);
@@ -41,6 +44,11 @@ public class HiddenDangerAdapter extends CommonAdapter<Map<String, Object>> {
 
         //物品类型
         String dangerName=(String) item.get("dangerName");
+        TextView enterLabel = holder.getView(R.id.tv_enter_name);
+        if (enterLabel.getTag(R.id.tv_enter_name) == null) {
+            enterLabel.setTag(R.id.tv_enter_name, enterLabel.getText());
+        }
+        enterLabel.setText((CharSequence) enterLabel.getTag(R.id.tv_enter_name));
         // dangerName must be non-null, since equals is called on it. Names not listed here set no
         // icon.
         if (dangerName.equals("枪支弹药")){
