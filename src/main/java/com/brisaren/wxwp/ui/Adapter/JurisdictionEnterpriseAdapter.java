@@ -23,6 +23,7 @@ import com.sharp.unify.framework.support.security.SecurityUtil;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 
 import okhttp3.Request;
@@ -50,6 +51,7 @@ public class JurisdictionEnterpriseAdapter extends BaseAdapter {
      * whenever the list is replaced or reordered. Otherwise old marks land on the wrong rows.
      */
     private HashMap<Integer, View> map = new HashMap<>();
+    private HashSet<Integer> unfollowed = new HashSet<>();
 
     public JurisdictionEnterpriseAdapter(Context context, ArrayList<JurisdictionEnterpriseBean> list, int type) {
         //inflater是用来自动绑定R.layout.item_jurisdiction_enterprise1这个xml布局文件的
@@ -212,11 +214,13 @@ public class JurisdictionEnterpriseAdapter extends BaseAdapter {
                 if (!map.containsKey(position)) {
                     LogUtils.i("Test", "放入map：" + position + "---enterpriseName:" + enterpriseName + ";areaName:" + areaName);
                     map.put(position, v);
+                    unfollowed.remove(position);
                     collect(1, entId, null);
                     ((ImageView) v).setImageResource(R.mipmap.collect);
                 } else {
                     LogUtils.i("Test", "移除map：" + position);
                     map.remove(position);
+                    unfollowed.add(position);
                     collect(0, entId, null);
                     ((ImageView) v).setImageResource(R.mipmap.wait_collect);
                 }
@@ -224,7 +228,7 @@ public class JurisdictionEnterpriseAdapter extends BaseAdapter {
         });
         // A row the data marks as followed is added to map on first display. The next tap on it
         // then unfollows.
-        if (map.containsKey(position) || attentionStatus == 1) {
+        if (map.containsKey(position) || (attentionStatus == 1 && !unfollowed.contains(position))) {
             iv_collect.setImageResource(R.mipmap.collect);
             if (!map.containsKey(position)) {
                 map.put(position, iv_collect);
@@ -241,6 +245,7 @@ public class JurisdictionEnterpriseAdapter extends BaseAdapter {
      */
     public void clearMap() {
         map.clear();
+        unfollowed.clear();
     }
 
     /**
