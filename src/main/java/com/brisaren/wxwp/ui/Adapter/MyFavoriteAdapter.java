@@ -220,7 +220,16 @@ public class MyFavoriteAdapter extends BaseAdapter {
                 Map map= JsonUtils.parseJson(responseBody,Map.class);
                 if(map.get("code")!=null){
                     if(((String) map.get("code")).equals("0000")){
-                        map.remove(position);
+                        HashMap<Integer,View> shifted = new HashMap<Integer, View>();
+                        for (Map.Entry<Integer,View> entry : MyFavoriteAdapter.this.map.entrySet()) {
+                            int key = entry.getKey();
+                            if (key < position) {
+                                shifted.put(key, entry.getValue());
+                            } else if (key > position) {
+                                shifted.put(key - 1, entry.getValue());
+                            }
+                        }
+                        MyFavoriteAdapter.this.map = shifted;
                         // The argument is an int, so this removes by index and later rows shift up
                         // one. For example, removing index 2 of 5 leaves 4 rows, and the old index
                         // 3 becomes index 2.
@@ -244,6 +253,8 @@ public class MyFavoriteAdapter extends BaseAdapter {
                 }
             @Override
             public void requestFailure(Request request, IOException e){
+                ToastUtils.show(UIUtils.getContext(), "取消关注失败");
+                notifyDataSetChanged();
             }
         });
     }
