@@ -78,6 +78,8 @@ public class NewsBlogAdapter extends BaseAdapter implements Filterable {
             // Shows only the first 10 characters, so a non-null issueDate must be at least 10
             // long. For example, "2020-01-31 08:00" shows as "2020-01-31".
             holder.blogDate.setText(datalist.get(position).getIssueDate().substring(0, 10));
+        } else {
+            holder.blogDate.setText("");
         }
         return convertView;
     }
