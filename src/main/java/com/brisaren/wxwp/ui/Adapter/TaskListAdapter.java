@@ -118,6 +118,8 @@ public class TaskListAdapter extends BaseAdapter {
                 if (!(nopassDesc.equals("") || nopassDesc.equals(" "))) {
                     holder.ll_nopassDesc.setVisibility(View.VISIBLE);
                     holder.tv_nopassDesc.setText(nopassDesc);
+                } else {
+                    holder.ll_nopassDesc.setVisibility(View.GONE);
                 }
 
 
