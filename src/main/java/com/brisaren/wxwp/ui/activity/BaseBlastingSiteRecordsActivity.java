@@ -120,8 +120,8 @@ public abstract class BaseBlastingSiteRecordsActivity extends AbsActivity {
                     public void requestFailure(Request request, IOException e) {
                         // 加载失败
                         progressBar.setVisibility(View.GONE);
-                        // On failure only the spinner is hidden. The list and the hint keep
-                        // whatever visibility they had.
+                        // On failure the spinner is hidden and the list is shown again.
+                        alv_records.setVisibility(View.VISIBLE);
                         LogUtils.i(TAG, "requestFailure: " + e);
                     }
 
@@ -167,6 +167,8 @@ public abstract class BaseBlastingSiteRecordsActivity extends AbsActivity {
                         // disables load-more and 20 keeps it on.
                         if (dataList.size() < 20) {
                             alv_records.setLoadEnable(false);
+                        } else {
+                            alv_records.setLoadEnable(true);
                         }
 
                         //当没有已完成任务时提示语
@@ -192,7 +194,7 @@ public abstract class BaseBlastingSiteRecordsActivity extends AbsActivity {
                             @Override
                             public void onRefresh() {
                                 // postAsync returns before the response, so the refresh indicator
-                                // ends at once. The list stays hidden until requestSuccess shows
+                                // ends at once. The list stays hidden until the response shows
                                 // it again.
                                 alv_records.setVisibility(View.GONE);
                                 doLoadRecordList();
@@ -213,7 +215,7 @@ public abstract class BaseBlastingSiteRecordsActivity extends AbsActivity {
                          final AutoListView autoListView) {
         // The page is advanced before the request. With the adapter on page 1, this asks for page
         // 2.
-        int pageValue = adapter.getPage() + 1;
+        final int pageValue = adapter.getPage() + 1;
         adapter.setPage(pageValue);
         String session;
 
@@ -230,6 +232,8 @@ public abstract class BaseBlastingSiteRecordsActivity extends AbsActivity {
                     @Override
                     public void requestFailure(Request request, IOException e) {
                         // 加载失败
+                        adapter.setPage(pageValue - 1);
+                        autoListView.setIsLoading(false);
                         LogUtils.i(TAG, "requestFailure: " + e);
                     }
 
