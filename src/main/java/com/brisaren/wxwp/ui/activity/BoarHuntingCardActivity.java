@@ -161,6 +161,8 @@ public class BoarHuntingCardActivity extends AbsActivity {
                 // off.
                 if(dataList==null||dataList.size()<20){
                     alv_boar_hunting_list.setLoadEnable(false);
+                } else {
+                    alv_boar_hunting_list.setLoadEnable(true);
                 }
             }
         });
@@ -194,6 +196,8 @@ public class BoarHuntingCardActivity extends AbsActivity {
             @Override
             public void requestFailure(Request request, IOException e) {
                 Log.i(TAG, "加载更多失败: "+e.getMessage());
+                adpater.setPage(adpater.getPage()-20);
+                listView.onLoadComplete();
             }
 
             @Override
