@@ -292,6 +292,10 @@ public abstract class BsBaseActivity<T> extends AbsActivity {
                 WidgetUtils.hideSoftInputWindow(BsBaseActivity.this,view);
                 break;
             case R.id.btn_next:
+                if (adapter == null) {
+                    Toast.makeText(getApplicationContext(),"请先选择一项，再点击下一步继续操作.",Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 LogUtils.i(TAG,"adapter.getSelectItemIndex() = "+adapter.getSelectItemIndex());
                 // Selection index 0 means nothing picked. Index N maps to list item N-1, so
                 // tapping position 3 passes getList().get(2).
@@ -414,6 +418,7 @@ public abstract class BsBaseActivity<T> extends AbsActivity {
     private void requestData() {
         // Always fetches the first page: limit 20, offset 0.
         pb_progressTip.setVisibility(View.GONE);
+        final String requestSearchText = searchText;
 
         int limit = 20;
         int offset = 0;
@@ -451,6 +456,9 @@ public abstract class BsBaseActivity<T> extends AbsActivity {
             public void requestSuccess(String result) throws Exception {
                 if (requestTimes != 0) {
                     requestTimes = 0;
+                }
+                if (!TextUtils.equals(requestSearchText, searchText)) {
+                    return;
                 }
                 alv_data.setVisibility(View.VISIBLE);
                 hint.setVisibility(View.GONE);
