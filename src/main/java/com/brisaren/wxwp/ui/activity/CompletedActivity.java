@@ -188,12 +188,13 @@ public class CompletedActivity extends AbsActivity {
         if (enterName == null || enterName.isEmpty()) {
             enterName = "";
         }
-        // The three requests are independent and may finish in any order. The isUnion branches in
+        // The requests are independent and may finish in any order. The isUnion branches in
         // doLoadTaskHeader and getCheckDepartment cover opposite cases, so the final department
         // text does not depend on which finishes first.
         doLoadTaskHeader();
         getCheckDepartment();
         getTaskList();
+        getFile();
 
     }
 
@@ -340,8 +341,11 @@ public class CompletedActivity extends AbsActivity {
                     int attachId = ((Double) attList.get(i).get("attachId")).intValue();
                     String attachName = (String) attList.get(i).get("attachName");
                     Bitmap bitmap = CommonUtils.getInstance().loadFile(attachId, attachName);
-                    while (bitmap == null) {
+                    if (bitmap == null) {
                         bitmap = CommonUtils.getInstance().loadFile(attachId, attachName);
+                    }
+                    if (bitmap == null) {
+                        continue;
                     }
 
                     Bitmap mbigBitmap = CommonUtils.getInstance().loadBigFile(attachId, attachName);
@@ -359,7 +363,7 @@ public class CompletedActivity extends AbsActivity {
                         rl_pic1.setVisibility(View.VISIBLE);
                         iv_pic1.setImageBitmap(files.get(0));
                     } else {
-                        for (int i = 0; i < files.size(); i++) {
+                        for (int i = 0; i < files.size() && i < imageList.size(); i++) {
                             imageLayoutList.get(i).setVisibility(View.VISIBLE);
                             imageList.get(i).setImageBitmap(files.get(i));
                         }
