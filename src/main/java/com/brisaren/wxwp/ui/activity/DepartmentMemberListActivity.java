@@ -69,6 +69,8 @@ public class DepartmentMemberListActivity extends AbsActivity {
 
     public String deptName;
     private long deptId;
+    private int requestSeq;
+    private String currentSearchText;
 
 
     /**
@@ -146,6 +148,7 @@ public class DepartmentMemberListActivity extends AbsActivity {
      * text passing neither check loads the whole department.
      */
     public void loadDepartMemberList(final long deptId, final String searchtext) {
+        final int seq = ++requestSeq;
         final String url = new ApiService().getDepartmentUserListUrl;
         Map map = new HashMap<>();
         map.put("deptId", deptId);
@@ -163,10 +166,16 @@ public class DepartmentMemberListActivity extends AbsActivity {
             @Override
             public void requestFailure(Request request, IOException e) {
                 LogUtils.i("post-->" + url, "requestFailure: " + e);
+                if (seq != requestSeq) return;
+                contacts_departmentmember_Tip.setVisibility(View.GONE);
+                contacts_departmentmember_alv_datalist.setVisibility(View.VISIBLE);
+                ToastUtils.show(DepartmentMemberListActivity.this, "加载失败，请稍后重试");
             }
 
             @Override
             public void requestSuccess(String response) throws Exception {
+                if (seq != requestSeq) return;
+                currentSearchText = searchtext;
                 contacts_departmentmember_Tip.setVisibility(View.GONE);
                 // The response body is SM4-encrypted and must be decrypted before the JSON is
                 // parsed. The member list is read from "rows".
@@ -214,7 +223,9 @@ public class DepartmentMemberListActivity extends AbsActivity {
                 // Fewer than 20 rows (the page size) means this is the last page, so load-more is
                 // turned off. For example, 13 rows means nothing follows.
                 if (data.size() < 20) contacts_departmentmember_alv_datalist.setLoadEnable(false);
+                else contacts_departmentmember_alv_datalist.setLoadEnable(true);
                 contacts_departmentmember_alv_datalist.setVisibility(View.VISIBLE);
+                contacts_departmentmember_noDataHint.setVisibility(View.GONE);
                 // With zero rows the list stays hidden and the centred no-data hint is shown
                 // instead.
                 if (data.size() <= 0) {
@@ -231,7 +242,7 @@ public class DepartmentMemberListActivity extends AbsActivity {
 
     public void loadMore(final DepartmentMemberListAdapter adapter, final AutoListView canting_alv_datalist) {
         // The adapter's page is advanced before the request is sent.
-        int nextpage = adapter.getPage() + 1;
+        final int nextpage = adapter.getPage() + 1;
         adapter.setPage(nextpage);
         final String url = new ApiService().getDepartmentUserListUrl;
         Map map = new HashMap<>();
@@ -239,10 +250,18 @@ public class DepartmentMemberListActivity extends AbsActivity {
         map.put("page", nextpage);
         map.put("pagesize", "20");
         map.put("queryname", "LawStaffManageMapper.queryForPageByDeptId");
+        if (!TextUtils.isEmpty(currentSearchText)) {
+            if (CommonUtils.getInstance().checkText(currentSearchText))
+            map.put("name", currentSearchText);
+            if (CommonUtils.getInstance().isMobileNO(currentSearchText))
+            map.put("phone", currentSearchText);
+        }
         final OkHttp.DataCallBack callBack = new OkHttp.DataCallBack() {
             @Override
             public void requestFailure(Request request, IOException e) {
                 LogUtils.i("post-->" + url, "requestFailure: " + e);
+                adapter.setPage(nextpage - 1);
+                canting_alv_datalist.setIsLoading(false);
             }
 
             @Override
