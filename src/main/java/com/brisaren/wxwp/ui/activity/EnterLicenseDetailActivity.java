@@ -155,7 +155,7 @@ public class EnterLicenseDetailActivity extends AbsActivity {
             if(annual == null){
                 annuall_layout.setVisibility(View.GONE);
             }else{
-                annuall_layout.setVisibility(View.GONE);
+                annuall_layout.setVisibility(View.VISIBLE);
                 // Null or empty annual values show as "--".
                 annual_firstDate.setText(TextUtils.isEmpty((String)annual.get("annualDataFirst"))?"--":(String)annual.get("annualDataFirst"));
                 annual_firstDepartment.setText(TextUtils.isEmpty((String)annual.get("annualDepartmentFirst"))?"--":(String)annual.get("annualDepartmentFirst"));
