@@ -172,6 +172,8 @@ public class EnterWarehouseActivity extends AbsActivity {
                     // With 13 rows, no page 2 is ever requested.
                     if (dataList.size() < 20) {
                         alv_datalist.setLoadEnable(false);
+                    } else {
+                        alv_datalist.setLoadEnable(true);
                     }
                 }
             }
@@ -197,6 +199,8 @@ public class EnterWarehouseActivity extends AbsActivity {
             @Override
             public void requestFailure(Request request, IOException e) {
                 Log.e(TAG, "getEnterWarehouseList: "+e.getMessage());
+                adapter.setPage(adapter.getPage() - 1);
+                autoListView.setIsLoading(false);
             }
 
             @Override
@@ -205,6 +209,12 @@ public class EnterWarehouseActivity extends AbsActivity {
                 Log.i(TAG, "getEnterWarehouseList: " + result);
                 ArrayList<Map<String, Object>> dataList = (ArrayList<Map<String, Object>>) JsonUtils.parseJson(result, Map.class).get
                         ("body");
+                if (dataList == null) {
+                    Log.e(TAG, "获取列表错误！");
+                    adapter.setPage(adapter.getPage() - 1);
+                    autoListView.setIsLoading(false);
+                    return;
+                }
                 if (dataList.size() > 0) {
                     // New rows are appended to the adapter's own list before it is notified.
                     adapter.getDataList().addAll(dataList);
