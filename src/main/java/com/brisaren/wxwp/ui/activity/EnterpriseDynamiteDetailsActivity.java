@@ -3,6 +3,7 @@ package com.brisaren.wxwp.ui.activity;
 import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -114,7 +115,7 @@ public class EnterpriseDynamiteDetailsActivity extends AbsActivity {
 
             @Override
             public void requestFailure(Request request, IOException e) {
-
+                Toast.makeText(EnterpriseDynamiteDetailsActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
