@@ -301,9 +301,8 @@ public class EnterpriseInfoDetailActivity extends AbsActivity {
                 Intent intent2 = new Intent(this, HiddenRiskRegisterActivity.class);
                 intent2.putExtra("enterpriseName", enterpriseName);
                 intent2.putExtra("basicEntId", enterpriseId);
-                // bizType must already be set by the detail response, because switching on a null
-                // String throws NullPointerException.
-                String dangerType = getBizTypeName(bizType);
+                // Before the detail response sets bizType, no goods category is passed on.
+                String dangerType = bizType == null ? null : getBizTypeName(bizType);
                 intent2.putExtra("dangerType", dangerType);
                 intent2.putExtra("enterpriseRole",bizType);
                 LogUtils.i("隐患管理获取的name和id"+enterpriseName+enterpriseId+"---"+bizType+dangerType);
@@ -901,16 +900,18 @@ public class EnterpriseInfoDetailActivity extends AbsActivity {
                         Intent intent = new Intent();
                         setResult(Activity.RESULT_OK, intent);
                     } else {
+                        EnterpriseInfoDetailActivity.this.attentionStatus = 1 - attentionStatus;
                         ToastUtils.show(EnterpriseInfoDetailActivity.this, (CharSequence) map.get("desc"));
                     }
                 } else {
+                    EnterpriseInfoDetailActivity.this.attentionStatus = 1 - attentionStatus;
                     ToastUtils.show(UIUtils.getContext(), ((CharSequence) map.get("desc")));
                 }
             }
 
             @Override
             public void requestFailure(Request request, IOException e) {
-
+                EnterpriseInfoDetailActivity.this.attentionStatus = 1 - attentionStatus;
             }
         });
     }
@@ -942,6 +943,15 @@ public class EnterpriseInfoDetailActivity extends AbsActivity {
     protected void onResume() {
         entInfo_mapView.onResume();
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (baiduMap != null) {
+            baiduMap.setMyLocationEnabled(false);
+        }
+        entInfo_mapView.onDestroy();
+        super.onDestroy();
     }
 
     @Override
