@@ -354,6 +354,15 @@ public class EnterpriseTest extends AppTest {
         waitFor(() -> "福州闽盛民爆器材有限公司仓山分公司".equals(text(detail, R.id.ent_info_tv_entName)));
     }
 
+    /** J35 rule: an end date picked with no start date is taken. */
+    @Test
+    public void enterpriseQueryEndDateAlone() throws Exception {
+        Activity query = fromMore(R.id.item);
+        tap(query, R.id.enter_query_ll_registrationEndTime);
+        pickDate(2019, 11, 31);
+        assertEquals("2019-12-31", text(query, R.id.enter_query_tv_registrationEndTime));
+    }
+
     /** J36: the licence query by certificate number and issuing authority, and a licence's details. */
     @Test
     public void licenceQuery() throws Exception {

@@ -322,9 +322,10 @@ public class EnterpriseQueryActivity extends AbsActivity {
                 case R.id.enter_query_tv_registrationEndTime:// 登记结束时间
                     // Only year, month and day are overwritten, so each calendar keeps the time of
                     // day it was created with. Index 2 was created after index 1, so picking the
-                    // same day for both passes this check. If no start was picked, index 1 is
-                    // still the creation time, so an end date before today is refused.
-                    if (canlendar[2].getTime().before(canlendar[1].getTime())) {
+                    // same day for both passes this check. If no start was picked, the check is
+                    // skipped.
+                    if (!TextUtils.isEmpty(tv_registrationStartTime.getText())
+                            && canlendar[2].getTime().before(canlendar[1].getTime())) {
                         // A refused end date leaves the text unchanged, but canlendar[2] keeps it,
                         // so the next picker opens on the refused day.
                         ToastUtils.show(EnterpriseQueryActivity.this, "结束时间不能早于开始时间");
@@ -412,7 +413,6 @@ public class EnterpriseQueryActivity extends AbsActivity {
                         Map<String, ArrayList> areaMap = JsonUtils.parseJson(originStr, Map.class);
                         ArrayList<Map> areas = areaMap.get("resultList");
                         cityAndRegionMap = new HashMap<>();
-                        cityArray = new String[areas.size()];
                         cityMap = new HashMap<>();
                         for (int i = 0; i < areas.size(); i++) {
                             ArrayList<Map> mapArrayList = (ArrayList<Map>) areas.get(i).get("cityMap:");
@@ -428,6 +428,7 @@ public class EnterpriseQueryActivity extends AbsActivity {
                         // The dialog order follows HashMap key order, not the order the server
                         // sent.
                         Object[] cities = cityMap.keySet().toArray();
+                        cityArray = new String[cities.length];
                         for (int i = 0; i < cities.length; i++) {
                             cityArray[i] = cities[i].toString();
                         }
