@@ -9,6 +9,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -63,6 +64,7 @@ public class EnterpriseSearchActivity extends AbsActivity {
     private String region;
     private int area;
     private String enterpriseName;
+    private int searchSeq;
 
     @Override
     protected void setTitle() {
@@ -141,11 +143,11 @@ public class EnterpriseSearchActivity extends AbsActivity {
                 region = jsonObject.get("region").toString();
                 LogUtils.i("辖区企业" + region);
                 area = Integer.parseInt(region);
-                // The reload uses the keyword captured in initView, not any text typed since.
+                // The reload uses the text currently in the search box.
                 if (enterpriseName == null) {
                     enterpriseName = "";
                 }
-                getSearchData(enterpriseName);
+                getSearchData(search_edittext_work.getText().toString());
             }
         });
     }
@@ -215,7 +217,10 @@ public class EnterpriseSearchActivity extends AbsActivity {
                 adapter.setPage(page);
                 LogUtils.i("page----------->", " " + adapter.getPage());
 
+            } else {
+                adapter.setPage(page);
             }
+            final int seq = type == 1 ? ++searchSeq : searchSeq;
             String enterListUrl = new ApiService().enterListUrl;
             Map<String, Object> params = new HashMap<String, Object>();
             params.put("area", area);
@@ -230,11 +235,19 @@ public class EnterpriseSearchActivity extends AbsActivity {
             OkHttp.postAsync(enterListUrl, params, "SESSION=" + CommonUtils.getInstance().getSessionId(this), new OkHttp.DataCallBack() {
                 @Override
                 public void requestFailure(Request request, IOException e) {
+                    pbLoad.setVisibility(View.GONE);
+                    listView.setIsLoading(false);
+                    listView.onLoadComplete();
+                    Toast.makeText(EnterpriseSearchActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void requestSuccess(String data) throws Exception {
-                    // The progress bar is hidden only when a response arrives.
+                    // A first-page response from an older search is discarded.
+                    if (type == 1 && seq != searchSeq) {
+                        return;
+                    }
+                    // The progress bar is hidden when a response or a failure arrives.
                     pbLoad.setVisibility(View.GONE);
 
                     String resultJson = SecurityUtil.decryptSm4(data);
@@ -265,13 +278,18 @@ public class EnterpriseSearchActivity extends AbsActivity {
                         // more stops.
                         if (adapter.getPage() * 20 >= adapter.getDataCount()) {
                             listView.setLoadEnable(false);
+                        } else {
+                            listView.setLoadEnable(true);
                         }
-                    } else {
-                        // An empty page, whether first or later, hides the whole list and shows
-                        // the no-data text.
+                    } else if (type == 1) {
+                        // An empty first page hides the whole list and shows the no-data text;
+                        // an empty later page ends loading.
                         listView.setVisibility(View.GONE);
                         tvNoData.setVisibility(View.VISIBLE);
 
+                    } else {
+                        listView.setIsLoading(false);
+                        listView.setLoadEnable(false);
                     }
                 }
             });
