@@ -111,6 +111,10 @@ public class EnterpriseSelfInspectionDetailsActivity extends AbsActivity {
         OkHttp.postAsync(endUrl, params, "SESSION=" + CommonUtils.getInstance().getSessionId(this), new OkHttp.DataCallBack() {
             @Override
             public void requestFailure(Request request, IOException e) {
+                LogUtils.i(TAG + e);
+                lvContent.setVisibility(View.GONE);
+                tvDetailNodatahint.setVisibility(View.VISIBLE);
+                tvDetailNodatahint.setText("加载失败");
             }
 
             @Override
