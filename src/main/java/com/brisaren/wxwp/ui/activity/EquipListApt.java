@@ -50,8 +50,11 @@ public class EquipListApt extends CommonAdapter<EquipListModel.EquipInfo> {
             @Override
             public void onClick(View v) {
 
-                // Both buttons open the first device, so a click needs at least one device in the
-                // list. Playback titles get the "[回放]" prefix.
+                // Both buttons open the first device, so a click on a row with no device does
+                // nothing. Playback titles get the "[回放]" prefix.
+                if (equipInfo.getEquipList().isEmpty()) {
+                    return;
+                }
                 final String channelId = ((EquipBean) equipInfo.getEquipList().get(0)).getCode();
                 String channelName = "" + "[回放]" + equipInfo.getEnterpriseName();
                 Intent videoPlayIntent = new Intent(mContext, VideoWarehousePlayAct.class);
@@ -68,6 +71,9 @@ public class EquipListApt extends CommonAdapter<EquipListModel.EquipInfo> {
         holder.setOnClickListener(R.id.tv_live, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (equipInfo.getEquipList().isEmpty()) {
+                    return;
+                }
                 final String channelId = ((EquipBean) equipInfo.getEquipList().get(0)).getCode();
                 // Live titles use "[直播]". Only live playback also receives titleName.
                 String channelName = "" + "[直播]" + equipInfo.getEnterpriseName();
