@@ -120,6 +120,7 @@ public class HiddenDangerActivity extends AbsActivity {
     private Dialog dialog;
     private View inflate;
     AreaUtil areaUtil;
+    private final Handler handler = new Handler();
 
 
     private ArrayList<JsonBean> options1Items = new ArrayList<>();
@@ -169,7 +170,7 @@ public class HiddenDangerActivity extends AbsActivity {
             public void onRefresh() {
                 // The Handler is created on the main thread, so the request and refreshComplete
                 // run there after 2 s. Load-more waits 1 s.
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         doHiddenDangerRequset(type);
@@ -182,7 +183,7 @@ public class HiddenDangerActivity extends AbsActivity {
         recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         loadMore(hiddenDangerAdapter);
@@ -315,6 +316,8 @@ public class HiddenDangerActivity extends AbsActivity {
                 tv_noDataHint.setVisibility(View.VISIBLE);
                 tv_noDataHint.setGravity(Gravity.CENTER);
                 tv_noDataHint.setText("暂时没有隐患信息");
+            } else {
+                tv_noDataHint.setVisibility(View.GONE);
             }
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(),
                     LinearLayoutManager.VERTICAL, false);
@@ -404,7 +407,8 @@ public class HiddenDangerActivity extends AbsActivity {
         OkHttp.postAsync(apiService.checkurl, getParams(type, page), "" + "SESSION=" + CommonUtils.getInstance().getSessionId(this), new OkHttp.DataCallBack() {
             @Override
             public void requestFailure(Request request, IOException e) {
-
+                adapter.setPage(page - 1);
+                ToastUtils.show(HiddenDangerActivity.this, "网络请求失败!");
             }
 
             @Override
@@ -659,7 +663,7 @@ public class HiddenDangerActivity extends AbsActivity {
                 .setDividerColor(Color.GRAY)
                 .setContentTextSize(15)
                 .setTextColorCenter(getResources().getColor(R.color.balck1))
-                .setTextColorOut(R.color.balck1)
+                .setTextColorOut(getResources().getColor(R.color.balck1))
                 .setOutSideCancelable(false)
                 .build();
         pvOptions.setPicker(unitTypes);
@@ -692,7 +696,7 @@ public class HiddenDangerActivity extends AbsActivity {
         })
                 .setTitleText("隐患状态")
                 .setTextColorCenter(getResources().getColor(R.color.balck1))
-                .setTextColorOut(R.color.balck1)
+                .setTextColorOut(getResources().getColor(R.color.balck1))
                 .setDividerColor(Color.GRAY)
                 .setContentTextSize(15)
                 .setOutSideCancelable(false)
@@ -817,6 +821,7 @@ public class HiddenDangerActivity extends AbsActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // Unbinding nulls the bound view fields, so no view may be touched after this.
         ButterKnife.unbind(this);
     }
