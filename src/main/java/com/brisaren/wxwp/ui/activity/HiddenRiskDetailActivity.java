@@ -435,8 +435,9 @@ public class HiddenRiskDetailActivity extends AbsActivity {
                     // attachId arrives as a Double and is truncated to int for the file lookup.
                     int attachId = ((Double)attList.get(i).get("attachId")).intValue();
                     String attachName = (String)attList.get(i).get("attachName");
-                    while (smallBitmap==null) {
-                        smallBitmap = CommonUtils.getInstance().loadFile(attachId,attachName);
+                    smallBitmap = CommonUtils.getInstance().loadFile(attachId,attachName);
+                    if (smallBitmap==null) {
+                        continue;
                     }
                     Bitmap smallBitmap1 = Bitmap.createBitmap(smallBitmap);
                     Bitmap bigBitmap = Bitmap.createBitmap(CommonUtils.getInstance().loadBigFile(attachId,attachName));
@@ -462,7 +463,9 @@ public class HiddenRiskDetailActivity extends AbsActivity {
             }
 
             @Override
-            public void requestFailure(Request request, IOException e) {}
+            public void requestFailure(Request request, IOException e) {
+                LogUtils.i("attachBatchId", "requestFailure: " + e.getMessage());
+            }
         });
     }
 }
