@@ -115,7 +115,10 @@ public class InspectionNumberSearchActivity  extends AbsActivity {
 
             @Override
             public void requestSuccess(String result) throws Exception {
-                numberListData.clear();
+                if (!searchText.equals(et_searchText.getText().toString())) {
+                    return;
+                }
+                ArrayList<Person> newData = new ArrayList<Person>();
                 // The body is SM4-encrypted and must be decrypted before it can be parsed as JSON.
                 String decryptResult = SecurityUtil.decryptSm4(result);
 
@@ -137,9 +140,11 @@ public class InspectionNumberSearchActivity  extends AbsActivity {
                         String name = (String) restList.get(j).get("NAME");
                         long id = ((Double) restList.get(j).get("ID")).longValue();
                         Person person = new Person(full_name,dept_id,name,id);
-                        numberListData.add(person);
+                        newData.add(person);
                     }
                 }
+                numberListData.clear();
+                numberListData.addAll(newData);
                 // A new adapter and click listener are set on every response. Both read
                 // numberListData, so positions always refer to the latest result.
                 InspectionNumberSearchAdapter adapter = new InspectionNumberSearchAdapter(InspectionNumberSearchActivity.this,numberListData);
