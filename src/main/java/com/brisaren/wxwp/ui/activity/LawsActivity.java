@@ -76,6 +76,7 @@ public class LawsActivity extends AbsActivity {
     LawsActivity instance = null;
     // 1 法律; RegualtionActivity lists 2 法规 with this screen
     String sort = "1";
+    int loadSeq = 0;
     @OnClick(R.id.title_back)
     public void OnClick(){
         this.finish();
@@ -106,8 +107,8 @@ public class LawsActivity extends AbsActivity {
                 } else {
                     Laws_search_delete.setVisibility(View.GONE);
                 }
-                // Each keystroke posts a new request with the whole text and none is cancelled, so
-                // whichever response arrives last fills the list. Clearing the box passes "", not
+                // Each keystroke posts a new request with the whole text and none is cancelled, but
+                // only the response to the latest request fills the list. Clearing the box passes "", not
                 // null, so lawRegul is still sent, just empty.
                 doLoadLawsBlog(arg0.toString());
             }
@@ -130,7 +131,7 @@ public class LawsActivity extends AbsActivity {
      * adapter and list listeners from scratch.
      */
     public void doLoadLawsBlog(final String str) {
-        progressBar.setVisibility(View.GONE);
+        final int seq = ++loadSeq;
         String url = new ApiService().checkurl;
 
         Map<String,Object> queryvo = new HashMap<>();
@@ -149,9 +150,15 @@ public class LawsActivity extends AbsActivity {
             @Override
             public void requestFailure(Request request, IOException e) {
                ToastUtils.show(LawsActivity.this,"网络请求失败！");
+               progressBar.setVisibility(View.GONE);
+               list_laws.setVisibility(View.VISIBLE);
             }
             @Override
             public void requestSuccess(String result) throws Exception {
+                if (seq != loadSeq) {
+                    return;
+                }
+                progressBar.setVisibility(View.GONE);
 
                 // The body is SM4-encrypted and is decrypted before JSON parsing.
                 // DeCodeUtils.decode is used only for the log line.
@@ -198,6 +205,8 @@ public class LawsActivity extends AbsActivity {
                 // for this list.
                 if(listData.size()<20){
                     list_laws.setLoadEnable(false);
+                } else {
+                    list_laws.setLoadEnable(true);
                 }
                 list_laws.setVisibility(View.VISIBLE);
             }
@@ -217,7 +226,7 @@ public class LawsActivity extends AbsActivity {
             page = 1;
         } else {
             page = adapter.getPage() + 1;
-            // The new page number is stored before the request, so it stays advanced even if the
+            // The new page number is stored before the request and is stepped back if the
             // request fails.
             adapter.setPage(page);
         }
@@ -240,7 +249,10 @@ public class LawsActivity extends AbsActivity {
             @Override
             public void requestFailure(Request request, IOException e) {
                 LogUtils.i("post-->"+url, "requestFailure: "+e);
-
+                list_laws.setIsLoading(false);
+                if (flag != 1) {
+                    adapter.setPage(page - 1);
+                }
             }
             @Override
             public void requestSuccess(String result) throws Exception {
