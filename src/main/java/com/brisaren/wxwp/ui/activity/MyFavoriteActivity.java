@@ -82,7 +82,8 @@ public class MyFavoriteActivity extends AbsActivity {
             @Override
 
             public void requestFailure(Request request, IOException e) {
-
+                pb_load.setVisibility(View.GONE);
+                setNoDataTAG();
             }
 
             @Override
@@ -125,6 +126,7 @@ public class MyFavoriteActivity extends AbsActivity {
             page = page + 1;
             adapter.setPage(page);
         }
+        final int requestedPage = page;
 
         String url = new ApiService().checkurl;
 
@@ -136,7 +138,10 @@ public class MyFavoriteActivity extends AbsActivity {
             @Override
 
             public void requestFailure(Request request, IOException e) {
-
+                if (requestedPage != 1) {
+                    adapter.setPage(requestedPage - 1);
+                }
+                lv.setIsLoading(false);
             }
 
             @Override
@@ -178,5 +183,13 @@ public class MyFavoriteActivity extends AbsActivity {
     public void onBackPressed() {
         setResult(RESULT_OK, "My facorite Activity on back key pressed.");
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myFavoriteInstance == this) {
+            myFavoriteInstance = null;
+        }
+        super.onDestroy();
     }
 }
