@@ -33,6 +33,7 @@ import com.brisaren.wxwp.utils.LogUtils;
 import com.sharp.unify.framework.support.security.SecurityUtil;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
@@ -235,13 +236,22 @@ public class NewsDetailActivity extends AbsActivity {
                     picUrl = source;
                     Drawable drawable = null;
                     URL url;
+                    InputStream is = null;
                     try {
                         url = new URL(source);
-                        drawable = Drawable.createFromStream(url.openStream(), ""); // 获取网路图片
+                        is = url.openStream();
+                        drawable = Drawable.createFromStream(is, ""); // 获取网路图片
                     } catch (Exception e) {
                         e.printStackTrace();
                         // Returning null for one image still lets the rest of the HTML render.
                         return null;
+                    } finally {
+                        if (is != null) {
+                            try {
+                                is.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                     }
                     if (drawable == null) {
                         return null;
