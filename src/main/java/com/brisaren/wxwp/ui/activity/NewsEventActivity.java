@@ -67,6 +67,7 @@ public class NewsEventActivity extends AbsActivity {
 
     WorkAdapter workAdapter;
     ArrayList<WorkBlog> listData;
+    private int workBlogRequestSeq;
 
 
     public static void startNewsEventActivity(Context context) {
@@ -147,15 +148,20 @@ public class NewsEventActivity extends AbsActivity {
         if (searchText != null) {
             params.put("title", searchText);
         }
+        final int requestSeq = ++workBlogRequestSeq;
         String header = "SESSION=" + CommonUtils.getInstance().getSessionId(NewsEventActivity.this);
         OkHttp.postAsync(url, params, header, new OkHttp.DataCallBack() {
             @Override
             public void requestFailure(Request request, IOException e) {
                 ToastUtils.show(NewsEventActivity.this, "网络请求失败！");
+                newsData.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void requestSuccess(String result) throws Exception {
+                if (requestSeq != workBlogRequestSeq) {
+                    return;
+                }
                 String notificationResult = SecurityUtil.decryptSm4(result);
                 LogUtils.i("post----------->" + url, "requestSuccess: " + DeCodeUtils.decode(notificationResult));
                 final WorkBlogResponse workBlogResponse = JsonUtils.parseJson(notificationResult, WorkBlogResponse.class);
@@ -195,6 +201,8 @@ public class NewsEventActivity extends AbsActivity {
                 // off.
                 if (workBlogResponse.getRows().size() < 20) {
                     newsData.setLoadEnable(false);
+                } else {
+                    newsData.setLoadEnable(true);
                 }
                 newsData.setVisibility(View.VISIBLE);
 
@@ -206,9 +214,10 @@ public class NewsEventActivity extends AbsActivity {
 
     /**
      * getDataMethod 1 requests page 1. Any other value advances the adapter's page before the
-     * request, and the page stays advanced if the request fails.
+     * request, and a failed request restores the previous page.
      */
     public void loadMore(int getDataMethod, final WorkAdapter adapter, final AutoListView listView,final  String searchText) {
+        final int previousPage = adapter.getPage();
         int page;
         if (getDataMethod == 1) {
             page = 1;
@@ -233,6 +242,8 @@ public class NewsEventActivity extends AbsActivity {
             @Override
             public void requestFailure(Request request, IOException e) {
                 LogUtils.i("------------------", "requestFailure: ");
+                adapter.setPage(previousPage);
+                newsData.setIsLoading(false);
             }
 
             @Override
