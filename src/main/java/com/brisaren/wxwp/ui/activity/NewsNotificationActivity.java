@@ -68,6 +68,7 @@ public class NewsNotificationActivity extends AbsActivity {
      */
     ArrayList<NewsBlog> listData;
     NewsBlogAdapter newsBlogAdapter;
+    private int loadSeq;
     @Override
     protected void setTitle() {
         title.setText("通知公告");
@@ -130,7 +131,7 @@ public class NewsNotificationActivity extends AbsActivity {
      * and the click, refresh and load-more handlers from the result.
      */
     public void doLoadNewsBlog(String name){
-        progressBar.setVisibility(View.GONE);
+        final int seq = ++loadSeq;
         ApiService apiService=new ApiService();
         String url=apiService.checkurl;
         Map<String, Object> params=new HashMap<>();
@@ -145,6 +146,11 @@ public class NewsNotificationActivity extends AbsActivity {
         OkHttp.postAsync(url, params, "SESSION="+ CommonUtils.getInstance().getSessionId(this), new OkHttp.DataCallBack() {
             @Override
             public void requestFailure(Request request, IOException e) {
+                if (seq != loadSeq) {
+                    return;
+                }
+                progressBar.setVisibility(View.GONE);
+                newsData.setVisibility(View.VISIBLE);
                 ToastUtils.show(NewsNotificationActivity.this,"网络请求失败！");
             }
             @Override
@@ -153,6 +159,9 @@ public class NewsNotificationActivity extends AbsActivity {
                 String result1 = SecurityUtil.decryptSm4(result);
                 LogUtils.i("post----------->"+url, "requestSuccess: "+ DeCodeUtils.decode(result1));
                 //转换Blog类
+                if (seq != loadSeq) {
+                    return;
+                }
                 final NewsBlogResponse newsBlogResponse= JsonUtils.parseJson(result1,NewsBlogResponse.class);
                 listData=newsBlogResponse.getRows();
                 //适配器
@@ -201,7 +210,10 @@ public class NewsNotificationActivity extends AbsActivity {
                 // turned off.
                 if(listData.size()<20){
                     newsData.setLoadEnable(false);
+                }else {
+                    newsData.setLoadEnable(true);
                 }
+                progressBar.setVisibility(View.GONE);
                 // Shows the list again after onRefresh hid it.
                 newsData.setVisibility(View.VISIBLE);
             }
@@ -217,8 +229,8 @@ public class NewsNotificationActivity extends AbsActivity {
         //计算页码数
         if(flag!=1){
             page=p_newsBlogAdapter.getPage()+1;;
-            // The new page number is stored before the request is sent, whatever the request's
-            // outcome.
+            // The new page number is stored before the request is sent and is stepped back if the
+            // request fails.
             p_newsBlogAdapter.setPage(page);
         }else{
             page=1;
@@ -237,6 +249,10 @@ public class NewsNotificationActivity extends AbsActivity {
             @Override
             public void requestFailure(Request request, IOException e) {
                 LogUtils.i("post---->"+url, "requestFailure: "+e);
+                if(flag!=1){
+                    p_newsBlogAdapter.setPage(page-1);
+                }
+                p_newsData.setIsLoading(false);
             }
             @Override
             public void requestSuccess(String result) throws Exception {
