@@ -173,9 +173,9 @@ public class HiddenDangerTest extends ScreenTest {
         settle(() -> ((ListView) p.findViewById(R.id.pendingcon_detail_history)).getAdapter() != null);
         assertEquals(1, ((ListView) p.findViewById(R.id.pendingcon_detail_history)).getAdapter().getCount());
         click(p, R.id.pendingcon_detail_comfirm);
-        assertEquals(101, shadowOf(p).getResultIntent().getIntExtra("CallbackCode", 0));
         settle(() -> danger(4).get("status").getAsInt() == 4);
         settle(() -> "已确认整改".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(101, shadowOf(p).getResultIntent().getIntExtra("CallbackCode", 0));
     }
 
     /** J72 rule: returning it stores the reason and status 1 (to rectify again) and tells the caller (100). */
@@ -185,6 +185,7 @@ public class HiddenDangerTest extends ScreenTest {
         click(p, R.id.pendingcon_detail_return);
         ((EditText) dialog().findViewById(R.id.return_content)).setText("缺少培训合格证明");
         dialog().findViewById(R.id.return_commit).performClick();
+        settle(() -> p.isFinishing());
         assertEquals(100, shadowOf(p).getResultIntent().getIntExtra("CallbackCode", 0));
         settle(() -> danger(4).get("status").getAsInt() == 1);
         assertEquals("缺少培训合格证明", danger(4).get("returnDesc").getAsString());

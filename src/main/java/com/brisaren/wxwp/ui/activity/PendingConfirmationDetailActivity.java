@@ -95,6 +95,7 @@ public class PendingConfirmationDetailActivity extends AbsActivity {
     String dangerName;
     int platform;
     boolean fromWaitToDo;
+    private android.support.v7.app.AlertDialog returnDialog;
 
     /**
      * Keys read back in readExtra: planName, enterpriseName, limitTime, fullName, existProblem,
@@ -302,14 +303,10 @@ public class PendingConfirmationDetailActivity extends AbsActivity {
             case R.id.pendingcon_detail_return:
                 showReturnDialog();
                 break;
-            // The request is only queued. The screen finishes at once with CallbackCode 101, and
-            // any toast comes later from the callback.
+            // The request is only queued. The screen finishes with CallbackCode 101 once the
+            // server accepts it, and any toast comes later from the callback.
             case R.id.pendingcon_detail_comfirm:
                 doComfirm();
-                Intent pintent=this.getIntent();
-                pintent.putExtra("CallbackCode",101);
-                setResult(RESULT_OK,pintent);
-                this.finish();
                 break;
         }
     }
@@ -326,6 +323,7 @@ public class PendingConfirmationDetailActivity extends AbsActivity {
             @Override
             public void requestFailure(Request request, IOException e) {
                 LogUtils.i("post-->" + url, "requestFailure: " + e.getMessage());
+                ToastUtils.show(PendingConfirmationDetailActivity.this, "提交失败，请稍后重试");
             }
 
             @Override
@@ -336,6 +334,10 @@ public class PendingConfirmationDetailActivity extends AbsActivity {
                 // Both outcomes toast the server's desc text.
                 if (map.get("code").equals("0000")) {
                     ToastUtils.show(PendingConfirmationDetailActivity.this, map.get("desc").toString());
+                    Intent pintent = PendingConfirmationDetailActivity.this.getIntent();
+                    pintent.putExtra("CallbackCode", 101);
+                    PendingConfirmationDetailActivity.this.setResult(RESULT_OK, pintent);
+                    PendingConfirmationDetailActivity.this.finish();
                 } else {
                     ToastUtils.show(PendingConfirmationDetailActivity.this, map.get("desc").toString());
                 }
@@ -355,6 +357,7 @@ public class PendingConfirmationDetailActivity extends AbsActivity {
             }
         });
         final android.support.v7.app.AlertDialog alertDialog=builder.create();
+        returnDialog=alertDialog;
         alertDialog.show();
         final EditText returnContent=(EditText)view.findViewById(R.id.return_content);
         Button btn=(Button)view.findViewById(R.id.return_commit);
@@ -362,13 +365,8 @@ public class PendingConfirmationDetailActivity extends AbsActivity {
             @Override
             public void onClick(View v) {
                 // The text is sent even when empty. The dialog closes and the screen finishes with
-                // CallbackCode 100 without waiting for the reply.
+                // CallbackCode 100 once the server accepts the reply.
                 doReturn(returnContent.getText().toString());
-                alertDialog.dismiss();
-                Intent fintent=PendingConfirmationDetailActivity.this.getIntent();
-                fintent.putExtra("CallbackCode",100);
-                PendingConfirmationDetailActivity.this.setResult(RESULT_OK,fintent);
-                PendingConfirmationDetailActivity.this.finish();
             }
         });
     }
@@ -385,6 +383,7 @@ public class PendingConfirmationDetailActivity extends AbsActivity {
             @Override
             public void requestFailure(Request request, IOException e) {
                 LogUtils.i("post-->"+url,"requestFailure: "+ e.getMessage());
+                ToastUtils.show(PendingConfirmationDetailActivity.this,"提交失败，请稍后重试");
             }
             @Override
             public void requestSuccess(String result) throws Exception {
@@ -393,6 +392,13 @@ public class PendingConfirmationDetailActivity extends AbsActivity {
                 final Map<String,Object> map= JsonUtils.parseJson(result,Map.class);
                 if(map.get("code").equals("0000")){
                     ToastUtils.show(PendingConfirmationDetailActivity.this,map.get("desc").toString());
+                    if(returnDialog!=null){
+                        returnDialog.dismiss();
+                    }
+                    Intent fintent=PendingConfirmationDetailActivity.this.getIntent();
+                    fintent.putExtra("CallbackCode",100);
+                    PendingConfirmationDetailActivity.this.setResult(RESULT_OK,fintent);
+                    PendingConfirmationDetailActivity.this.finish();
                 }else{
                     ToastUtils.show(PendingConfirmationDetailActivity.this,map.get("desc").toString());
                 }
