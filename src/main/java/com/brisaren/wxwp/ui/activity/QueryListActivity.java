@@ -271,12 +271,17 @@ public class QueryListActivity extends AbsActivity {
             map.put("EmployeeRole",employeeRole);
             map.put("EnterpriseRole",enterpriseRole);
 
-            // The session id goes out as a SESSION= value. On failure only a log line is written,
-            // so the progress bar and loading flag keep their state.
+            // The session id goes out as a SESSION= value. On failure the progress bar is hidden,
+            // the loading flag is cleared and the page is stepped back so it can be requested again.
             OkHttp.postAsync(url, map, "SESSION=" + CommonUtils.getInstance().getSessionId(this), new OkHttp.DataCallBack() {
                 @Override
                 public void requestFailure(Request request, IOException e) {
                     LogUtils.i("post----------->", "requestfailure: " + e);
+                    pbLoad.setVisibility(View.GONE);
+                    if (type != 1) {
+                        queryListAdapter.setPage(page - 1);
+                    }
+                    atQueryList.setIsLoading(false);
                 }
 
                 @Override
@@ -290,8 +295,14 @@ public class QueryListActivity extends AbsActivity {
                     LogUtils.i("post----------->", "人员查询" + decryptResult);
                     PersonQueryResponse response = JsonUtils.parseJson(decryptResult, PersonQueryResponse.class);
                     List<PersonQueryBean> datalist = response.getRows();
-                    // A missing or empty row list, on any page, hides the whole list and shows the
-                    // no-data text. The server total is still displayed.
+                    // A missing or empty row list on a later page only ends loading. On the first
+                    // page it hides the whole list and shows the no-data text. The server total is
+                    // still displayed.
+                    if ((datalist == null || datalist.size() <= 0) && type != 1) {
+                        atQueryList.setIsLoading(false);
+                        atQueryList.setLoadEnable(false);
+                        return;
+                    }
                     if (datalist == null || datalist.size() <= 0) {
                         atQueryList.setVisibility(View.GONE);
                         tvData.setVisibility(View.VISIBLE);
@@ -362,6 +373,11 @@ public class QueryListActivity extends AbsActivity {
                 @Override
                 public void requestFailure(Request request, IOException e) {
                     LogUtils.i("post----------->", "requestfailure: " + e);
+                    pbLoad.setVisibility(View.GONE);
+                    if (type != 1) {
+                        queryListAdapter.setPage(page - 1);
+                    }
+                    atQueryList.setIsLoading(false);
                 }
 
                 @Override
