@@ -159,7 +159,8 @@ public class RegistationCentreActivity extends AbsActivity implements View.OnCli
 
             @Override
             public void requestFailure(Request request, IOException e) {
-
+                LogUtils.i("post------>" + url, "参检部门加载失败: " + e);
+                mPlanCheckSection.setText("参检部门:加载失败");
             }
         });
     }
@@ -208,7 +209,8 @@ public class RegistationCentreActivity extends AbsActivity implements View.OnCli
 
             @Override
             public void requestFailure(Request request, IOException e) {
-
+                LogUtils.i("tag", "同意单位加载失败: " + e);
+                mPlanCheckConsents.setText("同意单位:加载失败");
             }
         });
         //拒绝单位：
@@ -243,7 +245,8 @@ public class RegistationCentreActivity extends AbsActivity implements View.OnCli
 
             @Override
             public void requestFailure(Request request, IOException e) {
-
+                LogUtils.i("tag", "拒绝单位加载失败: " + e);
+                mPlanCheckRejects.setText("拒绝单位:加载失败");
             }
         });
     }
