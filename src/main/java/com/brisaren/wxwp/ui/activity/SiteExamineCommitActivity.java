@@ -68,6 +68,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -847,6 +848,10 @@ public class SiteExamineCommitActivity extends AbsActivity {
             imagePath = getImagePath(uri, null);
         }
         // A null path shows a toast and leaves every slot unchanged.
+        int accessoryWidgetIdx = getAccessoryWidgetzUsingIndex(trigger);
+        if (imagePath != null && (accessoryFiles[accessoryWidgetIdx] == null || accessoryFiles[accessoryWidgetIdx].length() == 0)) {
+            accessoryFiles[accessoryWidgetIdx] = new File(imagePath);
+        }
         showBitmap(trigger, "内存卡图片", imagePath);
         LogUtils.i(TAG, "内存卡图片, 路径：" + imagePath);
     }
@@ -855,12 +860,14 @@ public class SiteExamineCommitActivity extends AbsActivity {
      * Marks the slot as used and counts it. Callers must pass an index from 0 to 2.
      */
     private void setAccessoryPhoto(int accessoryWidgetIdx, Bitmap bitmap) {
+        if (accessoryStatus[accessoryWidgetIdx] == 0) {
+            ++accessoriesTotal;
+        }
         accessoryStatus[accessoryWidgetIdx] = 1;
         accessories.get(accessoryWidgetIdx).setImageBitmap(bitmap);
         if (closes.get(accessoryWidgetIdx).getVisibility() == View.GONE) {
             closes.get(accessoryWidgetIdx).setVisibility(View.VISIBLE);
         }
-        ++accessoriesTotal;
     }
 
     /**
@@ -931,9 +938,15 @@ public class SiteExamineCommitActivity extends AbsActivity {
         try {
             // Reads the file the camera wrote to imageUri. If it is missing, only a stack trace is
             // printed and no slot changes.
-            Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+            InputStream in = getContentResolver().openInputStream(imageUri);
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
             setAccessoriesPhoto(trigger, info, bitmap);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
@@ -1275,6 +1288,7 @@ public class SiteExamineCommitActivity extends AbsActivity {
                 LogUtils.e(TAG, "request fail, err msg:" + e.getMessage());
                 if (requestTimes++ < 2) {
                     LogUtils.i(TAG, "request times:" + requestTimes);
+                    SiteExamineCommitActivity.this.requestInventoryFilesListData();
                 } else {
                     requestTimes = 0;
                 }
