@@ -176,8 +176,11 @@ public class SiteExamineDetailActivity extends RequestBaseActivity {
         // Only a message of "ok" updates the screen. Any other message leaves the views as the
         // layout set them, with no error shown.
         SiteExamineDetailResponse response = JsonUtils.parseJson(object, SiteExamineDetailResponse.class);
+        if (response == null) {
+            return;
+        }
         String msg = response.getMessage();
-        if (msg.equals("ok")) {
+        if ("ok".equals(msg)) {
             detail = response.getData();
             updateDetail();
         }
