@@ -171,7 +171,7 @@ public class SiteExamineInventoryFileActivity extends AbsActivity
         String curTime = BasicParams.getCurTime();
         BlastingSiteUrl BlastingSiteUrl = new BlastingSiteUrl();
         String url = BlastingSiteUrl.getInventoryFileSubItems;
-        String outInfo = curTime + ", request url:" + url + "\r\n, url session:" + session;
+        String outInfo = curTime + ", request url:" + url;
         LogUtils.i(TAG, outInfo);
 
         Map<String, Object> param = new HashMap<>();//参数
@@ -206,11 +206,11 @@ public class SiteExamineInventoryFileActivity extends AbsActivity
 
                 //解密
                 String decryResult = SecurityUtil.decryptSm4(result);
-                LogUtils.i(TAG, "decrypt data:" + decryResult);
+                LogUtils.i(TAG, "decrypt data length:" + (decryResult == null ? 0 : decryResult.length()));
 
                 JSONArray jsonArray = new JSONArray(decryResult);
-                // An empty array changes nothing: old data, the adapter and the progress bar stay
-                // as they were.
+                // An empty array keeps the old data and adapter, hides the progress bar and shows
+                // the no-data hint.
                 if (jsonArray.length() > 0) {
                     detailsTotal.clear();           //清空缓存
                     sortDetailsList.clear();
@@ -289,6 +289,9 @@ public class SiteExamineInventoryFileActivity extends AbsActivity
                     altv_dataList.setVisibility(View.VISIBLE);
                     // getList() is detailsTotal, so this equals jsonArray.length().
                     tv_selectTip.setText("一共" + adapter.getList().size() + "项检查子项目");
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    nodataHint.setVisibility(View.VISIBLE);
                 }
             }
         });
