@@ -224,7 +224,7 @@ public class WarningTest extends AppTest {
         login("zhangwei", "Police@123");
         Activity page = start(TodayExploreActivity.class, new Intent(context(), TodayExploreActivity.class));
         WebView web = (WebView) page.findViewById(R.id.webView);
-        assertEquals(base + "/web/app/index.html#/login?account=zhangwei&password=Police@123", shadowOf(web).getLastLoadedUrl());
+        assertEquals(base + "/web/app/index.html#/login?account=zhangwei&password=Police%40123", shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, base + "/web/app/index.html#/SessionFailure");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LoginActivity.class.getName(), started(page).getComponent().getClassName());

@@ -2,6 +2,7 @@ package com.brisaren.wxwp.ui.activity;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.util.Log;
 
 import com.brisaren.wxwp.R;
@@ -18,7 +19,7 @@ public class TodayExploreActivity extends BaseWebViewActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("loginInfo",Context.MODE_PRIVATE);
         String userName = sharedPreferences.getString("userName1","");
         String userPwd = sharedPreferences.getString("userPwd1","");
-        loginUrl = new ApiService().todayExploreUrl + "?account="+userName+"&password="+userPwd;
+        loginUrl = new ApiService().todayExploreUrl + "?account="+Uri.encode(userName)+"&password="+Uri.encode(userPwd);
         // the password is kept out of the log
         Log.i("todayExploreUrl",new ApiService().todayExploreUrl + "?account="+userName);
         return loginUrl;
