@@ -186,6 +186,9 @@ public class VehiclePersonParticularsActivity extends AbsActivity {
                         // The decrypted JSON is expected to carry its row list under "retList".
                         Map<String, ArrayList> map = JsonUtils.parseJson(result, Map.class);
                         ArrayList mapResultKey = map.get("retList");
+                        if (mapResultKey == null) {
+                            return;
+                        }
                         LogUtils.i("query---\u4eba\u5458\u8be6\u60c5" + mapResultKey.toString());
                         // The adapter is built once from the first retList. Later successes only
                         // call notifyDataSetChanged on that same adapter.
@@ -291,7 +294,7 @@ public class VehiclePersonParticularsActivity extends AbsActivity {
         // The n rows have n - 1 dividers between them. For example, 3 rows of 40 px with a 2 px
         // divider give 120 + 2 * 2 = 124 px. Setting this explicit height lets the list show every
         // row instead of scrolling inside its container.
-        params.height = totalHeight + listView.getDividerHeight() * (listAdapter.getCount() - 1);
+        params.height = totalHeight + listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1);
         listView.setLayoutParams(params);
     }
 
