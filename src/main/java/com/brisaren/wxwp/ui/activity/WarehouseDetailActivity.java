@@ -201,7 +201,7 @@ public class WarehouseDetailActivity extends RequestBaseActivity implements Navi
             }
 
         }
-        ArrayList<Map> otherInfo = (ArrayList<Map>) data.get("other");
+        ArrayList<Map> otherInfo = data == null ? null : (ArrayList<Map>) data.get("other");
         WareAllInfoAdapter wareAllInfoAdapter = new WareAllInfoAdapter(this, otherInfo);
         alv_warehouse_info.setAdapter(wareAllInfoAdapter);
         // Row heights are measured from the adapter, so this must follow setAdapter.
@@ -406,6 +406,13 @@ public class WarehouseDetailActivity extends RequestBaseActivity implements Navi
     @Override
     public void getLatlon(LatLng replyPoint) {
         tonavi(replyPoint);
+    }
+
+    @Override
+    protected void onDestroy() {
+        locationClient.unRegisterLocationListener(locationListener);
+        locationClient.stop();
+        super.onDestroy();
     }
 
     private class MyLocationListener implements BDLocationListener {
