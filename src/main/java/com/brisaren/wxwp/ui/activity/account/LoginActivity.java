@@ -389,6 +389,9 @@ public class LoginActivity extends AbsActivity implements View.OnLayoutChangeLis
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (loginInstance == this) {
+            loginInstance = null;
+        }
     }
 
     /**
