@@ -254,6 +254,8 @@ public abstract class BhBaseActivity<T> extends AbsActivity {
                 final boolean lastPage = isLastPage(response, 20);
                 if(lastPage){
                     alv_data.setLoadEnable(false); /* 如果是最后一页，则隐藏 loading */
+                }else{
+                    alv_data.setLoadEnable(true);
                 }
 
                 /*滑动到底部时加载更多*/
@@ -307,9 +309,10 @@ public abstract class BhBaseActivity<T> extends AbsActivity {
                     LogUtils.i(TAG, "request more times:"+requestTimes);
                     loadMore(curPage, pageSize);
                 }else{
-                    // After the third failure only the counter is reset. Nothing else on screen
-                    // changes.
+                    // After the third failure the counter is reset and the loading state is
+                    // cleared.
                     requestTimes = 0;
+                    alv_data.setIsLoading(false); /* 不显示 loading */
                 }
             }
 
