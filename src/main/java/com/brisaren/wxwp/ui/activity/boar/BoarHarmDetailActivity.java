@@ -130,7 +130,9 @@ public class BoarHarmDetailActivity extends RequestBaseActivity {
 
     @Override
     protected void setProgressVisibility(int visibility) {
-
+        if (visibility != View.VISIBLE) {
+            dismissWaitDialog();
+        }
     }
 
     @Override
@@ -239,7 +241,15 @@ public class BoarHarmDetailActivity extends RequestBaseActivity {
     private void waitDailog(String msg) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("提示").setMessage(msg);
+        dismissWaitDialog();
         blockDialog = builder.create();
+        blockDialog.show();
+    }
+
+    private void dismissWaitDialog() {
+        if (blockDialog != null && blockDialog.isShowing()) {
+            blockDialog.dismiss();
+        }
     }
 
 
@@ -291,6 +301,7 @@ public class BoarHarmDetailActivity extends RequestBaseActivity {
         // empty map stops the save and nothing is sent. The request type is already set to update
         // at this point.
         if (map2 == null || map2.equals("") || map2.size() == 0) {
+            dismissWaitDialog();
             return;
         }
         map2.put("wildBoarDamageInfoId", wildboardamageinfoid);
