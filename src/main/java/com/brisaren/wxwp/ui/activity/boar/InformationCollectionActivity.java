@@ -156,6 +156,7 @@ public class InformationCollectionActivity extends RequestBaseActivity implement
     }
 
     private void initLocation() {
+        reLocationTimes = 0;
         mLocationClient = new LocationClient(getApplicationContext());  //声明LocationClient类
         mLocationClient.registerLocationListener(this); //注册监听函数
         mLocationClient.setLocOption(BasicParams.getLocationOption(0));
@@ -167,10 +168,18 @@ public class InformationCollectionActivity extends RequestBaseActivity implement
      * then points only at the newest client.
      */
     private void relocation(int times) {
+        stopLocation();
         mLocationClient = new LocationClient(getApplicationContext());  //声明LocationClient类
         mLocationClient.registerLocationListener(this); //注册监听函数
         mLocationClient.setLocOption(BasicParams.getLocationOption(times));
         mLocationClient.start();
+    }
+
+    private void stopLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(this);
+            mLocationClient.stop();
+        }
     }
 
     /**
@@ -471,6 +480,9 @@ public class InformationCollectionActivity extends RequestBaseActivity implement
             LogUtils.i(TAG, "onDestroy, hideSoftInputWindow().");
             WidgetUtils.hideSoftInputWindow(this, ll_root);
         }
+        handler.removeCallbacksAndMessages(null);
+        stopLocation();
+        mLocationClient = null;
         super.onDestroy();
     }
 
