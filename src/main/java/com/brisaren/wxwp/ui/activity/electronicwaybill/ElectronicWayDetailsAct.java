@@ -266,7 +266,7 @@ public class ElectronicWayDetailsAct extends AbsActivity {
                 , Paint.Align.LEFT);
         // The prefix is added before getStringEmpty, so this cell is never empty. A null encoder
         // content shows as "url-null".
-        Form Info57 = new Form(3, 1, Utils.getStringEmpty("url-" + electronicWayDetailsBean.getDzQRcode().getEncoderContent()), Paint.Align.LEFT);
+        Form Info57 = new Form(3, 1, Utils.getStringEmpty("url-" + (electronicWayDetailsBean.getDzQRcode() == null ? null : electronicWayDetailsBean.getDzQRcode().getEncoderContent())), Paint.Align.LEFT);
 
         Form Info58 = new Form(1, 1, "调度人", Paint.Align.LEFT);
         Form Info59 = new Form(2, 1, Utils.getStringEmpty(electronicWayDetailsBean.getElectronicWayBasicInfo().getSCHEDULER_MAN()), Paint.Align.LEFT);
