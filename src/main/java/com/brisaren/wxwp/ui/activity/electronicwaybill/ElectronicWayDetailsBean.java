@@ -153,7 +153,7 @@ public class ElectronicWayDetailsBean implements Serializable {
          * GoodsBean is an inner class of the inner class GoodsData. Creating one in plain Java
          * needs a GoodsData, and that in turn needs an outer bean.
          */
-        public class GoodsBean {
+        public class GoodsBean implements Serializable {
             /**
              * Field names here are upper case with underscores, and the accessors repeat them
              * exactly (getWEIGHT). Bean introspection leaves a name whose first two letters are
