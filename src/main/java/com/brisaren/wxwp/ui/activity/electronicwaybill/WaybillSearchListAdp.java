@@ -26,10 +26,12 @@ public class WaybillSearchListAdp extends CommonAdapter<WaybillInfo.WaybillDetai
         // +"" turns the count into the String that setText takes.
         holder.setText(R.id.tv_waybill_good_record,  item.getGoodsNum()+"");// 货物记录
         holder.setBackgroundRes(R.id.iv_waybill_status,R.drawable.bg_orange_stroke_orange);
-        // Status 0 leaves the label text untouched, while background and color are set on every
+        // Status 0 clears the label text, while background and color are set on every
         // row.
         if (item.getWaybillStatus()!=0){
             holder.setText(R.id.iv_waybill_status,getWaybillStatusName(item.getWaybillStatus()));
+        } else {
+            holder.setText(R.id.iv_waybill_status,"");
         }
         holder.setTextColor(R.id.iv_waybill_status,mContext.getResources().getColor(R.color.orange2));
 
