@@ -235,8 +235,12 @@ public class WaybillSearchResultAct extends AbsActivity {
             }
             @Override
             public void requestFailure(String info) {
-                // On failure only the dialog is closed. The list is left as it was.
+                // On failure the dialog is closed and a later page number is stepped back so the
+                // same page is requested again. The list is left as it was.
                 dialogCallback.onFinish();
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
         });
     }
