@@ -336,6 +336,7 @@ public class WaybillStepTwoAct extends AbsActivity implements CheckNowInterface 
     private void commit(int numId, String enterId, String batchId, String names) {
         // Remarks longer than 500 characters stop the submission here.
         if (tvRemark.getText().toString().length() > 500) {
+            dialogCallback.onFinish();
             ToastUtils.show(getApplicationContext(), "备注过长，请修改（小于500字）");
             return;
         }
