@@ -101,7 +101,7 @@ public class EnterCarAct extends AbsActivity {
         dataListView.setLayoutManager(linearLayoutManager);
         netWorkPresenter = new NetWorkPresenter();
         dialogCallback = new DialogCallback(this, "加载中...");
-        // The loading dialog shown here is closed only in handleMessage case 1.
+        // The loading dialog shown here is closed in handleMessage.
         dialogCallback.onStart();
         readExtra();
         mPage = 1;
@@ -140,10 +140,11 @@ public class EnterCarAct extends AbsActivity {
     NetWorkInterface getCarListIF = new NetWorkInterface() {
         @Override
         public void onSuccess(String ret) {
-            // A null or HTML body is dropped without posting a message, so the list keeps its
-            // current state.
+            // A null or HTML body is not parsed; only the loading dialog is closed, so the list
+            // keeps its current state.
             if (ret == null || ret.contains("<html>")) {
                 Log.i("xss", "getDataFailure! ");
+                handler.sendEmptyMessage(2);
                 return;
             }
             // The result goes through handler so adapter and view changes happen in handleMessage
@@ -157,6 +158,7 @@ public class EnterCarAct extends AbsActivity {
         @Override
         public void onFailure(String ret) {
             Log.i("xss", "requestFailure: " + ret);
+            handler.sendEmptyMessage(2);
         }
     };
     @SuppressLint("HandlerLeak")
@@ -216,6 +218,9 @@ public class EnterCarAct extends AbsActivity {
                             dataListView.setNoMore(true);
                         }
                     }
+                    break;
+                case 2:
+                    dialogCallback.onFinish();
                     break;
             }
         }
