@@ -147,6 +147,8 @@ public class EnterCarDetailsAct extends AbsActivity {
                 Car car = JsonUtils.parseJson(result, Car.class);
                 // Unparseable JSON leaves every field blank.
                 if (car == null) return;
+                // A position outside the returned list also leaves every field blank.
+                if (position < 0 || position >= car.getBody().size()) return;
                 Car.CarModel carModel = car.getBody().get(position);
                 setData(carModel);
             }
