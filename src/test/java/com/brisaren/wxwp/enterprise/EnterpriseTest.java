@@ -266,6 +266,9 @@ public class EnterpriseTest extends AppTest {
     /** J33: the personnel of an enterprise filtered by role, and one person's details. */
     @Test
     public void personnelByRole() throws Exception {
+        // 孙丽 holds a renewed keeper's certificate beside the old one.
+        JsonObject sun = server.table("entPersons").get(1).getAsJsonObject();
+        sun.getAsJsonArray("cert").add(sun.getAsJsonArray("cert").get(0).deepCopy());
         login("zhangwei", "Police@123");
         Activity detail = detail(3501101);
         waitFor(() -> "2".equals(text(detail, R.id.ent_info_tv_personNo)));
@@ -277,6 +280,7 @@ public class EnterpriseTest extends AppTest {
         tapRow(shadowOf(persons.getApplication()).getLatestPopupWindow().getContentView(), "保管员");
         waitFor(() -> !texts(root(persons)).contains("赵明"));
         assertEquals("保管员", text(persons, R.id.person_type));
+        assertEquals(1, texts(root(persons)).split("孙丽\\|", -1).length - 1);
         tapRow(root(persons), "孙丽");
         Activity person = next(persons);
         assertEquals("孙丽", text(person, R.id.persondetails_name));

@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -117,7 +118,7 @@ public class EnterPersonAct extends AbsActivity {
         setListListener();
         initNavigationPopup();
         // The first request runs 500 ms after setup. The loading dialog opened in initData stays
-        // up until handleMessage receives a parsed response.
+        // up until a response or a failure arrives.
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 getPersonList();
@@ -176,10 +177,11 @@ public class EnterPersonAct extends AbsActivity {
         @Override
         public void onSuccess(String result) {
             Log.i("xss", "onSuccess: " + result);
-            // A null result, or an HTML page instead of JSON, is dropped without reaching the
-            // handler.
+            // A null result, or an HTML page instead of JSON, is not parsed; the loading dialog is
+            // closed and a message is shown.
             if (result == null || result.contains("<html>")) {
                 Log.i("xss", "getDataFailure! ");
+                showLoadFailure();
                 return;
             }
             // The handler was created on the main thread, so parsing and view updates run there
@@ -193,8 +195,19 @@ public class EnterPersonAct extends AbsActivity {
         @Override
         public void onFailure(String result) {
             Log.i("xss", "requestFailure: " + result);
+            showLoadFailure();
         }
     };
+
+    private void showLoadFailure() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                dialogCallback.onFinish();
+                Toast.makeText(EnterPersonAct.this, "加载失败", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
 
     private void getPersonList() {
         tvNodataHint.setVisibility(View.GONE);
@@ -305,6 +318,7 @@ public class EnterPersonAct extends AbsActivity {
                 for (int m = 0; m < old.get(n).getCert().size(); m++) {
                     if (cate == old.get(n).getCert().get(m).getCategory()) {
                         temp.add(old.get(n));
+                        break;
                     }
                 }
             }
@@ -313,6 +327,7 @@ public class EnterPersonAct extends AbsActivity {
                 for (int m = 0; m < old.get(n).getCert().size(); m++) {
                     if (cate == old.get(n).getCert().get(m).getCategory() && old.get(n).getName().contains(name)) {
                         temp.add(old.get(n));
+                        break;
                     }
                 }
             }
