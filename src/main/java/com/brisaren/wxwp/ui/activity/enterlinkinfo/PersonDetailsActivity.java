@@ -95,15 +95,15 @@ public class PersonDetailsActivity extends AbsActivity {
 
         if (null != person) {
             initReadOnly();
+            // Concatenating with "" turns the id into its string form.
+            id = person.getId() + "";
+            showPeronDetail();
         }
 
         // Hides the same two edit entries whenever "istransInfo" is true, whatever person holds.
         if (istransInfo) {
             initReadOnly();
         }
-        // Concatenating with "" turns the id into its string form.
-        id = person.getId() + "";
-        showPeronDetail();
 
     }
 
