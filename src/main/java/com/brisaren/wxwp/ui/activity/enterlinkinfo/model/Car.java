@@ -253,7 +253,7 @@ public class Car implements Serializable{
          * Non-static inner class: every instance holds a reference to its enclosing CarModel and
          * can only be created through one.
          */
-        public class GpsDvice {
+        public class GpsDvice implements Serializable {
             private String sim;
             private String imsi;
 
