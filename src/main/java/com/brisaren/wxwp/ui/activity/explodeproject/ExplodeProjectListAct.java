@@ -85,6 +85,9 @@ public class ExplodeProjectListAct extends AbsActivity {
             // A failure message carries no obj, so this branch is where what=2 ends up.
             if (data == null) {
                 ToastUtils.show(ExplodeProjectListAct.this, "网络请求失败！");
+                if (mPage > 1) {
+                    mPage--;
+                }
                 return;
             }
             List<ExplodeProjectModel.ExplodeProject> newList = JsonUtils
