@@ -33,6 +33,7 @@ import com.brisaren.wxwp.ui.activity.myvideocenter.NetWorkPresenter;
 import com.brisaren.wxwp.ui.view.DialogCallback;
 import com.brisaren.wxwp.utils.JsonUtils;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -269,10 +270,11 @@ public class PoliceStationListAct extends AbsActivity {
                         }
                         //是否有选中的派出所
                         if (policeStationIds != null) {
-                            // Stations whose id text occurs in policeStationIds start out
+                            // Stations whose id is listed in policeStationIds start out
                             // selected.
+                            List<String> chosenIds = Arrays.asList(policeStationIds.split(","));
                             for (int z = 0; z < body.size(); z++) {
-                                if (policeStationIds.contains(body.get(z).getId() + "")) {
+                                if (chosenIds.contains(body.get(z).getId() + "")) {
                                     body.get(z).setSelected(true);
                                 }
                             }
