@@ -146,6 +146,9 @@ public class SelfCheckHiddenDangerAct extends AbsActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (recyclerView == null) {
+                            return;
+                        }
                         mPage = 1;
                         doHiddenDangerRequset();
                         recyclerView.refreshComplete(20);
@@ -160,6 +163,9 @@ public class SelfCheckHiddenDangerAct extends AbsActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (recyclerView == null) {
+                            return;
+                        }
                         // The page advances before the request, so the callback sees a page above
                         // 1 and appends.
                         mPage++;
@@ -392,9 +398,9 @@ public class SelfCheckHiddenDangerAct extends AbsActivity {
     }
 
     private void setSelectAble(boolean selectable) {
-        // Rank 街道 always disables the area selector, whatever selectable says. rank must already
-        // be set by a count response.
-        if (rank.equals("街道")) {
+        // Rank 街道 always disables the area selector, whatever selectable says. rank stays null
+        // until a count response sets it.
+        if ("街道".equals(rank)) {
             hidden_danger_selector_area.setBackgroundResource(R.drawable.bg_gray_bule);
             hidden_danger_selector_area.setTextColor(getResources().getColor(R.color.gray3));
             hidden_danger_selector_area.setClickable(false);
@@ -416,6 +422,7 @@ public class SelfCheckHiddenDangerAct extends AbsActivity {
      * requests use the new filter.
      */
     private void setUnitType(int code) {
+        mPage = 1;
         switch (code) {
             case 0:
                 isSelf = 3;
@@ -529,7 +536,7 @@ public class SelfCheckHiddenDangerAct extends AbsActivity {
                 .setDividerColor(Color.GRAY)
                 .setContentTextSize(15)
                 .setTextColorCenter(getResources().getColor(R.color.balck1))
-                .setTextColorOut(R.color.balck1)
+                .setTextColorOut(getResources().getColor(R.color.balck1))
                 .setOutSideCancelable(false)
                 .build();
 
@@ -548,6 +555,7 @@ public class SelfCheckHiddenDangerAct extends AbsActivity {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 String statusName = (String) status.get(options1);
+                mPage = 1;
                 if (statusName.equals("待整改")) {
                     type = 1;
                     setHiddenDangerType(type);
@@ -563,7 +571,7 @@ public class SelfCheckHiddenDangerAct extends AbsActivity {
         })
                 .setTitleText("隐患状态")
                 .setTextColorCenter(getResources().getColor(R.color.balck1))
-                .setTextColorOut(R.color.balck1)
+                .setTextColorOut(getResources().getColor(R.color.balck1))
                 .setDividerColor(Color.GRAY)
                 .setContentTextSize(15)
                 .setOutSideCancelable(false)
@@ -587,6 +595,7 @@ public class SelfCheckHiddenDangerAct extends AbsActivity {
             if (callbackCode == 0) {
                 return;
             }
+            mPage = 1;
             switch (callbackCode) {
                 case CALLBACK_RETURN_CODE:
                     type = 1;
@@ -600,6 +609,7 @@ public class SelfCheckHiddenDangerAct extends AbsActivity {
                     break;
             }
         } else if (requestCode == 2000) {
+            mPage = 1;
             getHiddenDangerCount();
             doHiddenDangerRequset();
         }
