@@ -46,7 +46,7 @@ public class HttpClient {
                 .header("x-ca-key", sAppKey)
                 .header("x-ca-signature-headers", "x-ca-key")
                 .header("x-ca-signature", sign("POST\n*/*\napplication/json\nx-ca-key:" + sAppKey + "\n" + path))
-                .post(RequestBody.create(JSON, body))
+                .post(RequestBody.create(JSON, body.getBytes(StandardCharsets.UTF_8)))
                 .build();
         try (Response response = sClient.newCall(request).execute()) {
             if (!response.isSuccessful()) {
