@@ -56,6 +56,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Plays back recorded video for one task. LiveControl resolves a playback URL for a time window,
@@ -613,7 +614,7 @@ public class HikVideoBackPlayAct extends AbsActivity implements SurfaceHolder.Ca
 
                 double progress = surplusSecond/totalSecond;
 
-                NumberFormat nf = NumberFormat.getNumberInstance();
+                NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
                 nf.setMaximumFractionDigits(2);
                 if (mPlaySeekBar != null && progress >= 0.0 && progress <= 1.0){
                     mPlaySeekBar.setProgress((int)(Double.valueOf(nf.format(1.0 - progress)) * 100));
