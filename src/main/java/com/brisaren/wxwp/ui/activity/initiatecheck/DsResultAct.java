@@ -362,6 +362,7 @@ public class DsResultAct extends AbsActivity {
             // A null and an empty expert list both show the "no expert" text. The list view is
             // only made visible when there are entries.
             if(expertList==null){
+                rlv_ds_expert.setVisibility(View.GONE);
                 tv_have_expert.setText("本次检查无随行专家");
             }else if(expertList.size()>0){
                 rlv_ds_expert.setVisibility(View.VISIBLE);
@@ -381,6 +382,7 @@ public class DsResultAct extends AbsActivity {
                 DsResultAdapter dsResultAdapter_expert=new DsResultAdapter(DsResultAct.this,R.layout.item_ds_result,expertNameList);
                 rlv_ds_expert.setAdapter(dsResultAdapter_expert);
             }else{
+                rlv_ds_expert.setVisibility(View.GONE);
                 tv_have_expert.setText("本次检查无随行专家");
             }
             // Organizations follow the same rule: null or empty shows the "no organization" text.
@@ -443,7 +445,7 @@ public class DsResultAct extends AbsActivity {
                         info = new EnterInfo(model.getENTERPRISE_NAME(),(model.getENTERPRISE_ID()),Integer.parseInt(dangerType));
                     }
                     modelList.add(info);
-                    info.setTitleName(model.getPROJECT_NAME());
+                    info.setTitleName(dangerType.equals("32") ? model.getPROJECT_NAME() : model.getENTERPRISE_NAME());
                 }
             }else{
                 for(EnterModel model:comModelList){
@@ -460,9 +462,9 @@ public class DsResultAct extends AbsActivity {
                 checkNowModel.setExpertList(expertModelList);
                 checkNowModel.setLawerList(userModelList);
                 checkNowModel.setType(1);
-                // Drops the trailing comma, so "5,7," becomes "5,7". This needs at least one user
-                // in the last result, otherwise Id is empty.
-                checkNowModel.setDeptId(Id.substring(0,Id.length()-1));
+                // Drops the trailing comma, so "5,7," becomes "5,7". With no user in the last
+                // result Id is empty and an empty string is passed.
+                checkNowModel.setDeptId(Id.isEmpty() ? "" : Id.substring(0,Id.length()-1));
                 checkNowModel.setCheckType(checkType);
                 checkNowModel.setDangerType(Integer.parseInt(dangerType));
                 checkNowModel.setDangerTypeName(dangerTypeName);
