@@ -320,6 +320,9 @@ public class SelectCheckEnterAct extends AbsActivity implements CommonInterface 
         dialogCallback.onFinish();
         if (o == null) {
             ToastUtils.show(SelectCheckEnterAct.this,"网络请求失败！");
+            if (mPage > 1) {
+                mPage -= 1;
+            }
             return;
         }
         // "total" and, later, "enterpriseId" are cast from Double, so they must arrive as Double
@@ -494,6 +497,7 @@ public class SelectCheckEnterAct extends AbsActivity implements CommonInterface 
             @Override
             public void requestFailure(Request request, IOException e) {
                 Log.i("log----------", "requestFailure: "+e.getMessage());
+                ToastUtils.show(SelectCheckEnterAct.this,"网络请求失败！");
             }
 
             @Override
