@@ -748,6 +748,9 @@ public class SelectDsNumberAct extends AbsActivity {
                                     rangeParam = rangeParam + enterRangeCode[m] + ",";
                                 }
                             }
+                            if (!TextUtils.isEmpty(rangeParam)) {
+                                rangeParam = rangeParam.substring(0, rangeParam.length() - 1);
+                            }
                         } else {
                             rangeParam = "";
                             tagCode = "";
