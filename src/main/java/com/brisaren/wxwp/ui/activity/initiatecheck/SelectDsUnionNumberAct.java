@@ -281,7 +281,9 @@ public class SelectDsUnionNumberAct extends AbsActivity {
                 break;
             case R.id.tv_ds_select_enter_tache:
                 // The popup exists only after queryTacheName has returned.
-                popTacheWindow.showAsDropDown(tv_ds_select_enter_tache);
+                if (popTacheWindow != null) {
+                    popTacheWindow.showAsDropDown(tv_ds_select_enter_tache);
+                }
                 break;
             case R.id.tv_select_rule_nolimit:
                 dept_limit = 1;
@@ -299,7 +301,9 @@ public class SelectDsUnionNumberAct extends AbsActivity {
                 break;
             case R.id.tv_ds_select_deptnumber://选择部门和指派数量
                 // The dialog exists only after queryDeptTypeIdAndName has returned.
-                deptNumberWindow.show();
+                if (deptNumberWindow != null) {
+                    deptNumberWindow.show();
+                }
                 break;
             case R.id.tv_sponsor_examine:
                 startActivity(new Intent(this, InitiateNormalCheckAct.class));
@@ -586,7 +590,7 @@ public class SelectDsUnionNumberAct extends AbsActivity {
             ToastUtils.show(this, "执法人员数量不能为空");
             return;
         }
-        if (have_organization == 1 && et_organization_number.getText().equals("0")) {
+        if (have_organization == 1 && et_organization_number.getText().toString().equals("0")) {
             ToastUtils.show(this, "随行机构数量不能为空");
             return;
         }
