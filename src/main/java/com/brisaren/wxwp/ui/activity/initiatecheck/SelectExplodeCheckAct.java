@@ -3,6 +3,7 @@ package com.brisaren.wxwp.ui.activity.initiatecheck;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.PaintDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.GridLayoutManager;
@@ -305,7 +306,7 @@ public abstract class SelectExplodeCheckAct extends AbsActivity {
             for (Map.Entry<String, Object> entry : params.entrySet()) {
                 String key = entry.getKey();//获取key
                 Object values = entry.getValue();//获取value
-                stringBuffer.append(key + "=" + values);//拼接键值对
+                stringBuffer.append(key + "=" + Uri.encode(String.valueOf(values)));//拼接键值对
                 stringBuffer.append("&");
             }
             Log.i("StringBuffer",stringBuffer.toString());
@@ -422,6 +423,7 @@ public abstract class SelectExplodeCheckAct extends AbsActivity {
                         areaCode = strAreaCode;
                         tv_sort_area.setText(strAreaName);
                         mPage = 1;
+                        offset = 0;
                         getDataList();
                         cityPop.popwindowDiss();
                     }
@@ -616,6 +618,7 @@ public abstract class SelectExplodeCheckAct extends AbsActivity {
                 }
                 mDialogCallback.onStart();
                 mPage = 1;
+                offset = 0;
                 getDataList();
                 popEnterRange.dismiss();
             }
