@@ -75,6 +75,17 @@ public class WaybillCheckTest extends CheckJobBase {
         assertEquals(Arrays.asList("运输车辆是否取得道路危险货物运输证", "驾驶员、押运员是否持证"), planItems(plan));
     }
 
+    /** J46: a waybill whose remark holds a web address is shown and can be checked. */
+    @Test
+    public void waybillWithWebAddressInRemark() throws Exception {
+        server.table("dzWaybills").get(0).getAsJsonObject().addProperty("announcements", "详见 http://example.com/notice");
+        Activity types = chooseWaybill();
+        scan(types, "D_3501202306010001");
+        Activity info = next(types);
+        settle(() -> "详见 http://example.com/notice".equals(text(info, R.id.tv_waybill_remark)));
+        assertTrue(info.findViewById(R.id.tv_next_step).isClickable());
+    }
+
     /** J46 rules: a code without "D_" reopens the scanner; an unknown waybill shows the server's message and can't go on. */
     @Test
     public void badCodesAndUnknownWaybills() throws Exception {

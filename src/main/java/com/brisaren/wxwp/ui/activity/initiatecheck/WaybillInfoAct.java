@@ -215,9 +215,9 @@ public class WaybillInfoAct extends AbsActivity {
             switch (msg.what) {
                 case 100:
                     String result = (String) msg.obj;
-                    // Any response that contains the text "http" anywhere is treated as an error.
-                    // This includes a parsable body whose fields hold a URL.
-                    if (result == null || result.contains("http")) {
+                    // A null response is treated as an error. A body that cannot be parsed is
+                    // caught below.
+                    if (result == null) {
                         Log.e(TAG, "获取电子运单接口错误！" + result);
                         setNextStepUnable();
                         return;
@@ -261,8 +261,10 @@ public class WaybillInfoAct extends AbsActivity {
                     setData(waybillInfo);
                     break;
                 case 404:
-                    // A failed request only logs. The dialog was already closed in requestFaliure.
+                    // A failed request logs and greys out next step. The dialog was already closed
+                    // in requestFaliure.
                     Log.e(TAG, "请求失败！ ");
+                    setNextStepUnable();
                     break;
             }
         }
@@ -510,14 +512,14 @@ public class WaybillInfoAct extends AbsActivity {
 
         //-------电子运单危化物品信息-------
         List<GoodsModel> goodsInfoList = waybillInfo.getGoodsInfo();
-        // With no goods list this returns before remark, scheduler and scheduler date are set, so
-        // those three stay at their layout text. An empty list still sets an adapter with no rows.
+        // With no goods list no adapter is set, but remark, scheduler and scheduler date are
+        // still set. An empty list still sets an adapter with no rows.
         if (goodsInfoList == null) {
             Log.i(TAG, "获取电子运单货物信息错误！");
-            return;
+        } else {
+            WaybillGoodsInfoAdapter adapter = new WaybillGoodsInfoAdapter(WaybillInfoAct.this, R.layout.item_waybill_goods_info, goodsInfoList);
+            lvWaybillGoods.setAdapter(adapter);
         }
-        WaybillGoodsInfoAdapter adapter = new WaybillGoodsInfoAdapter(WaybillInfoAct.this, R.layout.item_waybill_goods_info, goodsInfoList);
-        lvWaybillGoods.setAdapter(adapter);
         //-------备注、调度人、调度时间------
         tvWaybillRemark.setText(waybillInfo.getAnnouncements());
         tvWaybillScheduler.setText(waybillInfo.getSchedulerMan());
