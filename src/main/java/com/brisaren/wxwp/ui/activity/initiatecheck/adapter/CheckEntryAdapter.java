@@ -65,6 +65,8 @@ public class CheckEntryAdapter extends CommonAdapter<CheckEntryModel> {
             text.setTextSize(14);
             text.setTextColor(resources.getColor(R.color.item_text_color1));
             view.setVisibility(View.GONE);
+            isAllselect.setVisibility(View.GONE);
+            tvSelectedNum.setVisibility(View.GONE);
         }
         Drawable drawable = checkEntryModel.isCheck() ? resources.getDrawable(R.mipmap.yixuanze) :
                 resources.getDrawable(R.mipmap.weixuanze);
