@@ -59,14 +59,15 @@ public class CheckStartImageAdapter extends CommonAdapter<CheckImageModel> {
         View view = holder.getView(R.id.text);
         RecyclerView recyclerView = holder.getView(R.id.recycler_check_image);
         ArrayList<ImageItem> images = new ArrayList<>();
-        recyclerView.setLayoutManager(new GridLayoutManager(mContext, maxImgCount));
+        int imgCount = maxImgCount;
         // Row 1 holds at most 3 images and hides its R.id.text view.
         if (position == 1) {
-            maxImgCount = 3;
+            imgCount = 3;
             view.setVisibility(View.GONE);
         }
+        recyclerView.setLayoutManager(new GridLayoutManager(mContext, imgCount));
         ImagePickerAdapter adapter = new ImagePickerAdapter(mContext, images,
-                maxImgCount, 1);
+                imgCount, 1);
         recyclerView.setAdapter(adapter);
         if (checkImageModel.getImageItems() != null && checkImageModel.getImageItems().size() > 0) {
             adapter.setImages(checkImageModel.getImageItems());
