@@ -24,6 +24,7 @@ public class DsResultAdapter extends CommonAdapter<Map> {
         holder.setText(R.id.tv_name, (String) entity.get("name"));
 
         String type = (String) entity.get("type");
+        holder.setVisible(R.id.tv_dept, false);
         if (!TextUtils.isEmpty(type)) {
             // Only rows whose type is "person" show a department line.
             if (type.equals("person")) { // 人员类型时显示部门信息
