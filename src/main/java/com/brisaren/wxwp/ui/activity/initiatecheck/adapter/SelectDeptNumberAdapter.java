@@ -32,11 +32,17 @@ public class SelectDeptNumberAdapter extends CommonAdapter<Map> {
         final TextView tv_dept_num = (TextView) holder.getView(R.id.tv_dept_num);
         if (n == 1) {//牵头单位
             holder.setText(R.id.tv_dept_name, (String) map.get("NAME") + "(牵头单位)");
-            // Every bind resets the lead unit's count to 1 in both the view and the map.
-            tv_dept_num.setText("1");
-            map.put("num", 1);
+            // The lead unit's count starts at 1 in the map, and the view shows the map's count.
+            if (map.get("num") == null) {
+                map.put("num", 1);
+            }
+            tv_dept_num.setText(map.get("num") + "");
         } else {
             holder.setText(R.id.tv_dept_name, (String) map.get("NAME"));
+            if (map.get("num") == null) {
+                map.put("num", 0);
+            }
+            tv_dept_num.setText(map.get("num") + "");
         }
         holder.setOnClickListener(R.id.iv_reduce, new View.OnClickListener() {
             @Override
