@@ -157,10 +157,10 @@ public class CheckCommonInterfaceImp {
                 for (CheckInventorModel.RowsBean rowsBean : list) {
                     for (int i=0;i<tplNames.length;i++){
                         String tplParentId =tplParentIds[i];
-                        // Each checklist is linked to the first copy whose parent id contains its
+                        // Each checklist is linked to the first copy whose parent id equals its
                         // tplId, and only if it is not linked yet. The break keeps it at one copy
                         // per checklist.
-                        if(tplParentId.contains(rowsBean.getTplId()+"")&&!rowsBean.isRelevance()){
+                        if(tplParentId.trim().equals(rowsBean.getTplId()+"")&&!rowsBean.isRelevance()){
                             rowsBean.setRelevance(true);
                             rowsBean.setIsRelevanceID(tplIds[i]);
                             rowsBean.setIsRelevanceName(tplNames[i]);
