@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -80,6 +81,11 @@ public class InitiateCheckTest extends CheckJobBase {
         row(lists, "爆破作业单位检查表").findViewById(R.id.tv_select_detail).performClick();
         Activity items = next(lists);
         assertEquals("该清单共计 3 个检查项", text(items, R.id.tv_number));
+        tap(items, "爆破作业单位检查表");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        tap(items, "爆破作业单位检查表");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("共计3项，已选3项", text(items, R.id.tv_selected_num));
         tap(items, "剩余民爆物品是否及时清退");
         click(items, R.id.btn_start);
         click(lists, R.id.btn_start);

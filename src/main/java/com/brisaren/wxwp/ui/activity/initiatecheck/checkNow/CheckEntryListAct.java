@@ -150,7 +150,7 @@ public class CheckEntryListAct extends AbsActivity {
 
                     int size = 0;
 
-                    for (int k = 0; k < adapter.getDatas().size(); k++) {
+                    for (int k = 1; k < adapter.getDatas().size(); k++) {
                         if (adapter.getDatas().get(k).isCheck()) {
                             size++;
                         }
