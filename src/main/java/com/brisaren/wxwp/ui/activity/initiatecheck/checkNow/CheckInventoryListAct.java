@@ -127,8 +127,9 @@ public class CheckInventoryListAct extends AbsActivity {
                             }
                         }
                     }
-                    // Checklists chosen but no entries: the screen closes without posting.
+                    // No entries chosen: the caller gets the same empty reply as with no rows.
                     if (childSize == 0) {
+                        EventBus.getDefault().post(new CheckCommonEvent(new ArrayList<>(), "", position, false));
                         finish();
                         return;
                     }
