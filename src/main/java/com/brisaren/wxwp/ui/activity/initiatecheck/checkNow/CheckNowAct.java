@@ -512,6 +512,7 @@ public class CheckNowAct extends AbsActivity implements CheckNowInterface {
         // built.
         if (tvRemark.getText().toString().length() > 500) {
             ToastUtils.show(getApplicationContext(), "备注过长，请修改（小于500字）");
+            dialogCallback.onFinish();
             return;
         }
 
@@ -609,7 +610,7 @@ public class CheckNowAct extends AbsActivity implements CheckNowInterface {
                 for (int j = 0; j < list.size(); j++) {
                     str = str + list.get(j) + ",";
                 }
-                deptId = str.substring(0, str.length() - 1);
+                deptId = str.length() > 0 ? str.substring(0, str.length() - 1) : str;
 
             }
         }
