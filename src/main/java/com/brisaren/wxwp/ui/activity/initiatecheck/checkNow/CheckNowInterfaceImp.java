@@ -119,6 +119,10 @@ public class CheckNowInterfaceImp {
                 String decodeResult = SecurityUtil.decryptSm4(result);
                 LogUtils.i("getAttachBatchSuccess", "requestSuccess: " + decodeResult);
                 Map<String, Object> mapResult = JsonUtils.parseJson(decodeResult, Map.class);
+                if (mapResult == null || mapResult.get("attachBatchId") == null) {
+                    nowInterface.showError("上传附近图片失败");
+                    return;
+                }
 
                 // The id is cast to a Double here, and intValue drops the fraction. For example,
                 // 1234.0 becomes "1234".
@@ -167,9 +171,18 @@ public class CheckNowInterfaceImp {
                         } else {
                             nowInterface.showError("上传附近图片失败!");
                         }
+                    } else {
+                        mAc.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                nowInterface.showError("上传附近图片失败!");
+                            }
+                        });
                     }
                 }
             }).start();
+        } else {
+            getCheckImageID(attachBatchId, items, batchId, item + 1);
         }
     }
 
