@@ -63,7 +63,12 @@ public class CheckEntryInterfaceImp {
                     CheckEntryModel entry = new CheckEntryModel();
                     JSONObject jstemp = (JSONObject) js.get(i);
                     String _$1 = jstemp.get("1") != null ? (String) jstemp.get("1") : "";
-                    String _$2 = jstemp.get("2") != null ? (String) jstemp.get("2") : "";
+                    String _$2 = "";
+                    try {
+                        _$2 = jstemp.get("2") != null ? (String) jstemp.get("2") : "";
+                    } catch (Exception e) {
+                        _$2 = "";
+                    }
                     String _$3 = jstemp.get("3") != null ? (String) jstemp.get("3") : "";
                     entry.set_$1(_$1);
                     entry.set_$2(_$2);
