@@ -66,7 +66,7 @@ public class EnterpriseInfoModel implements Serializable {
      * Nothing is parsed or checked in this class, so any caller doing arithmetic or comparisons
      * must parse the value and cope with null or non-numeric text.
      */
-    public static class EntInfoBean {
+    public static class EntInfoBean implements Serializable {
 
         private String teamName;
         private String bureauLeadershipTele;
@@ -878,7 +878,7 @@ public class EnterpriseInfoModel implements Serializable {
          * One id and name entry of the business-type list. Both are Strings, and either may be
          * null.
          */
-        public static class BizTypeListBean {
+        public static class BizTypeListBean implements Serializable {
 
             private String name;
             private String id;
@@ -906,7 +906,7 @@ public class EnterpriseInfoModel implements Serializable {
      * setter repeats them exactly, so a rename has to change the field and both accessors
      * together.
      */
-    public static class BranchListBean {
+    public static class BranchListBean implements Serializable {
 
         private String ENTERPRISE_NAME;
         private String ADDRESS;
