@@ -158,6 +158,9 @@ public class JurisdictionListAct extends AbsActivity implements JurisdictionList
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if(pullRefreshList==null){
+                            return;
+                        }
                         mPage=1;
                         jurisdictionListImp.getJurisdictionListData(JurisdictionListAct.this,mTypeCode,mTacheCode,mArea,sign,1,tagCode);
                         // The 20 passed here is the same page size that getListData compares
@@ -213,6 +216,7 @@ public class JurisdictionListAct extends AbsActivity implements JurisdictionList
                         // Old rows are cleared at once. The request uses the new code directly,
                         // and mPage is 1, so the response replaces the list.
                         jurisdictionListAdapter.getDatas().clear();
+                        jurisdictionListAdapter.notifyDataSetChanged();
                         jurisdictionListImp.getJurisdictionListData(JurisdictionListAct.this,mTypeCode,mTacheCode,areaCode,sign,1,tagCode);
                         cityPop.popwindowDiss();
                     }
@@ -366,6 +370,7 @@ public class JurisdictionListAct extends AbsActivity implements JurisdictionList
                         tagCode);
 
                 jurisdictionListAdapter.getDatas().clear();
+                jurisdictionListAdapter.notifyDataSetChanged();
                 jurisdictionListImp.getJurisdictionListData(JurisdictionListAct.this,typeCode,tacheCode,mArea,sign,1,tagCode);
             }
         });
@@ -377,6 +382,7 @@ public class JurisdictionListAct extends AbsActivity implements JurisdictionList
                 mCityName=cityName;
                 mArea=areasId;
                 jurisdictionListAdapter.getDatas().clear();
+                jurisdictionListAdapter.notifyDataSetChanged();
                 jurisdictionListImp.getJurisdictionListData(JurisdictionListAct.this,mTypeCode,mTacheCode,areasId,sign,1,tagCode);
             }
         });
@@ -438,6 +444,9 @@ public class JurisdictionListAct extends AbsActivity implements JurisdictionList
         // The area passed in by the callback overwrites the selected area, and later requests use
         // it.
         this.mArea=mArea;
+        if(TvTotalEnter==null){
+            return;
+        }
         //各城市企业的数量
         if(!TextUtils.isEmpty(mTypeName)){
             // For example, city 福建省, no type and 12 companies gives "福建省共有企业 12 家". With a type
