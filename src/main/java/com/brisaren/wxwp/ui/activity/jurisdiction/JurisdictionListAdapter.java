@@ -32,8 +32,9 @@ import okhttp3.Request;
 public class JurisdictionListAdapter extends CommonAdapter<JurisdictionEnterpriseBean> {
 
     /**
-     * Rows treated as followed, keyed by adapter position. Whether a key is present decides if the
-     * next tap follows or unfollows that row.
+     * Rows with a local follow state, keyed by adapter position. A non-null value marks the row as
+     * followed; a null value records a local unfollow. This decides if the next tap follows or
+     * unfollows that row.
      */
     private HashMap<Integer, View> map = new HashMap<>();
 
@@ -129,16 +130,16 @@ public class JurisdictionListAdapter extends CommonAdapter<JurisdictionEnterpris
 
             @Override
             public void onClick(View v) {
-                // No key means not followed yet, so the tap sends 1 (follow). A present key sends
+                // No value means not followed, so the tap sends 1 (follow). A non-null value sends
                 // 0 (unfollow). The icon changes at once, without waiting for the server's answer.
-                if (!map.containsKey(position)) {
+                if (map.get(position) == null) {
                     LogUtils.i("Test", "放入map：" + position + "---enterpriseName:" + enterpriseName + ";areaName:" + areaName);
                     map.put(position, v);
                     collect(1, basicEntId, enterpriseEntId);
                     ((ImageView) v).setImageResource(R.mipmap.collect);
                 } else {
                     LogUtils.i("Test", "移除map：" + position);
-                    map.remove(position);
+                    map.put(position, null);
                     collect(0, basicEntId, enterpriseEntId);
                     ((ImageView) v).setImageResource(R.mipmap.wait_collect);
                 }
@@ -148,7 +149,7 @@ public class JurisdictionListAdapter extends CommonAdapter<JurisdictionEnterpris
         // A row the server reports as followed is recorded in the map here, so the first tap on it
         // sends an unfollow.
         if (map.containsKey(position)) {
-            imageView.setImageResource(R.mipmap.collect);
+            imageView.setImageResource(map.get(position) != null ? R.mipmap.collect : R.mipmap.wait_collect);
         } else {
             if (collectPic == 1) {
                 imageView.setImageResource(R.mipmap.collect);
