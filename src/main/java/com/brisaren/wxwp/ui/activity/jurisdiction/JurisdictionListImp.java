@@ -57,6 +57,7 @@ public class JurisdictionListImp {
 		OkHttp.postAsync(responseUrl, params, "SESSION=" + CommonUtils.getInstance().getSessionId(mContext), new OkHttp.DataCallBack() {
 			@Override
 			public void requestFailure(Request request, IOException e) {
+				listInterface.onError();
 			}
 
 			@Override
@@ -114,6 +115,7 @@ public class JurisdictionListImp {
 				// only by a toast. No listener callback runs in that case.
 				if(msg.contains("<html>")){
 					ToastUtils.show(mActivity,"网络请求失败！");
+					dialogCallback.onFinish();
 				}else {
 					JurisdictionEnterpriseResponse enterpriseResponse = JsonUtils.parseJson(msg, JurisdictionEnterpriseResponse.class);
 					List<JurisdictionEnterpriseBean> rows = new ArrayList<>();
