@@ -88,7 +88,7 @@ public class ReplaceInfoAct extends AbsActivity {
         init();
         // Every backslash is removed, not only those before quotes. For example, {\"a\":1} becomes
         // {"a":1}.
-        if (oriData.contains("\\")) {
+        if (oriData != null && oriData.contains("\\")) {
             oriData = oriData.replaceAll("\\\\", "");
         }
         Log.i("xss", "data: " + oriData);
