@@ -112,8 +112,10 @@ public class ModifyIpAct extends AbsActivity {
 
 			break;
 		case R.id.tv_ip_change_sumbit:
-			// If nothing was picked, curSelectIp is null and mbEnvironmentType and isCsOrFzOrKf
-			// are still 0.
+			// If nothing was picked, nothing is stored.
+			if (curSelectIpStr == null) {
+				break;
+			}
 			SharedPreferences.Editor edit = AppApplication.getContext()
 					.getSharedPreferences("SessionId", MODE_PRIVATE).edit();
 
@@ -200,9 +202,8 @@ public class ModifyIpAct extends AbsActivity {
 				ipModel.setEnvironmentType(10);
 			}else {
 				Log.i("", "initDialogData: "+strings[i]);
-				// Expects "name address". A name with a space yields the wrong address, and an
-				// entry with no space throws here.
-				ipModel.setIpAddress(strings[i].split(" ")[1]);
+				// Expects "name address"; the address is the text after the last space.
+				ipModel.setIpAddress(strings[i].substring(strings[i].lastIndexOf(" ") + 1));
 				ipModel.setEnvironmentType(100);
 			}
 			ipModel.setChecked(false);
