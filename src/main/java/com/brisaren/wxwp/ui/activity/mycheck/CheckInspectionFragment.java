@@ -28,7 +28,7 @@ public class CheckInspectionFragment extends Fragment {
     private static final int PLAN_EXAMINE = 1; //计划审批
     private static final int PLAN_FINISH = 2; //计划结束
     /**
-     * Points at the most recently created fragment. It is never cleared here.
+     * Points at the most recently created fragment. It is cleared when that fragment's view is destroyed.
      */
     public static CheckInspectionFragment instance;
 
@@ -55,6 +55,14 @@ public class CheckInspectionFragment extends Fragment {
         instance = this;
         initView(view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -92,9 +100,8 @@ public class CheckInspectionFragment extends Fragment {
     }
 
     private void initView(View view) {
-        // When item is -1, no case matches in onResume until a tab is tapped. Selecting tab 1
-        // below does not change curTabPosition.
-        curTabPosition = item;
+        // When item is -1, tab 1 is selected below, so curTabPosition is set to match it.
+        curTabPosition = item == -1 ? PLAN_EXAMINE : item;
         rl_layout = (RelativeLayout) view.findViewById(R.id.check_list_layout);
         tab_layout = (TabLayout) view.findViewById(R.id.docheck_tablayout);
 
