@@ -166,7 +166,7 @@ public class CheckMapAct extends AbsActivity {
         mBaiduMap.setOnMapClickListener(new BaiduMap.OnMapClickListener() {
                                             @Override
                                             public void onMapClick(final LatLng point) {
-                                                GeoCoder mCoder = GeoCoder.newInstance();   //地址编码主类，用来做地址与经纬度直接的转换
+                                                final GeoCoder mCoder = GeoCoder.newInstance();   //地址编码主类，用来做地址与经纬度直接的转换
                                                 mCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
                                                     @Override
                                                     public void onGetGeoCodeResult(GeoCodeResult result) {
@@ -180,6 +180,7 @@ public class CheckMapAct extends AbsActivity {
 
                                                     @Override
                                                     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
+                                                        mCoder.destroy();
                                                         if (reverseGeoCodeResult == null || reverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
                                                             //抱歉，未能找到结果
                                                             return;
@@ -219,6 +220,10 @@ public class CheckMapAct extends AbsActivity {
             //权限请求结果
             if (grantResults.length > 0 && grantResults[0] == 0) {
                 //权限同意
+                if (mLocationClient != null) {
+                    mLocationClient.unRegisterLocationListener(myListener);
+                    mLocationClient.stop();
+                }
                 initLocation();
             } else {
                 //权限拒绝
@@ -231,6 +236,12 @@ public class CheckMapAct extends AbsActivity {
     public void onResume() {
         super.onResume();
         mMapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mMapView.onPause();
     }
 
     @Override
@@ -282,6 +293,7 @@ public class CheckMapAct extends AbsActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mMapView.onDestroy();
         ButterKnife.unbind(this);
         // Null when initLocation never ran. Stopping ends updates once the activity is gone.
         if (mLocationClient != null) {
