@@ -55,7 +55,7 @@ public class CheckMapFrm extends AbsFragment {
         if (ispermit) {
             // With permission, location starts after 500 ms. Otherwise it starts at once, and a
             // later grant in onRequestPermissionsResult starts it again.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     initLocation();
@@ -67,6 +67,9 @@ public class CheckMapFrm extends AbsFragment {
     }
 
     private void initLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         mLocationClient = new LocationClient(AppApplication.getContext());
         mLocationClient.registerLocationListener(myListener);
         LocationClientOption option = new LocationClientOption();
@@ -175,7 +178,15 @@ public class CheckMapFrm extends AbsFragment {
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
     public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        mMapView.onDestroy();
         super.onDestroyView();
         // Null if the fragment's view goes away before initLocation runs, for example within the
         // 500 ms delay.
