@@ -3,6 +3,7 @@ package com.brisaren.wxwp.ui.activity.mycheck;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -155,6 +156,9 @@ public class CheckResultAct extends AbsActivity implements CheckResultInterface{
      * */
 	@Override
 	public void getCheckResultData(final CheckResultModel.BodyBean checkResultModel) {
+		if(taskName==null){
+			return;
+		}
 		taskName.setText(checkResultModel.getTASK_TITLE());
 
 		enterName.setText(checkResultModel.getENT_NAME());
@@ -223,6 +227,9 @@ public class CheckResultAct extends AbsActivity implements CheckResultInterface{
 
 	@Override
 	public void getCheckResultImageData(CheckResultModel.BodyBean checkResultModel) {
+		if(recycler_image==null){
+			return;
+		}
 		List<CheckImageModel> checkImageModelList=new ArrayList<>();
 		//只要图片不为空就添加进去展示
 		List<CheckResultImageModel> checkScenePictures = checkResultModel.getPICTURELIST();
@@ -278,11 +285,11 @@ public class CheckResultAct extends AbsActivity implements CheckResultInterface{
 			// attachment id.
 			imageItem.attachId=checkResultImageModel.getAttachBatchId()+"";
 
-			String srl= new ApiService().loadFileUrl+"?attachId="+checkResultImageModel.getAttachId()+"&attachName="+checkResultImageModel.getAttachName();
+			String srl= new ApiService().loadFileUrl+"?attachId="+checkResultImageModel.getAttachId()+"&attachName="+Uri.encode(checkResultImageModel.getAttachName());
 			imageItem.path= srl;
 
 			/*原图*/
-			String bigsrl= new ApiService().loadBigFileUrl+"?attachId="+checkResultImageModel.getAttachId()+"&attachName="+checkResultImageModel.getAttachName();
+			String bigsrl= new ApiService().loadBigFileUrl+"?attachId="+checkResultImageModel.getAttachId()+"&attachName="+Uri.encode(checkResultImageModel.getAttachName());
 			imageItem.pathURL=bigsrl;
 			Log.i(TAG,"小图URL: "+imageItem.path);
 			Log.i(TAG,"原图URL: "+imageItem.pathURL);
@@ -309,7 +316,7 @@ public class CheckResultAct extends AbsActivity implements CheckResultInterface{
         FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
         // add, not replace: each call puts one more MapFragment into the container.
         mFragmentTransaction.add(R.id.fl_map_frag,new MapFragment(mLatLng));
-	    mFragmentTransaction.commit();
+	    mFragmentTransaction.commitAllowingStateLoss();
     }
 
     /**
