@@ -45,6 +45,7 @@ public class CheckWriteAct extends AbsActivity implements CheckWriteInterface {
     TextView check_commit;
 
     private CheckWriteInterfaceImp interfaceImp = new CheckWriteInterfaceImp();
+    private final Handler keyboardHandler = new Handler();
 
     @Override
     protected void setTitle() {
@@ -75,6 +76,7 @@ public class CheckWriteAct extends AbsActivity implements CheckWriteInterface {
         SoftKeyBoardListener.setListener(this, new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
             @Override
             public void keyBoardShow(int height) {
+                keyboardHandler.removeCallbacksAndMessages(null);
                 check_commit.setVisibility(View.GONE);
             }
 
@@ -82,7 +84,7 @@ public class CheckWriteAct extends AbsActivity implements CheckWriteInterface {
             public void keyBoardHide(int height) {
                 // The commit button comes back 500 ms after the keyboard hides, not at once. It is
                 // hidden again as soon as the keyboard shows.
-                new Handler().postDelayed(new Runnable() {
+                keyboardHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         check_commit.setVisibility(View.VISIBLE);
@@ -109,6 +111,7 @@ public class CheckWriteAct extends AbsActivity implements CheckWriteInterface {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        keyboardHandler.removeCallbacksAndMessages(null);
         // After this the bound view fields are null.
         ButterKnife.unbind(this);
     }
