@@ -107,6 +107,7 @@ public class DoCheckActivity extends AbsActivity implements View.OnClickListener
                     // The request always asks for the whole list, not only the permission that is
                     // missing.
                     requestPermissions(mPermissionList, 101);
+                    break;
                 }
             }
         }
