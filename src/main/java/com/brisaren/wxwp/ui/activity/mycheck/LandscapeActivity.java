@@ -66,11 +66,13 @@ public class LandscapeActivity extends AbsActivity {
                 // is handed back under the same key.
                 saveName = getIntent().getStringExtra("path");  //默认路径
                 LogUtils.i(TAG, "图片保存路径：" + saveName);
-                // If save throws, the exception is only printed, and the result below is still set
-                // and the screen closed.
+                // If save throws, the exception is printed, a toast is shown and the screen stays
+                // open with no result set.
                 pathView.save(saveName, false, 10);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(LandscapeActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
+                return;
             }
             // The caller's "resultCode" extra is echoed back, or -1 when it is absent.
             int resultCode = getIntent().getIntExtra("resultCode", -1);
