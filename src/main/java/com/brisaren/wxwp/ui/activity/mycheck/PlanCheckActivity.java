@@ -444,6 +444,7 @@ public class PlanCheckActivity extends AbsActivity {
                 }
                 //异常类型列表
                 List<Map<String, Object>> unnormalTypeList = (List<Map<String, Object>>) resultMap.get("unnormalTypeList");
+                exceptionTypeDataList.clear();
                 if (unnormalTypeList != null) {
                     for (int i = 0; i < unnormalTypeList.size(); i++) {
                         String name = (String) unnormalTypeList.get(i).get("NAME");//描述
@@ -590,9 +591,11 @@ public class PlanCheckActivity extends AbsActivity {
                         checkPlanAdapter.notifyDataSetChanged();
                     }
                     //添加底部布局
-                    View view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.check_write_foot, null);
-                    check_result = (EditText) view.findViewById(R.id.check_result);
-                    datalist.addFooterView(view);
+                    if (check_result == null) {
+                        View view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.check_write_foot, null);
+                        check_result = (EditText) view.findViewById(R.id.check_result);
+                        datalist.addFooterView(view);
+                    }
                     break;
                 case SELECT_CAMER:
                     String curProcessCameraAttachId = bundle.getString("result");
