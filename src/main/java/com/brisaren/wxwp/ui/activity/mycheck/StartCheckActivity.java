@@ -316,6 +316,7 @@ public class StartCheckActivity extends AbsActivity implements View.OnClickListe
 
                 // The long batch id is narrowed to int here.
                 attachBatchId = (int) qarticulars.getATTACH_BATCH_ID();
+                getFile(attachBatchId);
 
 
             }
@@ -433,8 +434,8 @@ public class StartCheckActivity extends AbsActivity implements View.OnClickListe
                     int attachId = ((Double) ((Map) dataList.get(i)).get("attachId")).intValue();
                     String attachName = (String) ((Map)dataList.get(i)).get("attachName");
                     Bitmap smallBitmap=CommonUtils.getInstance().loadFile(attachId, attachName);
-                    //反复加载缩略图直到成功
-                    while (smallBitmap==null){
+                    //加载缩略图失败时重试一次
+                    if (smallBitmap==null){
                         smallBitmap=CommonUtils.getInstance().loadFile(attachId, attachName);
                     }
 
@@ -453,7 +454,7 @@ public class StartCheckActivity extends AbsActivity implements View.OnClickListe
                         rl_pic1.setVisibility(View.VISIBLE);
                         iv_pic1.setImageBitmap(bitmapList.get(0));
                     }else {
-                        for (int i=0;i<bitmapList.size();i++){
+                        for (int i=0;i<bitmapList.size()&&i<imageList.size();i++){
                             imageLayoutList.get(i).setVisibility(View.VISIBLE);
                             imageList.get(i).setImageBitmap(bitmapList.get(i));
                         }
