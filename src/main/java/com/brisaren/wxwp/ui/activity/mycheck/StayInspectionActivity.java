@@ -444,11 +444,17 @@ public class StayInspectionActivity extends AbsActivity implements View.OnClickL
                     // becomes 12.
                     int attId = ((Double) attList.get(a).get("attachId")).intValue();
                     String name = (String) attList.get(a).get("attachName");
-                    Bitmap smlbitmap = Bitmap.createBitmap(CommonUtils.getInstance().loadFile(attId, name));
-                    while (smlbitmap == null) {
+                    Bitmap smlbitmap = CommonUtils.getInstance().loadFile(attId, name);
+                    if (smlbitmap == null) {
                         smlbitmap = CommonUtils.getInstance().loadFile(attId, name);
                     }
-                    Bitmap bigBitmap = Bitmap.createBitmap(CommonUtils.getInstance().loadBigFile(attId, name));
+                    if (smlbitmap == null) {
+                        continue;
+                    }
+                    Bitmap bigBitmap = CommonUtils.getInstance().loadBigFile(attId, name);
+                    if (bigBitmap == null) {
+                        bigBitmap = smlbitmap;
+                    }
 
                     // bm and bigFileBitmap grow in step. Thumbnail i and the full-size image shown
                     // by tapping fujian_Pic(i+1) come from the same attachment.
@@ -462,7 +468,7 @@ public class StayInspectionActivity extends AbsActivity implements View.OnClickL
                         rl_pic1.setVisibility(View.VISIBLE);
                         iv_pic1.setImageBitmap(bm.get(0));
                     } else {
-                        for (int i = 0; i < bm.size(); i++) {
+                        for (int i = 0; i < bm.size() && i < imageList.size(); i++) {
 
                             imageLayoutList.get(i).setVisibility(View.VISIBLE);
                             imageList.get(i).setImageBitmap(bm.get(i));
