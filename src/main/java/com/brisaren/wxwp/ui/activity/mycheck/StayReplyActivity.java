@@ -253,6 +253,7 @@ public class StayReplyActivity extends AbsActivity implements View.OnClickListen
                 });
                 // The batch id from the response replaces the one passed in the Intent.
                 attachBatchId = qarticulars.getATTACH_BATCH_ID();
+                getFile(attachBatchId);
 
             }
 
@@ -316,10 +317,10 @@ public class StayReplyActivity extends AbsActivity implements View.OnClickListen
                     int attachId = ((Double) ((Map) attList.get(i)).get("attachId")).intValue();
                     String attachName = (String) ((Map) attList.get(i)).get("attachName");
 
-                    // 缩略图加载失败时反复重试
+                    // 缩略图加载失败时跳过该附件
                     Bitmap bitmap = CommonUtils.getInstance().loadFile(attachId, attachName);
-                    while (bitmap == null) {
-                        bitmap = CommonUtils.getInstance().loadFile(attachId, attachName);
+                    if (bitmap == null) {
+                        continue;
                     }
 
                     Bitmap bigBitmap = CommonUtils.getInstance().loadBigFile(attachId, attachName);
@@ -337,7 +338,7 @@ public class StayReplyActivity extends AbsActivity implements View.OnClickListen
                         rl_pic1.setVisibility(View.VISIBLE);
                         iv_pic1.setImageBitmap(bitmaps.get(0));
                     } else {
-                        for (int i = 0; i < bitmaps.size(); i++) {
+                        for (int i = 0; i < bitmaps.size() && i < imageList.size(); i++) {
                             imageLayoutList.get(i).setVisibility(View.VISIBLE);
                             imageList.get(i).setImageBitmap(bitmaps.get(i));
                         }
