@@ -149,11 +149,15 @@ public class TaskListDetailActivity extends AbsActivity {
 
             @Override
             public void requestSuccess(String result) throws Exception {
+                try {
 
                 // The response body is SM4 ciphertext and must be decrypted before JSON parsing.
                 String valueMap = SecurityUtil.decryptSm4(result);
                 LogUtils.i(TAG, "requestSuccess: " + valueMap);
                 Map<String, Object> data = JsonUtils.parseJson(valueMap, Map.class);
+                if (data == null || data.get("list") == null) {
+                    return;
+                }
                 // This replaces the field, so the print filter in onClick reads this list after
                 // reordering.
                 taskListDetail = (ArrayList<Map>) data.get("list");
@@ -232,7 +236,9 @@ public class TaskListDetailActivity extends AbsActivity {
                 if (notInvolveNum != 0) {
                     icon_noinvolving.setVisibility(View.VISIBLE);
                 }
-                dialogCallback.onFinish();
+                } finally {
+                    dialogCallback.onFinish();
+                }
             }
         });
     }
