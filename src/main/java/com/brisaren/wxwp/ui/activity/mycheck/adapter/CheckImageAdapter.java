@@ -62,7 +62,7 @@ public class CheckImageAdapter extends CommonAdapter<CheckImageModel> {
         }
 
         // A new picker adapter starts empty and takes the model's images only when there are any.
-        ImagePickerAdapter adapter = new ImagePickerAdapter(mContext, selImageList, 4, 1);
+        ImagePickerAdapter adapter = new ImagePickerAdapter(mContext, selImageList, maxImgCount, 1);
         recyclerView.setAdapter(adapter);
         if (model.getImageItems() != null && model.getImageItems().size() > 0) {
             adapter.setImages(model.getImageItems());
