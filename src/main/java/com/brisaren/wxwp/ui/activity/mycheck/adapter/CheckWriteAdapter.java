@@ -37,7 +37,7 @@ public class CheckWriteAdapter extends CommonAdapter<CheckWriteaModel.ListBean> 
     private List<ImageItem> selImageList;
 
     /**
-     * Reassigned on every bind; onClick reads the law basis from the row bound most recently.
+     * Reassigned on every bind to the row bound most recently.
      */
     private CheckWriteaModel.ListBean listBean;
 
@@ -58,6 +58,7 @@ public class CheckWriteAdapter extends CommonAdapter<CheckWriteaModel.ListBean> 
 
         // This one listener serves every row's button.
         holder.getView(R.id.btn_check).setOnClickListener(this);
+        holder.getView(R.id.btn_check).setTag(bean);
 
         RecyclerView recyclerView = holder.getView(R.id.recyclerView);
         recyclerView.setTag(position);
@@ -86,6 +87,7 @@ public class CheckWriteAdapter extends CommonAdapter<CheckWriteaModel.ListBean> 
             //否
             isCheckBox(tv_yes, tv_no, 2);
             layoutMap.get(position).get(0).setVisibility(View.VISIBLE);
+            showCheckImage(layoutMap, position - 1, false);
         }else {
             //无
             bean.setSELECT(0);
@@ -169,12 +171,13 @@ public class CheckWriteAdapter extends CommonAdapter<CheckWriteaModel.ListBean> 
             checkMsg.setText("");
         }
 
-        if (checkMsg.getTag() instanceof TextWatcher) {
-            checkMsg.removeTextChangedListener((TextWatcher) checkMsg.getTag());
+        Object oldWatcher = checkMsg.getTag(R.id.edt_check_msg);
+        if (oldWatcher instanceof TextWatcher) {
+            checkMsg.removeTextChangedListener((TextWatcher) oldWatcher);
         }
 
         // Copies the typed text into the row's ROWRESULT; empty text is stored as "".
-        checkMsg.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -197,7 +200,9 @@ public class CheckWriteAdapter extends CommonAdapter<CheckWriteaModel.ListBean> 
                     getDatas().get(position).setROWRESULT(temp);
                 }
             }
-        });
+        };
+        checkMsg.addTextChangedListener(watcher);
+        checkMsg.setTag(R.id.edt_check_msg, watcher);
 
     }
 
@@ -208,6 +213,7 @@ public class CheckWriteAdapter extends CommonAdapter<CheckWriteaModel.ListBean> 
         switch (v.getId()) {
             case R.id.btn_check:
                 Intent intent =new Intent(mc, CheckLawAct.class);
+                CheckWriteaModel.ListBean listBean = (CheckWriteaModel.ListBean) v.getTag();
                 // Needed because mc may not be an Activity context.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("checkbased",listBean.getCHECKBASED());
