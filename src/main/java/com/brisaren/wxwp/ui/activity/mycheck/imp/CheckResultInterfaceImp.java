@@ -23,8 +23,8 @@ import okhttp3.Request;
 public class CheckResultInterfaceImp {
 
     /**
-     * Kept in a field so the callbacks can close it. Each call replaces it, so with overlapping
-     * calls only the latest dialog gets closed.
+     * Holds the latest dialog. Each call's callbacks close the dialog that call opened, so
+     * overlapping calls each close their own.
      */
     private DialogCallback dialogCallback;
 
@@ -32,6 +32,7 @@ public class CheckResultInterfaceImp {
 
         dialogCallback = new DialogCallback(activity, "数据加载中...");
         dialogCallback.onStart();
+        final DialogCallback requestDialog = dialogCallback;
 
         String taskResultDetailURL = new ApiService().taskResultDetailURL;
 
@@ -44,7 +45,7 @@ public class CheckResultInterfaceImp {
             public void requestFailure(Request request, IOException e) {
                 // The interface hears about the error before the dialog is closed.
                 resultInterface.onError();
-                dialogCallback.onFinish();
+                requestDialog.onFinish();
             }
 
             @Override
@@ -57,7 +58,7 @@ public class CheckResultInterfaceImp {
                 // return.
                 setTitleData(resultInterface,resultBean);
 
-                dialogCallback.onFinish();
+                requestDialog.onFinish();
             }
         });
     }
