@@ -23,7 +23,7 @@ public class CheckResultModel implements Serializable{
      * Field names are upper case and kept as written, with getters and setters named after them.
      * Renaming a field or accessor changes the property name that any name-based mapping sees.
      */
-    public static class BodyBean {
+    public static class BodyBean implements Serializable {
 
         /**
          * The counts ALLNUM, NOTINVOLVENUM, DISSNUM and FULFILNUM are primitive ints, so a count
