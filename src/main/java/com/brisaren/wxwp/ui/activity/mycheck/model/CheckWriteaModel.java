@@ -33,7 +33,7 @@ public class CheckWriteaModel implements Serializable{
      * are Strings; LATITUDE, LONGITUDE, REMARK and TASK_RESULT are Object; ENT_ID is a long.
      * Values moved between the two classes need conversion.
      */
-    public static class TaskBean {
+    public static class TaskBean implements Serializable {
 
         private int CHECK_OBJECT_BATCHID;
         /**
@@ -318,7 +318,7 @@ public class CheckWriteaModel implements Serializable{
      * One row of the task. All fields except SELECT and ATTLIST are Strings, so flags such as
      * ISATT stay text and must be compared as strings, not numbers.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         private String BATCHID;
         private String INSID;
