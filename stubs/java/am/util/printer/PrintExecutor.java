@@ -52,6 +52,10 @@ public class PrintExecutor {
         }, "PrintExecutor").start();
     }
 
+    public void closeSocket() {
+        holder.close();
+    }
+
     public interface OnPrintResultListener {
         void onResult(int errorCode);
     }

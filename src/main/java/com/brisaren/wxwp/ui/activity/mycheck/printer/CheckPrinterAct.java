@@ -103,6 +103,7 @@ public class CheckPrinterAct extends AbsActivity implements PrintSocketHolder.On
      * This is the device chosen in the picker. print() does nothing while it is null.
      */
     private BluetoothDevice BlueName;
+    private boolean receiverRegistered = false;
 
     @Override
     protected void setTitle() {
@@ -255,7 +256,10 @@ public class CheckPrinterAct extends AbsActivity implements PrintSocketHolder.On
                         new Handler().postDelayed(new Runnable(){
                             public void run() {
                                 dialogCallback.onFinish();
-                                unregisterReceiver(receiver);
+                                if (receiverRegistered) {
+                                    unregisterReceiver(receiver);
+                                    receiverRegistered = false;
+                                }
                                 showBluetoothList();
                             }
                         }, 5000);
@@ -374,14 +378,14 @@ public class CheckPrinterAct extends AbsActivity implements PrintSocketHolder.On
 
             });
             builder.setCancelText("重新扫描");
-            builder.setCancelColor(R.color.black2);
+            builder.setCancelColor(getResources().getColor(R.color.black2));
             builder.setSubCalSize(13);
             builder.setSubmitText("确认打印");
             builder.setTitleText("蓝牙设备");
             builder.setDividerColor(-7829368);
             builder.setContentTextSize(15);
             builder.setTextColorCenter(getResources().getColor(R.color.balck1));
-            builder.setTextColorOut(R.color.balck1);
+            builder.setTextColorOut(getResources().getColor(R.color.balck1));
             builder.setOutSideCancelable(true);
             OptionsPickerView pvOptions = builder.build();
             pvOptions.setPicker(items);
@@ -489,6 +493,7 @@ public class CheckPrinterAct extends AbsActivity implements PrintSocketHolder.On
         filter.addAction(BluetoothAdapter.ACTION_SCAN_MODE_CHANGED); //搜索模式改变广播
         filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);     //蓝牙状态改变广播
         registerReceiver(receiver, filter);
+        receiverRegistered = true;
         // blueadapter is assigned by isBluetooth(), which every caller runs before this.
         blueadapter.startDiscovery();
     }
@@ -542,6 +547,21 @@ public class CheckPrinterAct extends AbsActivity implements PrintSocketHolder.On
         if (execute != null) {
             execute.cancel(true);
             execute = null;
+        }
+        if (receiverRegistered) {
+            unregisterReceiver(receiver);
+            receiverRegistered = false;
+        }
+        if (executor != null) {
+            executor.closeSocket();
+        }
+        if (mSocket != null) {
+            try {
+                mSocket.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            mSocket = null;
         }
     }
 
