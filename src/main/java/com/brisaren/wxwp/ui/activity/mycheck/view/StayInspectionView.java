@@ -187,6 +187,10 @@ public class StayInspectionView extends LinearLayout implements CheckListInterfa
 
         progressTip.setVisibility(GONE);
 
+        if (lRecyclerViewAdapter == null) {
+            return;
+        }
+
         // Listeners are set again on every response, replacing the previous ones. They read
         // checkStayAdapter at click time, so a position maps to the current data.
         lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
