@@ -152,6 +152,8 @@ public class StayReplyView extends LinearLayout implements CheckListInterface {
             noDataHint.setVisibility(VISIBLE);
             noDataHint.setGravity(Gravity.CENTER);
         } else {
+            checkedList.setVisibility(VISIBLE);
+            noDataHint.setVisibility(GONE);
             if (mPage == 1) {
                 // The first non-empty page wraps the received list in a new adapter. Later page-1
                 // loads clear and refill the adapter's own list, so the attached adapter never
@@ -184,6 +186,9 @@ public class StayReplyView extends LinearLayout implements CheckListInterface {
         }
 
         progressTip.setVisibility(GONE);
+        if (lRecyclerViewAdapter == null) {
+            return;
+        }
 
         // Rebound on every response, replacing the earlier listeners. Positions are resolved
         // against checkStayAdapter's current data at click time.
