@@ -19,6 +19,8 @@ import com.brisaren.wxwp.ui.activity.video.VideoWarehouseLiveAct;
 import com.brisaren.wxwp.ui.activity.video.VideoWarehousePlayAct;
 import com.brisaren.wxwp.utils.Utils;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.mm.uc.PlayWindow;
 
 import org.junit.Test;
@@ -28,7 +30,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class VideoCentreTest extends VideoBase {
 
@@ -107,6 +111,22 @@ public class VideoCentreTest extends VideoBase {
         Activity play = open(center, cars, R.id.tv_backplay);
         assertTrue(play instanceof VideoCarPlayAct);
         playing(play, R.id.play_window, "车载摄像头2 " + yesterday(6));
+    }
+
+    /** J91: a vehicle without cameras is listed; its buttons open no player. */
+    @Test
+    public void vehicleWithoutCameras() throws Exception {
+        JsonObject car = new JsonObject();
+        car.addProperty("carNo", "闽A·K2210");
+        car.add("equipList", new JsonArray());
+        server.table("videoCars").add(car);
+        Activity center = center(null);
+        View cars = tab(center, 3, CarVideoListFrag.class, 3);
+        View row = row(cars.findViewById(R.id.lrv_video), 2);
+        assertEquals("闽A·K2210", ((TextView) row.findViewById(R.id.tv_warehouse_name)).getText().toString());
+        row.findViewById(R.id.tv_live).performClick();
+        row.findViewById(R.id.tv_backplay).performClick();
+        assertNull(shadowOf(center).getNextStartedActivity());
     }
 
     /** J92: a province's task statistics per city for the dates chosen, one city drilled into and left again. */

@@ -54,8 +54,11 @@ public class CarListApt extends CommonAdapter<CarListModel.CarInfo> {
         holder.setOnClickListener(R.id.tv_backplay, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The channel is always the car's first equipment, so a car with no equipment
-                // throws here on click.
+                // The channel is always the car's first equipment; a car with no equipment
+                // does nothing on click.
+                if (carInfo.getEquipList().isEmpty()) {
+                    return;
+                }
                 String channelId = carInfo.getEquipList().get(0).getCode();
                 String channelName = "";
                 // Yields "[回放]" followed by the car number; the live button uses "[直播]" the same
@@ -73,6 +76,9 @@ public class CarListApt extends CommonAdapter<CarListModel.CarInfo> {
         holder.setOnClickListener(R.id.tv_live, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (carInfo.getEquipList().isEmpty()) {
+                    return;
+                }
                 String channelId = carInfo.getEquipList().get(0).getCode();
                 String channelName = "[直播]";
                 channelName = channelName + carInfo.getCarNo();
