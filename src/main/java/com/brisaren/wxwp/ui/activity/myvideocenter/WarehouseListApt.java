@@ -47,6 +47,7 @@ public class WarehouseListApt extends CommonAdapter<WarehouseListModel.Warehouse
             public void onClick(View v) {
                 // channelId is the code of the first device only; the full device list travels in
                 // warehouseVideoList.
+                if (warehouseInfo.getEquipList().isEmpty()) return;
                 String code = warehouseInfo.getEquipList().get(0).getCode();
                 String channelName = "";
                 channelName += "[回放]";
@@ -64,6 +65,7 @@ public class WarehouseListApt extends CommonAdapter<WarehouseListModel.Warehouse
         holder.setOnClickListener(R.id.tv_live, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (warehouseInfo.getEquipList().isEmpty()) return;
                 String code = warehouseInfo.getEquipList().get(0).getCode();
                 String channelName = "";
                 channelName += "[直播]";
