@@ -190,7 +190,7 @@ public class CarVideoListFrag extends AbsCompatFragment {
         public void onFailure(String json) {
             mDialogCallback.onFinish();
             Message message = new Message();
-            // A failure sends no body; case 0 only shows a toast.
+            // A failure sends no body; case 0 steps a later page back and shows a toast.
             message.what = 0;
             handler.sendMessage(message);
         }
@@ -204,6 +204,9 @@ public class CarVideoListFrag extends AbsCompatFragment {
             // what 1 carries the JSON string, and what 0 marks a failed request.
             switch (msg.what) {
                 case 0:
+                    if (mPage > 1) {
+                        mPage -= 1;
+                    }
                     ToastUtils.show(getContext(), "网络请求失败");
                     break;
                 case 1:
@@ -237,6 +240,9 @@ public class CarVideoListFrag extends AbsCompatFragment {
                                     // and shows no hint.
                                     carListApt.getDatas().addAll(carListModel.getBody());
                                     lRecyclerViewAdapter.notifyDataSetChanged();
+                                    if (carListModel.getBody().size() < 20) {
+                                        lrv_video.setNoMore(true);
+                                    }
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
