@@ -266,6 +266,10 @@ public class EquipVideoListFrag extends AbsCompatFragment {
 
                     break;
                 case 0:
+                    // A failed later page steps mPage back, so the next load-more asks for it again.
+                    if (mPage > 1) {
+                        mPage--;
+                    }
                     ToastUtils.show(getContext(), "网络请求失败");
                     break;
             }
