@@ -571,10 +571,18 @@ public class TaskVideoListFrag extends AbsCompatFragment {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        tv_nodata.setVisibility(View.VISIBLE);
+                        tv_nodata.setText("网络请求失败！");
                     }
                     break;
                 case 2://失败
                     mDialogCallback.onFinish();
+                    if (mPage > 1) {
+                        mPage--;
+                    }
+                    if (lrv_video.getAdapter() != null) {
+                        lrv_video.setLoadMoreEnabled(true);
+                    }
                     Log.i("xss", "handleMessage: " + (String) msg.obj);
                     tv_nodata.setVisibility(View.VISIBLE);
                     tv_nodata.setText("网络请求失败！");
