@@ -111,7 +111,6 @@ public class WarehouseVideoListFrag extends AbsCompatFragment {
                         // Advanced before the request, so the reply is handled as an append.
                         mPage++;
                         getWarehouseList();
-                        lrv_video.refreshComplete(20);
                     }
                 }, 500);
             }
@@ -125,8 +124,7 @@ public class WarehouseVideoListFrag extends AbsCompatFragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Tracks every edit, so refresh and load-more use the current text too.
-                searchText = s.toString();
+                // searchText is taken from the box only when search is tapped.
             }
 
             @Override
@@ -173,7 +171,22 @@ public class WarehouseVideoListFrag extends AbsCompatFragment {
         }
         // regionId is always added, even when it is empty.
         params.put("regionId",region);
-        netWorkPresenter.postUrl(url, params, getWarehouseListDataIF);
+        final int page = mPage;
+        netWorkPresenter.postUrl(url, params, new NetWorkInterface() {
+            @Override
+            public void onSuccess(String result) {
+                if (page == mPage) {
+                    getWarehouseListDataIF.onSuccess(result);
+                }
+            }
+
+            @Override
+            public void onFailure(String error) {
+                if (page == mPage) {
+                    getWarehouseListDataIF.onFailure(error);
+                }
+            }
+        });
     }
 
 
@@ -206,6 +219,7 @@ public class WarehouseVideoListFrag extends AbsCompatFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            lrv_video.refreshComplete(20);
             switch (msg.what) {
                 case 1:
                     // setNoMore is never called in this handler, so load-more stays enabled after
@@ -247,6 +261,9 @@ public class WarehouseVideoListFrag extends AbsCompatFragment {
 
                     break;
                 case 0:
+                    if (mPage > 1) {
+                        mPage--;
+                    }
                     ToastUtils.show(getContext(), "网络请求失败");
                     break;
             }
