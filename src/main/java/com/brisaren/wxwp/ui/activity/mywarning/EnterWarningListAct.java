@@ -319,7 +319,7 @@ public class EnterWarningListAct extends AbsActivity {
                 public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                     List<Map<String, Object>> enterWarnLists = enterWarningListAdapter.getDatas();
                     //获取预警id、预警方式及对象id
-                    long warnId = ((Double) enterWarnLists.get(position - 1).get("warnId")).intValue();
+                    long warnId = ((Double) enterWarnLists.get(position - 1).get("warnId")).longValue();
                     int warnMode = ((Double) enterWarningListAdapter.getDatas().get(position - 1).get("warnMode")).intValue();
                     long objectId = 0;
                     // objectId is optional per row and stays 0 when absent.
