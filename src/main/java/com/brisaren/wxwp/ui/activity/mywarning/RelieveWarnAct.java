@@ -112,8 +112,8 @@ public class RelieveWarnAct extends AbsActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The page is advanced before the request, and a failed request does not
-                        // roll it back.
+                        // The page is advanced before the request, and a failed request rolls
+                        // it back.
                         mPage++;
                         getRelieveWarnList();
                         lrv_datalist.refreshComplete(20);
@@ -181,6 +181,9 @@ public class RelieveWarnAct extends AbsActivity {
             mDialogCallback.onFinish();
             if (dataMap == null) {
                 ToastUtils.show(RelieveWarnAct.this, "网络请求失败！");
+                if (mPage > 1) {
+                    mPage--;
+                }
                 return;
             }
             // This expects "rows" to be an ArrayList. If "rows" is missing, the method returns
