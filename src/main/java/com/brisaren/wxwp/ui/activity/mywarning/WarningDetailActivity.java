@@ -154,6 +154,7 @@ public class WarningDetailActivity extends AbsActivity {
     private void getDangerWarnInfo(){
         if (warnId == 0 || warnMode == 0){
             ToastUtils.show(this, "预警信息错误!");
+            mDialogCallback.onFinish();
             return;
         }
         // Modes 1 and 2 use the same endpoint and are told apart only by the warnMode parameter
