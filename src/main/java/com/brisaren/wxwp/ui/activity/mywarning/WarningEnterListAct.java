@@ -239,6 +239,7 @@ public class WarningEnterListAct extends AbsActivity{
             }
             else {
                 mArea = areaUtil.getAreaCode(rankName);
+                getWarningCount(mArea);
             }
             // The first list load happens only here, after mArea has been settled by the rank
             // reply.
