@@ -26,6 +26,7 @@ public class EnterWarningListAdapter extends CommonAdapter<Map<String, Object>> 
         // A missing warnMode throws NullPointerException here. Modes outside 1 to 5 set no labels
         // or content.
         int warnMode = ((Double) item.get("warnMode")).intValue();
+        viewHolder.setVisible(R.id.tv_limit_describe, true);
         switch (warnMode) {
             case 1:
                 viewHolder.setText(R.id.tv_content_describe, "证照编号：");
@@ -55,6 +56,7 @@ public class EnterWarningListAdapter extends CommonAdapter<Map<String, Object>> 
             case 5:
                 viewHolder.setText(R.id.tv_content_describe, "隐患描述：");
                 ((TextView) viewHolder.getView(R.id.tv_limit_describe)).setVisibility(View.INVISIBLE);
+                viewHolder.setText(R.id.tv_time_limit, "");
                 viewHolder.setText(R.id.tv_warn_content, (String) item.get("showName"));
                 break;
             default:
