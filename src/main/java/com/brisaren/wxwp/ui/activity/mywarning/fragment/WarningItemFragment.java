@@ -101,6 +101,9 @@ public class WarningItemFragment extends AbsFragment {
         this.warnMode = warnMode;
     }
 
+    public WarningItemFragment() {
+    }
+
 
     @Override
     public void initView(View view) {
