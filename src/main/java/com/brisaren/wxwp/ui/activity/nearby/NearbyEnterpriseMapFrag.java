@@ -53,8 +53,7 @@ public class NearbyEnterpriseMapFrag extends AbsFragment implements BaiduMap.OnM
 
     TextureMapView mMapView;
     /**
-     * mBaiduMap and mClusterManager stay null until the first fix whose type is not 167 reaches
-     * showMapView.
+     * mBaiduMap and mClusterManager stay null until the first usable fix reaches showMapView.
      */
     private BaiduMap mBaiduMap;
     private MapStatus mapStatus;
@@ -153,8 +152,8 @@ public class NearbyEnterpriseMapFrag extends AbsFragment implements BaiduMap.OnM
 
         @Override
         public void onReceiveLocation(BDLocation location) {
-            // Every fix, failed ones included, is forwarded; showMapView is what filters out type
-            // 167.
+            // Every fix, failed ones included, is forwarded; showMapView is what filters out failed
+            // fixes.
             Message message = new Message();
             message.obj = location;
             handler.sendMessage(message);
@@ -176,9 +175,12 @@ public class NearbyEnterpriseMapFrag extends AbsFragment implements BaiduMap.OnM
         //获取地址信息
         String address = location.getAddrStr();
 
-        // A location type of 167 is treated as failure. Both error callbacks fire, and the map is
-        // neither created nor updated, so on a first fix mBaiduMap stays null.
-        if (location.getLocType() == 167) {
+        // Any location type other than a GPS, network, offline or cache fix is treated as failure.
+        // Both error callbacks fire, and the map is neither created nor updated, so on a first fix
+        // mBaiduMap stays null.
+        int locType = location.getLocType();
+        if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                && locType != BDLocation.TypeOffLineLocation && locType != BDLocation.TypeCacheLocation) {
             mInterface.showError("获取当前位置失败!");
             mInterface.getLocation(null, "获取当前位置失败!");
             return;
@@ -283,6 +285,12 @@ public class NearbyEnterpriseMapFrag extends AbsFragment implements BaiduMap.OnM
             mClusterManager.cluster();
         }
 
+        if (mClusterManager == null) {
+            if (callback != null) {
+                callback.onFinish();
+            }
+            return;
+        }
         mClusterManager.setOnClusterClickListener(new ClusterManager.OnClusterClickListener<MapMarkerModel>() {
             @Override
             public boolean onClusterClick(Cluster<MapMarkerModel> cluster) {
@@ -478,6 +486,12 @@ public class NearbyEnterpriseMapFrag extends AbsFragment implements BaiduMap.OnM
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         // The client exists only after initLocation has run; stopping it ends further fixes once
@@ -485,5 +499,9 @@ public class NearbyEnterpriseMapFrag extends AbsFragment implements BaiduMap.OnM
         if (mLocationClient != null) {
             mLocationClient.stop();
         }
+        handler.removeCallbacksAndMessages(null);
+        mMapView.onDestroy();
+        mBaiduMap = null;
+        mClusterManager = null;
     }
 }
