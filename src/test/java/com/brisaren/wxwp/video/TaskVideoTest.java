@@ -157,7 +157,7 @@ public class TaskVideoTest extends VideoBase {
         assertEquals("0", ((TextView) row(districts, 1).findViewById(R.id.tv_finishtask_num)).getText().toString());
     }
 
-    /** J88 (Dahua): a task at work with its camera ball online plays live (next to another task whose ball comes first in the camera table: the statuses answer in the order asked); the ball turns; a picture is taken; the watching is recorded. */
+    /** J88 (Dahua): a task at work with its camera ball online plays live (next to another task whose ball comes first in the camera table: the statuses answer in the order asked); the ball turns and zooms in; a picture is taken; the watching is recorded. */
     @Test
     public void watchTaskLive() throws Exception {
         now(12, -1, 1);
@@ -174,6 +174,13 @@ public class TaskVideoTest extends VideoBase {
         waitFor(() -> window.getPicture().toString().startsWith("布控球03 "));
         live.findViewById(R.id.bt_top).performClick();
         waitFor(() -> shown().contains("PTZ up start"));
+        // The layout shows the zoom panel at first: the first tap closes it, the second opens it in zoom mode.
+        live.findViewById(R.id.tv_zoom).performClick();
+        tick(10);
+        live.findViewById(R.id.tv_zoom).performClick();
+        tick(10);
+        live.findViewById(R.id.add_zoom).performClick();
+        waitFor(() -> shown().contains("PTZ zoomin start"));
         new File(Environment.getExternalStorageDirectory(), "DCIM").mkdirs();
         live.findViewById(R.id.tv_screen_shots).performClick();
         assertEquals("抓图成功,在相册中查看!", ShadowToast.getTextOfLatestToast());

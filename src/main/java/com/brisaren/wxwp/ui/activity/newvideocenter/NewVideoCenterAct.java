@@ -272,7 +272,7 @@ public class NewVideoCenterAct extends AbsActivity implements NewVideoCenterCont
                 if (zoomType == 1) {
                     mPresenter.sendPTZOperation(IPTZListener.PtzOperation.leftUp);
                 } else if (zoomType == 2) {
-                    mPresenter.sendPTZOperation(IPTZListener.PtzOperation.leftDown);
+                    mPresenter.sendPTZOperation(IPTZListener.PtzOperation.rightUp);
                 } else if (zoomType == 3) {
                     mPresenter.sendPTZOperation(IPTZListener.PtzOperation.deFault);
                 }
