@@ -194,8 +194,10 @@ public class NewVideoCenterPresenter implements NewVideoCenterContractor.Present
             new Handler().postDelayed(new Runnable() {
                 public void run() {
                     if (dialog != null && dialog.isShowing()) {
-                        int selectWinIndex = mPlayManager.getSelectedWindowIndex();
-                        mPlayManager.stop(selectWinIndex);
+                        if (mPlayManager != null) {
+                            int selectWinIndex = mPlayManager.getSelectedWindowIndex();
+                            mPlayManager.stop(selectWinIndex);
+                        }
                         ToastUtils.show(mAct, "连接布控球失败!！");
                         dialog.dismiss();
                     }
@@ -218,13 +220,15 @@ public class NewVideoCenterPresenter implements NewVideoCenterContractor.Present
     @Override
     public void initVideo() {
         try {
-            // Setup errors are swallowed, and the login below starts even when setup throws.
+            // Setup errors are reported, and the login below starts only when setup succeeds.
             dataAdapterInterface = DataAdapteeImpl.getInstance();
             mPlayManager = new PlayManager();
             mPlayManager.init(mCxt, 1, 1, mView.getSurfaceViews());
             initCommonWindow();
         }catch (Exception e){
             e.fillInStackTrace();
+            videoError();
+            return;
         }
         videoLoginUtil.onCreate(mCxt, mAct, this);
     }
@@ -346,7 +350,9 @@ public class NewVideoCenterPresenter implements NewVideoCenterContractor.Present
     }
 
     private void stopPlay(int index) {
-        mPlayManager.stop(index);
+        if (mPlayManager != null) {
+            mPlayManager.stop(index);
+        }
     }
 
     @Override
@@ -438,6 +444,9 @@ public class NewVideoCenterPresenter implements NewVideoCenterContractor.Present
     public void onDestroy() {
         // Logs out before the player is released. mPlayManager is nulled afterwards so a second
         // call skips the release.
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         videoLoginUtil.loginOut();
         if (mPlayManager != null) {
             mPlayManager.stop(mPlayManager.getSelectedWindowIndex());
