@@ -45,6 +45,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -103,7 +104,9 @@ public class NewVideoPlayPresenter implements NewVideoPlayContract.Presenter {
                     // A dialog that is still showing means neither handler received a message in
                     // 15 s.
                     if (dialog != null && dialog.isShowing()) {
-                        mPlayManager.stop(mPlayManager.getSelectedWindowIndex());
+                        if (mPlayManager != null) {
+                            mPlayManager.stop(mPlayManager.getSelectedWindowIndex());
+                        }
                         ToastUtils.show(mAct, "播放失败！");
                         dialog.dismiss();
                     }
@@ -389,7 +392,7 @@ public class NewVideoPlayPresenter implements NewVideoPlayContract.Presenter {
                 totalTime = endTime - startTime;
             } else {
                 double ratio = 1.0 * (endTime - startTime) / totalTime;
-                NumberFormat numberFormat = NumberFormat.getNumberInstance();
+                NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.US);
                 numberFormat.setMaximumFractionDigits(2);
                 if (null != mView.getPlaySeekBar()) {
                     // If totalTime is still 0, the ratio is infinite and fails this range check,
@@ -460,6 +463,9 @@ public class NewVideoPlayPresenter implements NewVideoPlayContract.Presenter {
         // 如果播放中转停止
         if (mPlayManager != null && mPlayManager.isPlaying(mPlayManager.getSelectedWindowIndex())) {
             mPlayManager.stop(mPlayManager.getSelectedWindowIndex());
+        }
+        if (mPlayManager == null) {
+            return;
         }
         try {
             DPSPBCameraParam dpsCameraParam = new DPSPBCameraParam();
@@ -548,6 +554,7 @@ public class NewVideoPlayPresenter implements NewVideoPlayContract.Presenter {
             });
         } catch (BusinessException e) {
             e.printStackTrace();
+            ToastUtils.show(mCxt, "播放失败!");
         }
     }
 
