@@ -6,6 +6,7 @@ import android.database.DataSetObserver;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
@@ -75,10 +76,12 @@ public class VideoLinkListAdapter implements SpinnerAdapter{
         String endTime = Utils.getCurrentTime("yy-MM-dd HH:mm:ss", new Date(data.getEndTime()));
         holder.tv_link_time.setText(startTime + " - " + endTime);
         //选中显示 先全部设置false 再单独设置true
-        for (VideoTaskLinkModel.BodyBean.LinkListBean linkListBean : mData) {
-            linkListBean.setSelected(false);
+        if (!(parent instanceof AdapterView) || ((AdapterView<?>) parent).getSelectedItemPosition() == position) {
+            for (VideoTaskLinkModel.BodyBean.LinkListBean linkListBean : mData) {
+                linkListBean.setSelected(false);
+            }
+            data.setSelected(true);
         }
-        data.setSelected(true);
 
         holder.tv_link_name.setText(linkName);
         holder.layout_link.setBackgroundColor(mCxt.getResources().getColor(R.color.black2));
