@@ -457,12 +457,12 @@ public class CheckPublicityAct extends AbsActivity {
             @Override
             public void requestFailure(Request request, IOException e) {
                 // Only a failed later page gets a retry hook. The retry reuses the current search
-                // text and mPage but passes no area.
+                // text, area and mPage.
                 if (mPage > 1) {
                     lv_dataList.setOnNetWorkErrorListener(new OnNetWorkErrorListener() {
                         @Override
                         public void reload() {
-                            loadTodayInspection(editSearch.getText().toString(), null, mPage);
+                            loadTodayInspection(editSearch.getText().toString(), CheckPublicityAct.this.area, mPage);
                         }
                     });
                 }
