@@ -54,6 +54,7 @@ public class WorkRecordTableAdapter extends AbstractAdapter<Pic> {
             if (list.get(position).getUrl().contains("http")) {
                 ImageLoader.getInstance().displayImage(list.get(position).getUrl(), holder.img, options);
             } else {
+                ImageLoader.getInstance().cancelDisplayTask(holder.img);
                 holder.img.setImageBitmap(getLoacalBitmap(list.get(position).getUrl()));//这里就是读取本地图片啦
             }
 
