@@ -47,6 +47,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class VideoCarPlayPresenter implements NewVideoPlayContract.Presenter {
@@ -468,7 +469,7 @@ public class VideoCarPlayPresenter implements NewVideoPlayContract.Presenter {
             // and 150,000 left, the fraction is 0.25 and the bar is set to 75. If totalTime is
             // still 0, the fraction is Infinity or NaN and the range check skips the update.
             increaseProgress = (end - begin) / (double) totalTime;
-            NumberFormat numberFormat = NumberFormat.getNumberInstance();
+            NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.US);
             numberFormat.setMaximumFractionDigits(2);
             if (mView.getPlaySeekBar() != null && increaseProgress >= 0 && increaseProgress <= 1) {
                 mView.getPlaySeekBar().setProgress((int) (Double.valueOf(numberFormat.format(1 - increaseProgress)) * 100));
