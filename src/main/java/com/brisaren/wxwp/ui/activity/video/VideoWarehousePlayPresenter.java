@@ -45,6 +45,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /****
@@ -355,7 +356,7 @@ public class VideoWarehousePlayPresenter implements NewVideoPlayContract.Present
                 // the start, i = 0.75 and progress becomes 25. A fraction outside 0..1, which
                 // includes a zero totalTime, leaves the bar unchanged.
                 double i = (double) (newEndTime - newStartTime) / totalTime;
-                NumberFormat numberFormat = NumberFormat.getNumberInstance();
+                NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.US);
                 numberFormat.setMaximumFractionDigits(2);
                 if (mView.getPlaySeekBar() != null && i >= 0 && i <= 1) {
                     String result = numberFormat.format(1 - i);
