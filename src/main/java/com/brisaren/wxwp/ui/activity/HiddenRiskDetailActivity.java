@@ -452,7 +452,7 @@ public class HiddenRiskDetailActivity extends AbsActivity {
                         rl_pic1.setVisibility(View.VISIBLE);
                         iv_pic1.setImageBitmap(smallFileList.get(0));
                     }else{
-                        for (int i = 0; i < smallFileList.size(); i++) {
+                        for (int i = 0; i < smallFileList.size() && i < imageList.size(); i++) {
                             imageLayoutList.get(i).setVisibility(View.VISIBLE);
                             imageList.get(i).setImageBitmap(smallFileList.get(i));
                         }
