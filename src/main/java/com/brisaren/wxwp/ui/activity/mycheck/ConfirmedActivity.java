@@ -612,7 +612,7 @@ public class ConfirmedActivity extends AbsActivity implements View.OnClickListen
                     // The trailing comma is dropped: ["a.pdf","b.jpg"] becomes "a.pdf,b.jpg".
                     tv_files.setText(fileNames.substring(0, fileNames.length() - 1));
                 }
-                // The small and big bitmaps get one entry per attachment, in attList order.
+                // The small and big bitmaps get one entry per loaded thumbnail, in attList order.
                 List<Bitmap> smallFileBitmap = new ArrayList<>();
                 for (int i = 0; Info != null && i < Info.size(); i++) {
                     final Map images = (Map) Info.get(i);
@@ -620,12 +620,8 @@ public class ConfirmedActivity extends AbsActivity implements View.OnClickListen
                     final int attachId = ((Double) images.get("attachId")).intValue();
                     final String attachName = (String) images.get("attachName");
                     Bitmap finalSmallImage = CommonUtils.getInstance().loadFile(attachId, attachName);
-                    while (true) {
-                        if (finalSmallImage != null) {
-                            break;
-                        } else {
-                            finalSmallImage = CommonUtils.getInstance().loadFile(attachId, attachName);
-                        }
+                    if (finalSmallImage == null) {
+                        continue;
                     }
 
                     Bitmap finalBigImage = CommonUtils.getInstance().loadBigFile(attachId, attachName);
@@ -639,7 +635,7 @@ public class ConfirmedActivity extends AbsActivity implements View.OnClickListen
                         rl_pic1.setVisibility(View.VISIBLE);
                         iv_pic1.setImageBitmap(smallFileBitmap.get(0));
                     } else {
-                        for (int i = 0; i < smallFileBitmap.size(); i++) {
+                        for (int i = 0; i < smallFileBitmap.size() && i < imageList.size(); i++) {
                             imageLayoutList.get(i).setVisibility(View.VISIBLE);
                             imageList.get(i).setImageBitmap(smallFileBitmap.get(i));
                         }
