@@ -168,6 +168,8 @@ public class ContactsDepartmentFragment extends AbsFragment {
                 // load-more is switched off.
                 if (datalist.size() < 20) {
                     contacts_department_alv_datalist.setLoadEnable(false);
+                } else {
+                    contacts_department_alv_datalist.setLoadEnable(true);
                 }
                 // An empty result hides the list and shows the hint in its place.
                 if (datalist.size() <= 0) {
@@ -203,6 +205,8 @@ public class ContactsDepartmentFragment extends AbsFragment {
         OkHttp.postAsync(url, map, "SESSION=" + CommonUtils.getInstance().getSessionId(getContext()), new OkHttp.DataCallBack() {
             @Override
             public void requestFailure(Request request, IOException e) {
+                adapter1.setPage(adapter1.getPage() - 1);
+                listView.setIsLoading(false);
             }
 
             @Override
