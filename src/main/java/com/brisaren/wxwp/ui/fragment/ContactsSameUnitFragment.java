@@ -105,6 +105,7 @@ public class ContactsSameUnitFragment extends AbsFragment{
             @Override
             public void requestSuccess(String result) throws Exception {
                 contacts_sameunit_alv_datalist.setVisibility(View.VISIBLE);
+                contacts_sameunit_noDataHint.setVisibility(View.GONE);
                 // The body is decrypted before parsing. The list is read from the "restList" key.
                 String s = SecurityUtil.decryptSm4(result);
                 LogUtils.i("loadSameUnitSuccess", "result: " + s);
@@ -139,6 +140,8 @@ public class ContactsSameUnitFragment extends AbsFragment{
                 // An empty result also lands here.
                 if (finalUnitList.size() < 20){
                     contacts_sameunit_alv_datalist.setLoadEnable(false);
+                } else {
+                    contacts_sameunit_alv_datalist.setLoadEnable(true);
                 }
             }
         });
@@ -160,7 +163,8 @@ public class ContactsSameUnitFragment extends AbsFragment{
         OkHttp.postAsync(getTheSameUnitListUrl, params, sessionId, new OkHttp.DataCallBack() {
             @Override
             public void requestFailure(Request request, IOException e) {
-
+                adapter.setPage(adapter.getPage() - 1);
+                listView.setIsLoading(false);
             }
 
             @Override
