@@ -319,8 +319,8 @@ public class SearchResultActivity extends AbsActivity{
     }
     /**
      * Fetches the next page and appends it to adapter. type 1 requests page 1 without touching the
-     * adapter's page counter. Any other value increments the counter first, and the new value is
-     * kept even if the request fails.
+     * adapter's page counter. Any other value increments the counter first, and a failed request
+     * takes it back.
      */
     public void loadMore(final int type, final SearchResultAdapter adapter,
                          final AutoListView listView) {
@@ -410,7 +410,10 @@ public class SearchResultActivity extends AbsActivity{
 
             @Override
             public void requestFailure(Request request, IOException e) {
-
+                if (type != 1) {
+                    adapter.setPage(adapter.getPage() - 1);
+                }
+                listView.setIsLoading(false);
             }
         });
     }
