@@ -169,7 +169,7 @@ public class NewsStandardsFragment extends Fragment {
                     @Override
                     public void onRefresh() {
                         // onRefreshComplete runs at once, not when the reload answers. The list
-                        // stays hidden until requestSuccess makes it visible again.
+                        // stays hidden until the reload answers.
                         newsData.setVisibility(View.GONE);
                         doLoadStandardsBlog(searchText);
                         newsData.onRefreshComplete();
@@ -187,6 +187,8 @@ public class NewsStandardsFragment extends Fragment {
                 // A first page shorter than 20 rows turns load-more off.
                 if (listData.size() < 20) {
                     newsData.setLoadEnable(false);
+                } else {
+                    newsData.setLoadEnable(true);
                 }
                 // With zero results in total, the list is swapped for the centred hint.
                 if (standardBlogResponse.getTotal() == 0) {
@@ -198,7 +200,7 @@ public class NewsStandardsFragment extends Fragment {
 
             @Override
             public void requestFailure(Request request, IOException e) {
-                // On failure the list keeps whatever it showed before.
+                newsData.setVisibility(View.VISIBLE);
                 ToastUtils.show(getContext(), "网络请求失败！");
             }
         });
@@ -206,7 +208,7 @@ public class NewsStandardsFragment extends Fragment {
 
     /**
      * Type 1 requests page 1 without touching the adapter. Any other value increments and stores
-     * the adapter's page before sending, whatever the request's outcome. Example: after the first
+     * the adapter's page before sending; a failed request takes it back. Example: after the first
      * load the page is 1, so the next call asks for 2, then 3.
      */
     public void loadMore(int type, final StandardAdapter adapter, final AutoListView list, String searchText) {
@@ -250,7 +252,10 @@ public class NewsStandardsFragment extends Fragment {
 
             @Override
             public void requestFailure(Request request, IOException e) {
-
+                if (type != 1) {
+                    adapter.setPage(adapter.getPage() - 1);
+                }
+                list.setIsLoading(false);
             }
         });
     }
