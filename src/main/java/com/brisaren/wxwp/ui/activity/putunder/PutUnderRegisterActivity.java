@@ -649,8 +649,8 @@ public class PutUnderRegisterActivity extends AbsActivity {
         int page = type;
         if (type != 1) {
             page = troubleManageAdapter.getPage() + 1;
-            troubleManageAdapter.setPage(page);
         }
+        troubleManageAdapter.setPage(page);
         final String url = apiService.entListUrl;
         Map params = new HashMap<>();
         params.put("page", page);
@@ -661,6 +661,10 @@ public class PutUnderRegisterActivity extends AbsActivity {
             @Override
             public void requestFailure(Request request, IOException e) {
                 LogUtils.i("post----------->", "requestFailure: " + e);
+                if (type != 1) {
+                    troubleManageAdapter.setPage(troubleManageAdapter.getPage() - 1);
+                }
+                ent_dataList.setIsLoading(false);
             }
 
             @Override
@@ -797,6 +801,8 @@ public class PutUnderRegisterActivity extends AbsActivity {
         OkHttp.postAsync(url, params, "SESSION=" + CommonUtils.getInstance().getSessionId(this), new OkHttp.DataCallBack() {
             @Override
             public void requestFailure(Request request, IOException e) {
+                adapter.setPage(adapter.getPage() - 1);
+                alv.setIsLoading(false);
             }
 
             @Override
