@@ -491,12 +491,12 @@ public class HiddenRiskRegisterActivity extends AbsActivity implements OnDateSet
      */
     private void getEntList(final Integer type, final AutoListView ent_dataList, final BaseMapAdapter troubleManageAdapter, final EditText text, final TextView noDataHint) {
         // type 1 reloads page 1; any other type fetches the next page. The adapter's page counter
-        // advances before the request, whatever its outcome.
+        // is set before the request, and a failed next page takes it back.
         int page = type;
         if (type != 1) {
             page = troubleManageAdapter.getPage() + 1;
-            troubleManageAdapter.setPage(page);
         }
+        troubleManageAdapter.setPage(page);
         String checkedEnterpriseUrl = apiService.entListUrl;
         final Map param = new HashMap();
 
@@ -509,6 +509,10 @@ public class HiddenRiskRegisterActivity extends AbsActivity implements OnDateSet
             @Override
             public void requestFailure(Request c, IOException e) {
                 LogUtils.i("post----------->", "requestFailure: " + e);
+                if (type != 1) {
+                    troubleManageAdapter.setPage(troubleManageAdapter.getPage() - 1);
+                }
+                ent_dataList.setIsLoading(false);
             }
 
             @Override
@@ -535,6 +539,7 @@ public class HiddenRiskRegisterActivity extends AbsActivity implements OnDateSet
                 // A short page means no more data. With 45 matches, pages return 20, 20 and 5
                 // rows, and the third page disables load-more.
                 if (list.size() < 20) ent_dataList.setLoadEnable(false);
+                else ent_dataList.setLoadEnable(true);
 
                 // An empty result hides the list and shows the centred hint instead.
                 if (list.size() == 0) {
