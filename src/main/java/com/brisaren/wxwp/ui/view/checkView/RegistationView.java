@@ -213,14 +213,14 @@ public class RegistationView extends LinearLayout {
             int page = type;
             LogUtils.i("type----------->", " " + type);
 
-            // The adapter's page is raised before sending, even if the request then fails.
+            // The adapter's page is set before sending; a failed next page takes it back.
             if (type != 1) {
                 // 加载更多时页数加一
                 page = registationAdapter.getPage() + 1;
-                registationAdapter.setPage(page);
 
-                LogUtils.i("page----------->", " " + registationAdapter.getPage());
+                LogUtils.i("page----------->", " " + page);
             }
+            registationAdapter.setPage(page);
 
             String GetCheckedList_url = apiService.checkurl;
             // 提交json数据
@@ -240,6 +240,10 @@ public class RegistationView extends LinearLayout {
                 @Override
                 public void requestFailure(Request request, IOException e) {
                     LogUtils.i("post----------->", "requestFailure: " + e);
+                    if (type != 1) {
+                        registationAdapter.setPage(registationAdapter.getPage() - 1);
+                    }
+                    ent_dataList.setIsLoading(false);
                 }
 
                 @Override
@@ -269,6 +273,8 @@ public class RegistationView extends LinearLayout {
                     if (registationAdapter.getPage() * 20 >= registationAdapter.getDataCount()) {
                         // 如果全部加载完了之后不让底部可以点击以免造成重复加载
                         ent_dataList.setLoadEnable(false);
+                    } else {
+                        ent_dataList.setLoadEnable(true);
                     }
                 }
             });
