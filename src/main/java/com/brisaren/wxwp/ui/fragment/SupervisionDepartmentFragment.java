@@ -186,7 +186,10 @@ public class SupervisionDepartmentFragment extends AbsFragment{
 
             @Override
             public void requestFailure(Request request, IOException e) {
-
+                if (refresh != 1) {
+                    adapter.setPage(adapter.getPage() - 1);
+                }
+                autoListView.setIsLoading(false);
             }
         });
     }
