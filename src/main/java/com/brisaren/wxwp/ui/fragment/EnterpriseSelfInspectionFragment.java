@@ -133,7 +133,10 @@ public class EnterpriseSelfInspectionFragment extends AbsFragment{
         OkHttp.postAsync(url, params, "SESSION=" + CommonUtils.getInstance().getSessionId(getContext()), new OkHttp.DataCallBack() {
             @Override
             public void requestFailure(Request request, IOException e) {
-
+                if (isLoadData != 1) {
+                    adapter.setPage(adapter.getPage() - 1);
+                }
+                list.setIsLoading(false);
             }
 
             @Override
