@@ -141,6 +141,7 @@ public class InitiateCheckTest extends CheckJobBase {
         Activity pending = next(mine);
         assertEquals(batch, pending.getIntent().getLongExtra("attachBatchId", 0));
         settle(() -> text(pending, R.id.plan_check_describ).equals("检查部门 : 福州市公安局治安支队"));
+        settle(() -> !text(pending, R.id.tv_files).isEmpty());
     }
 
     /** J41 rules: without an enterprise or a checklist nothing is sent, and the code's own messages show. */

@@ -195,6 +195,8 @@ public class StayInspectionActivity extends AbsActivity implements View.OnClickL
         getTaskList();
         //获取参检部门
         getCheckDepartment();
+        //获取附件
+        getFile();
     }
 
     /**
