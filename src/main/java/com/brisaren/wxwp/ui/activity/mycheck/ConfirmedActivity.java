@@ -254,6 +254,7 @@ public class ConfirmedActivity extends AbsActivity implements View.OnClickListen
                     }
                 });
                 attachBatchId = (int) PthName.getATTACH_BATCH_ID();
+                getFile(attachBatchId);
             }
         });
     }
