@@ -134,8 +134,6 @@ public class NewsEventActivity extends AbsActivity {
     }
 
     public void doLoadWorkBlog(final String searchText) {
-        // Hides the bar that pull-to-refresh shows.
-        progressBar.setVisibility(View.GONE);
         ApiService apiService = new ApiService();
         final String url = apiService.checkurl;
         Map<String, Object> params = new HashMap<String, Object>();
@@ -154,6 +152,7 @@ public class NewsEventActivity extends AbsActivity {
             @Override
             public void requestFailure(Request request, IOException e) {
                 ToastUtils.show(NewsEventActivity.this, "网络请求失败！");
+                progressBar.setVisibility(View.GONE);
                 newsData.setVisibility(View.VISIBLE);
             }
 
@@ -162,6 +161,8 @@ public class NewsEventActivity extends AbsActivity {
                 if (requestSeq != workBlogRequestSeq) {
                     return;
                 }
+                // Hides the bar that pull-to-refresh shows.
+                progressBar.setVisibility(View.GONE);
                 String notificationResult = SecurityUtil.decryptSm4(result);
                 LogUtils.i("post----------->" + url, "requestSuccess: " + DeCodeUtils.decode(notificationResult));
                 final WorkBlogResponse workBlogResponse = JsonUtils.parseJson(notificationResult, WorkBlogResponse.class);
