@@ -154,6 +154,8 @@ public class StayInspectionView extends LinearLayout implements CheckListInterfa
             noDataHint.setVisibility(VISIBLE);
             noDataHint.setGravity(Gravity.CENTER);
         } else {
+            checkedList.setVisibility(VISIBLE);
+            noDataHint.setVisibility(GONE);
             if (mPage == 1) {
                 // The first non-empty page wraps the received list in a new adapter. Later page-1
                 // loads clear and refill that adapter's own list, so the same adapter stays
