@@ -118,6 +118,8 @@ public class CompletedView extends LinearLayout implements CheckListInterface {
         // && binds tighter than ||: an empty page 1 shows the no-data hint, while an empty page 2
         // or later only sets the no-more footer.
         if (data != null && data.size() != 0 || mPage != 1) {
+            checkedList.setVisibility(View.VISIBLE);
+            noDataHint.setVisibility(View.GONE);
             if (mPage == 1) {
                 if (checkStayAdapter == null) {
                     // Adapters are created once; a later page-1 result refills the same list.
