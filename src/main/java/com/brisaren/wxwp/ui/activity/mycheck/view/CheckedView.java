@@ -112,6 +112,8 @@ public class CheckedView extends LinearLayout implements CheckListInterface {
         // && binds tighter than ||: runs for a non-empty first page or any later page. Example:
         // empty page 1 shows the no-data hint; empty page 2 only sets the no-more footer.
         if (data != null && data.size() != 0 || mPage != 1) {
+            checkedList.setVisibility(View.VISIBLE);
+            noDataHint.setVisibility(View.GONE);
             if (mPage == 1) {
                 if (checkStayAdapter == null) {
                     // Built once; later first-page results refill the same list so the attached
