@@ -128,6 +128,8 @@ public class WaitCheckView extends LinearLayout implements CheckListInterface {
         // empty first page shows the no-data hint; any later page, even an empty one, enters this
         // branch.
         if (list != null && list.size() != 0 || mPage != 1) {
+            checkedList.setVisibility(VISIBLE);
+            noDataHint.setVisibility(GONE);
             if (mPage == 1) {
                 if (checkStayAdapter == null) {
                     // The adapter is created only for the first non-empty page 1. Later page-1
