@@ -112,6 +112,8 @@ public class ConfirmedView extends LinearLayout implements CheckListInterface {
         // && binds tighter than ||: an empty first page shows the no-data hint, while an empty
         // later page only sets the no-more footer.
         if (data != null && data.size() != 0 || mPage != 1) {
+            checkedList.setVisibility(View.VISIBLE);
+            noDataHint.setVisibility(View.GONE);
             if (mPage == 1) {
                 if (checkStayAdapter == null) {
                     // Created once; later first-page results refill the same list so the attached
