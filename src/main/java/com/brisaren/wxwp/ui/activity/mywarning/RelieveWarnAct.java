@@ -227,7 +227,7 @@ public class RelieveWarnAct extends AbsActivity {
                     // Item positions are one past the data index, hence position - 1. Numeric
                     // fields arrive as Double; warnId is cut to int before widening to long, so
                     // 12.0 becomes 12.
-                    long warnId = ((Double) warningLists.get(position - 1).get("warnId")).intValue();
+                    long warnId = ((Double) warningLists.get(position - 1).get("warnId")).longValue();
                     int warnMode = ((Double) enterWarningListAdapter.getDatas().get(position - 1).get("warnMode")).intValue();
                     Bundle mapBundle = new Bundle();
                     mapBundle.putLong("warnId", warnId);
