@@ -112,7 +112,6 @@ public class CarVideoListFrag extends AbsCompatFragment {
                         // handler sees a page above 1 and appends.
                         mPage += 1;
                         getCarList();
-                        lrv_video.refreshComplete(20);
                     }
                 }, 500);
             }
@@ -127,9 +126,7 @@ public class CarVideoListFrag extends AbsCompatFragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Tracks the text as it is typed, so refresh and load more also filter by it, even
-                // before the search button is pressed.
-                searchText = s.toString();
+                // searchText is taken from the box only when search is tapped.
             }
 
             @Override
@@ -171,7 +168,22 @@ public class CarVideoListFrag extends AbsCompatFragment {
         if (!TextUtils.isEmpty(searchText)) {
             map.put("searchValue", searchText);
         }
-        netWorkPresenter.postUrl(url, map, getCarListDataIF);
+        final int page = mPage;
+        netWorkPresenter.postUrl(url, map, new NetWorkInterface() {
+            @Override
+            public void onSuccess(String result) {
+                if (page == mPage) {
+                    getCarListDataIF.onSuccess(result);
+                }
+            }
+
+            @Override
+            public void onFailure(String error) {
+                if (page == mPage) {
+                    getCarListDataIF.onFailure(error);
+                }
+            }
+        });
     }
 
     NetWorkInterface getCarListDataIF = new NetWorkInterface() {
@@ -201,6 +213,7 @@ public class CarVideoListFrag extends AbsCompatFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            lrv_video.refreshComplete(20);
             // what 1 carries the JSON string, and what 0 marks a failed request.
             switch (msg.what) {
                 case 0:
