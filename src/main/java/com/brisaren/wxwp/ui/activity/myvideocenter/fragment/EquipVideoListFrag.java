@@ -108,7 +108,6 @@ public class EquipVideoListFrag extends AbsCompatFragment {
                         // append.
                         mPage++;
                         getEquipList();
-                        lrv_video.refreshComplete(20);
                     }
                 }, 500);
             }
@@ -122,9 +121,7 @@ public class EquipVideoListFrag extends AbsCompatFragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Kept in step with every edit, so refresh and load-more also filter by the
-                // current text, not only after a search click.
-                searchText = s.toString();
+                // searchText is taken from the box only when search is tapped.
             }
 
             @Override
@@ -180,7 +177,22 @@ public class EquipVideoListFrag extends AbsCompatFragment {
         if (!TextUtils.isEmpty(searchText)) {
             params.put("searchValue", searchText);
         }
-        netWorkPresenter.postUrl(url, params, getWarehouseListDataIF);
+        final int page = mPage;
+        netWorkPresenter.postUrl(url, params, new NetWorkInterface() {
+            @Override
+            public void onSuccess(String result) {
+                if (page == mPage) {
+                    getWarehouseListDataIF.onSuccess(result);
+                }
+            }
+
+            @Override
+            public void onFailure(String error) {
+                if (page == mPage) {
+                    getWarehouseListDataIF.onFailure(error);
+                }
+            }
+        });
     }
 
 
@@ -215,6 +227,7 @@ public class EquipVideoListFrag extends AbsCompatFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            lrv_video.refreshComplete(20);
             switch (msg.what) {
                 case 1:
                     // Cleared first, and set again below if this page comes back short.
