@@ -88,13 +88,7 @@ public class GoodsAdapter extends TextWatcherAdapter<Goods> {
             goodStandard.setId(list.get(position).getId());
             standards.add(goodStandard);
             list.get(position).setStandard(standards);
-            holder.goodsStandardAdpter = new GoodsStandardAdpter(context,standards);
-            holder.goodsStandardAdpter.setProgress(progress);
-            holder.goodsStandardAdpter.setLocaleId(localeId);
-            holder.goodsStandardAdpter.setStatus(status);
-            holder.goodsStandardAdpter.setTaskId(taskId);
-            holder.goodsStandardAdpter.setEidtable(niEdit);
-            holder.goodsStandardAdpter.setFjPostion(position);
+            holder.goodsStandardAdpter.setList(standards);
             holder.standardListView.setAdapter(holder.goodsStandardAdpter);
         }
 
