@@ -111,22 +111,20 @@ public class PhoneWalkTest extends AppTest {
         touch(a, v);
     }
 
-    /** A finger's tap at the centre of the view; it must be shown, have a size, lie on the screen and get the tap. */
+    /** A finger's tap at the centre of the view, which must be shown and usable (see fault). */
     private void touch(Activity a, View v) {
         shadowOf(Looper.getMainLooper()).idle();
-        String name = name(a, v);
-        assertTrue(name + " is not shown", v.isShown());
-        assertTrue(name + " is " + v.getWidth() + "x" + v.getHeight() + " px", v.getWidth() > 0 && v.getHeight() > 0);
+        assertTrue(name(a, v) + " is not shown", v.isShown());
+        String fault = fault(a, v);
+        assertTrue(fault, fault == null);
         float[] at = centre(v);
-        assertTrue(name + " is off the screen at " + at[0] + "," + at[1], onScreen(v, at));
-        assertTrue(name + " is not reached by a touch at its centre", reached(v, at));
         long t = SystemClock.uptimeMillis();
         v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
         v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0], at[1], 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Notes each control of the screen (a view that takes clicks) that has no size, lies off the screen or can't be reached. */
+    /** Notes each control of the screen (a view that takes clicks) that is unusable (see fault). */
     private void check(Activity a) {
         shadowOf(Looper.getMainLooper()).idle();
         check(a, a.getWindow().getDecorView());
@@ -136,21 +134,26 @@ public class PhoneWalkTest extends AppTest {
         if (!v.isShown() || v instanceof AbsListView || !v.getGlobalVisibleRect(new Rect()) && v.getWidth() > 0 && v.getHeight() > 0) {
             return; // hidden, a list's rows, or a page of a pager that isn't the current one
         }
-        if (v.hasOnClickListeners() && v.isEnabled() && v.getId() != View.NO_ID) {
-            float[] at = centre(v);
-            if (v.getWidth() == 0 || v.getHeight() == 0) {
-                faults.add(name(a, v) + " is " + v.getWidth() + "x" + v.getHeight() + " px");
-            } else if (!onScreen(v, at)) {
-                faults.add(name(a, v) + " is off the screen");
-            } else if (!reached(v, at)) {
-                faults.add(name(a, v) + " is not reached by a touch");
-            } else if (blank(v)) {
-                faults.add(name(a, v) + " shows no word or picture");
-            }
+        String fault = v.hasOnClickListeners() && v.isEnabled() && v.getId() != View.NO_ID ? fault(a, v) : null;
+        if (fault != null) {
+            faults.add(fault);
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             check(a, ((ViewGroup) v).getChildAt(i));
         }
+    }
+
+    /** What makes the shown control unusable: no size, a place off the screen, a touch at its centre that goes elsewhere, or nothing to see; null if none. */
+    private static String fault(Activity a, View v) {
+        float[] at = centre(v);
+        if (v.getWidth() == 0 || v.getHeight() == 0) {
+            return name(a, v) + " is " + v.getWidth() + "x" + v.getHeight() + " px";
+        } else if (!onScreen(v, at)) {
+            return name(a, v) + " is off the screen";
+        } else if (!reached(v, at)) {
+            return name(a, v) + " is not reached by a touch at its centre";
+        }
+        return blank(v) ? name(a, v) + " shows no word or picture" : null;
     }
 
     /** Neither the view nor anything in it shows a word, a picture or a background. */
