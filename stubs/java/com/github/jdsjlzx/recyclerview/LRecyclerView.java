@@ -178,9 +178,9 @@ public class LRecyclerView extends RecyclerView {
                 || mNetWorkError || lm == null || adapter == null || lm.getChildCount() == 0) {
             return;
         }
-        // Only a list longer than the screen that has been scrolled to its last row loads more.
+        // Only a scroll down that brings the last row into view loads more; a layout pass (dy 0) doesn't.
         View last = lm.getChildAt(lm.getChildCount() - 1);
-        if (getChildAdapterPosition(last) == adapter.getItemCount() - 1 && canScrollVertically(-1)) {
+        if (getChildAdapterPosition(last) == adapter.getItemCount() - 1 && dy > 0) {
             mLoading = true;
             updateFooter();
             mLoadMoreListener.onLoadMore();
