@@ -35,13 +35,13 @@ public class IPutUnderImp {
 
                 String resultData = SecurityUtil.decryptSm4(result);
                 Log.i("getData", "requestSuccess: " + resultData);
-                // If decryption yields null, the failure is only logged and the callback is never
-                // called.
+                // If decryption yields null, the failure is logged and reported as null.
                 if (resultData != null) {
                     PutUnderDetailInfo putUnderDetailInfo = JsonUtils.parseJson(resultData, PutUnderDetailInfo.class);
                     iPutUnder.getPutunderInfo(putUnderDetailInfo);
                 } else {
                     Log.e("", "getDataFailure");
+                    iPutUnder.getPutunderInfo(null);
                 }
             }
 
@@ -77,6 +77,7 @@ public class IPutUnderImp {
                     iPutUnder.getCommitInfo(codeMap);
                 } else {
                     Log.e("", "getDataFailure");
+                    iPutUnder.getCommitInfo(null);
                 }
             }
 
@@ -108,6 +109,7 @@ public class IPutUnderImp {
                     iUniversal.getTransferInfo(transData);
                 } else {
                     Log.e("", "getDataFailure");
+                    iUniversal.getTransferInfo(null);
                 }
             }
         });

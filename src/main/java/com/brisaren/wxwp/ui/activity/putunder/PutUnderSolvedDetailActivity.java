@@ -13,6 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.brisaren.mplibrary.util.ToastUtils;
 import com.brisaren.wxwp.R;
 import com.brisaren.wxwp.api.ApiService;
 import com.brisaren.wxwp.api.BasicParams;
@@ -133,6 +134,10 @@ public class PutUnderSolvedDetailActivity extends AbsActivity{
 
         @Override
         public void getPutunderInfo(PutUnderDetailInfo putUnderDetailInfo) {
+            if (putUnderDetailInfo == null) {
+                ToastUtils.show(PutUnderSolvedDetailActivity.this, "网络请求失败！");
+                return;
+            }
             String scales = BasicParams.getDangerTypeName(putUnderDetailInfo.getDangerType());
             tv_dangerType.setText("物品类别："+scales);
             pu_solveddetail_notificationUnit.setText("通报单位："+putUnderDetailInfo.getTeamIdName());
