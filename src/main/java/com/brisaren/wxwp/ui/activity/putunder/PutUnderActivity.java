@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -51,7 +52,7 @@ public class PutUnderActivity extends AbsActivity {
 
     /**
      * Static handle to the latest instance so other code can call showip and dissmiss. It is set
-     * in initView and never cleared here.
+     * in initView and cleared in onDestroy.
      */
     public static PutUnderActivity instance = null;
 
@@ -180,6 +181,17 @@ public class PutUnderActivity extends AbsActivity {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                unsolveListFragment = (PutUnderUnsolveListFragment) item;
+            } else if (position == 1) {
+                solvedListFragment = (PutUnderSolvedListFragment) item;
+            }
+            return item;
+        }
+
+        @Override
         public int getCount() {
             return fragments.size();
         }
@@ -188,6 +200,14 @@ public class PutUnderActivity extends AbsActivity {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_putunder;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 }

@@ -205,4 +205,12 @@ public class PutUnderSolvedListFragment extends AbsFragment {
             }
         }
     };
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
 }

@@ -189,4 +189,12 @@ public class PutUnderUnsolveListFragment extends AbsFragment {
             }
         }
     };
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
 }
