@@ -28,6 +28,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.sharp.unify.framework.support.security.SecurityUtil;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -208,8 +209,8 @@ public class PutUnderSolvedDetailActivity extends AbsActivity{
                             imageItem.attachId = "" + ((Double) list.get(i).get("attachBatchId")).intValue();
                             // path uses loadFileUrl and pathURL uses loadBigFileUrl, and both
                             // carry the same attachId and attachName.
-                            imageItem.path = apiService.loadFileUrl + "?" + "attachId=" + attId + "&attachName=" + attachName;
-                            imageItem.pathURL = apiService.loadBigFileUrl + "?" + "attachId=" + attId + "&attachName=" + attachName;
+                            imageItem.path = apiService.loadFileUrl + "?" + "attachId=" + attId + "&attachName=" + URLEncoder.encode(attachName, "UTF-8");
+                            imageItem.pathURL = apiService.loadBigFileUrl + "?" + "attachId=" + attId + "&attachName=" + URLEncoder.encode(attachName, "UTF-8");
                             imageItems.add(imageItem);
                         }
 
@@ -225,6 +226,7 @@ public class PutUnderSolvedDetailActivity extends AbsActivity{
 
             @Override
             public void requestFailure(Request request, IOException e) {
+                LogUtils.i("attachBatchId", "requestFailure: " + e);
             }
         });
     }
