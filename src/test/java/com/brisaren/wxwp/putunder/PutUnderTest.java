@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PutUnderTest extends ScreenTest {
@@ -110,6 +111,18 @@ public class PutUnderTest extends ScreenTest {
         assertEquals("福州市公安局鼓楼分局东街派出所", report(1).get("mgtDepartIdName").getAsString());
         settle(() -> find(received, "剧毒化学品购买备案信息与实际库存不符") != null);
         assertNull(find(received, "民爆物品储存库周边新建厂房，安全距离不足"));
+    }
+
+    /** J75: a tap on submit before the departments have arrived asks for one, and the dialog stays. */
+    @Test
+    public void transferBeforeDepartmentsArrive() throws Exception {
+        Activity pu = putUnder();
+        tap(list(pu, PutUnderUnsolveListFragment.class), "民爆物品储存库周边新建厂房，安全距离不足");
+        Activity detail = next(pu);
+        detail.findViewById(R.id.pu_unsolvedetail_transfer).performClick();
+        dialog().findViewById(R.id.btn_submit_transfer).performClick();
+        assertEquals("请选择机构", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog().isShowing());
     }
 
     /** J76: the emergency bureau opens put-under from its home tile and sees the notices it sent. */

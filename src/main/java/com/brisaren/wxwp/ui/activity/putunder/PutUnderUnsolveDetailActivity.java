@@ -39,6 +39,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.sharp.unify.framework.support.security.SecurityUtil;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -226,7 +227,7 @@ public class PutUnderUnsolveDetailActivity extends AbsActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View dialogView = View.inflate(this, R.layout.view_acceptance_dialog, null);
         //设置dialog属性
-        AlertDialog dialog = builder.setView(dialogView)
+        final AlertDialog dialog = builder.setView(dialogView)
                 .setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialogInterface) {
@@ -242,6 +243,7 @@ public class PutUnderUnsolveDetailActivity extends AbsActivity {
             @Override
             public void onClick(View view) {
                 doCommitAction(et_treament.getText().toString());  //提交动作
+                dialog.dismiss();
                 // The screen closes as soon as the request is queued. The outcome is reported
                 // later by getCommitInfo through a toast and the list refresh.
                 finish();
@@ -271,7 +273,7 @@ public class PutUnderUnsolveDetailActivity extends AbsActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View dialogView = View.inflate(this, R.layout.view_transfer_dialog, null);
         //设置dialog属性
-        AlertDialog dialog = builder.setView(dialogView)
+        final AlertDialog dialog = builder.setView(dialogView)
                 .setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialogInterface) {
@@ -324,9 +326,10 @@ public class PutUnderUnsolveDetailActivity extends AbsActivity {
 
             }
 
-            // On failure nothing is shown, and the spinner stays empty.
+            // On failure a toast is shown, and the spinner stays empty.
             @Override
             public void requestFailure(Request request, IOException e) {
+                ToastUtils.show(PutUnderUnsolveDetailActivity.this, "网络请求失败！");
             }
         });
 
@@ -336,8 +339,14 @@ public class PutUnderUnsolveDetailActivity extends AbsActivity {
                 //获取输入的转移内容
                 String transfercontent = et_transfer.getText().toString();
                 //获取选中的下拉内容id
-                int selectId = institutionalCodeList.get(spin_institutionalSelection.getSelectedItemPosition());
+                int position = spin_institutionalSelection.getSelectedItemPosition();
+                if (position < 0 || position >= institutionalCodeList.size()) {
+                    ToastUtils.show(PutUnderUnsolveDetailActivity.this, "请选择机构");
+                    return;
+                }
+                int selectId = institutionalCodeList.get(position);
                 doTransAction(transfercontent, selectId);  //转移提交动作
+                dialog.dismiss();
                 // The screen closes right after the transfer is queued. getTransferInfo reports
                 // the result.
                 finish();
@@ -396,8 +405,9 @@ public class PutUnderUnsolveDetailActivity extends AbsActivity {
                             item.attachId=attachBatchId+"";
                             // Thumbnail and full-size URLs share the same query, e.g.
                             // "?attachId=7&attachName=a.jpg", on two different base URLs.
-                            item.path = apiService.loadFileUrl + "?attachId=" + attachId + "&attachName=" + attachNamee;
-                            item.pathURL = apiService.loadBigFileUrl + "?attachId=" + attachId + "&attachName=" + attachNamee;
+                            String attachNameEncoded = URLEncoder.encode(attachNamee, "UTF-8");
+                            item.path = apiService.loadFileUrl + "?attachId=" + attachId + "&attachName=" + attachNameEncoded;
+                            item.pathURL = apiService.loadBigFileUrl + "?attachId=" + attachId + "&attachName=" + attachNameEncoded;
                             imageItems.add(item);
                         }
                         checkImageUtil.updateImage(imageItems, 1);
