@@ -24,8 +24,7 @@ public class DistrictProjectAdapter extends CommonAdapter<AreaProjectModel.BodyB
         holder.setText(R.id.tv_project_enter, bursting.getEnterpriseName());//单位名称
         holder.setText(R.id.tv_project_date, bursting.getProjectStartTime()+" - "+bursting.getProjectEndTime());//工期
 
-        // Only states 1, 2 and 3 set an image; any other value leaves the row's status image as it
-        // was, including an image from a recycled row.
+        // Only states 1, 2 and 3 set an image; any other value clears the row's status image.
         switch (bursting.getProjectState()) {
             case 1:
                 holder.setBackgroundRes(R.id.iv_project_status,R.mipmap.not_start);//待开工
@@ -35,6 +34,9 @@ public class DistrictProjectAdapter extends CommonAdapter<AreaProjectModel.BodyB
                 break;
             case 3:
                 holder.setBackgroundRes(R.id.iv_project_status,R.mipmap.completed);//已竣工
+                break;
+            default:
+                holder.setBackgroundRes(R.id.iv_project_status,0);
                 break;
         }
     }
