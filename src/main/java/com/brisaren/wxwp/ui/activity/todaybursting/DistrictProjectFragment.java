@@ -78,6 +78,7 @@ public class DistrictProjectFragment extends AbsFragment {
      * Holds the last "在建" total seen. A response without that state leaves the previous value.
      */
     private int projectTotal;
+    private CharSequence noDataText;
 
     @Override
     public void initView(View view) {
@@ -91,7 +92,7 @@ public class DistrictProjectFragment extends AbsFragment {
                 // The loading dialog opens here and is closed in handler.handleMessage on either
                 // success or failure.
                 dialogCallback.onStart();
-                new Handler().postDelayed(new Runnable() {//延迟执行代码实现延迟显示网络请求结果
+                handler.postDelayed(new Runnable() {//延迟执行代码实现延迟显示网络请求结果
                     @Override
                     public void run() {
                         //要执行的请求网络数据代码
@@ -109,7 +110,7 @@ public class DistrictProjectFragment extends AbsFragment {
         lrv_datalist.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // The page counter moves forward before the request is sent.
@@ -124,7 +125,7 @@ public class DistrictProjectFragment extends AbsFragment {
         dialogCallback.onStart();
 
         // First load, using mPage = 1 and the stored region from initData.
-        new Handler().postDelayed(new Runnable() {//延迟执行代码实现延迟显示网络请求结果
+        handler.postDelayed(new Runnable() {//延迟执行代码实现延迟显示网络请求结果
             @Override
             public void run() {
                 getProjectListData();
@@ -139,6 +140,7 @@ public class DistrictProjectFragment extends AbsFragment {
         projectTotal = 0;
         mPage = 1;
         et_search_text.setHint("请输入工程或企业名称");
+        noDataText = tv_nodata.getText();
         // Region and user id come from the "SessionId" preferences. Missing entries are sent as ""
         // and 0.
         SharedPreferences sharedPreferences = getContext().getSharedPreferences("SessionId", getContext().MODE_PRIVATE);
@@ -168,7 +170,7 @@ public class DistrictProjectFragment extends AbsFragment {
                     districtProjectAdapter.notifyDataSetChanged();
 
                 }
-                new Handler().postDelayed(new Runnable() {//延迟执行代码实现延迟显示请求网络结果
+                handler.postDelayed(new Runnable() {//延迟执行代码实现延迟显示请求网络结果
                     @Override
                     public void run() {
                         //要执行的请求网络数据代码
@@ -193,7 +195,7 @@ public class DistrictProjectFragment extends AbsFragment {
                         //对区域编码进行操作，以获取当前地区数据信息
                         final String codeStr = regionCode;
                         dialogCallback.onStart();
-                        new Handler().postDelayed(new Runnable() {//延迟执行代码实现延迟显示网络请求结果
+                        handler.postDelayed(new Runnable() {//延迟执行代码实现延迟显示网络请求结果
                             @Override
                             public void run() {
                                 regionId = codeStr;
@@ -239,7 +241,23 @@ public class DistrictProjectFragment extends AbsFragment {
 
         params.put("regionId", regionId);
 
-        netWorkPresenter.postUrl(url, params, netWorkInterface);
+        final int page = mPage;
+        netWorkPresenter.postUrl(url, params, new NetWorkInterface() {
+            @Override
+            public void onSuccess(String data) {
+                handler.sendMessage(handler.obtainMessage(1, page, 0, data));
+            }
+            @Override
+            public void onFailure(String msg) {
+                handler.sendMessage(handler.obtainMessage(2, page, 0, msg));
+            }
+        });
+    }
+
+    private void rollBackPage(int page) {
+        if (page > 1) {
+            mPage = page - 1;
+        }
     }
 
     /**
@@ -273,7 +291,12 @@ public class DistrictProjectFragment extends AbsFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Every response first hides the no-data label and closes the dialog. The branches
+            // Responses after the views are released, or for a page above the current one, are
+            // ignored.
+            if (tv_nodata == null || msg.arg1 > mPage) {
+                return;
+            }
+            // Every handled response first hides the no-data label and closes the dialog. The branches
             // below show the label again when needed.
             tv_nodata.setVisibility(View.GONE);
             dialogCallback.onFinish();
@@ -286,6 +309,7 @@ public class DistrictProjectFragment extends AbsFragment {
                     // An unparseable response shows the failure text and leaves the list
                     // untouched.
                     if (model == null) {
+                        rollBackPage(msg.arg1);
                         tv_nodata.setVisibility(View.VISIBLE);
                         tv_nodata.setText("网络请求失败！");
                         return;
@@ -293,6 +317,7 @@ public class DistrictProjectFragment extends AbsFragment {
 
                     // Code "0" counts as a failure: a toast is shown and the list is unchanged.
                     if (model.getCode().equals("0")) {
+                        rollBackPage(msg.arg1);
                         ToastUtils.show(getContext(), "网络请求失败！");
                         return;
                     }
@@ -352,6 +377,7 @@ public class DistrictProjectFragment extends AbsFragment {
                                 districtProjectAdapter.notifyDataSetChanged();
                             }
                             tv_nodata.setVisibility(View.VISIBLE);
+                            tv_nodata.setText(noDataText);
                             tv_nodata.setGravity(Gravity.CENTER_HORIZONTAL |Gravity.CENTER);
                             lrv_datalist.setNoMore(true);
                         }
@@ -367,6 +393,7 @@ public class DistrictProjectFragment extends AbsFragment {
                     break;
                 case 2:
                     String faildata = (String) msg.obj;
+                    rollBackPage(msg.arg1);
                     tv_nodata.setVisibility(View.VISIBLE);
                     tv_nodata.setText("网络请求失败！");
                     break;
@@ -382,6 +409,8 @@ public class DistrictProjectFragment extends AbsFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        dialogCallback.onFinish();
         // Releases the view references bound in initView.
         ButterKnife.unbind(this);
     }
