@@ -29,8 +29,9 @@ public class TodayBurstingAdapter extends CommonAdapter<TodayBurstingModel.Today
         holder.setText(R.id.tv_task_date, Utils.getCurrentTime(bursting.getTaskStartTime()+ " - "+bursting.getTaskEndTime()));//工期
         holder.setText(R.id.tv_task_enter,bursting.getEnterpriseName());//单位名称
 
-        // Stage 10 and any unlisted value set no image, so the row keeps whatever image it already
-        // had, including one from a recycled row.
+        // The image is cleared first, so stage 10 and any unlisted value show no image, even on a
+        // recycled row.
+        holder.setBackgroundRes(R.id.iv_task_status, 0);
         switch (bursting.getTaskLink()) {
             case 10:
                 break;
