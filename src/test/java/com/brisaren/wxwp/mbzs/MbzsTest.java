@@ -3,6 +3,8 @@ package com.brisaren.wxwp.mbzs;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -177,6 +179,21 @@ public class MbzsTest extends AppTest {
         Activity detail = start(TaskDetailsActivity.class, open);
         waitFor(() -> text(detail, R.id.taskdetails_title).equals("鼓楼旧城改造第3次爆破"));
         assertEquals("作业单位：福建海峡爆破工程有限公司", text(detail, R.id.taskdetails_ent));
+    }
+
+    /** J64/J65: each tab left while its list still loads; the list shown comes in and no loading dialog stays. */
+    @Test
+    public void tabLeftWhileLoading() throws Exception {
+        login("zhangwei", "Police@123");
+        Activity tab = start(TodayBustingAct.class, new Intent(context(), TodayBustingAct.class));
+        tab.findViewById(R.id.tv_district_project).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tab.findViewById(R.id.tv_today_bursting).performClick();
+        row(tab, "北峰隧道第1次掘进爆破");
+        waitFor(() -> server.quiet(200));
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d instanceof ProgressDialog && d.isShowing());
+        }
     }
 
     /** J65: the district's projects with the count under construction; a project, its tasks in a date range, a task. */

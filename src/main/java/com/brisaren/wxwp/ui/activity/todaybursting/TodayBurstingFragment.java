@@ -70,6 +70,7 @@ public class TodayBurstingFragment extends AbsFragment {
     private String searchText;
     private AreaUtil areaUtil;
     private int taskTotal;
+    private CharSequence noDataText;
 
     @Override
     public int getLayoutId() {
@@ -86,7 +87,7 @@ public class TodayBurstingFragment extends AbsFragment {
             @Override
             public void onRefresh() {
                 dialogCallback.onStart();
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Clears the end-of-list flag set by an earlier short page, so load-more
@@ -102,7 +103,7 @@ public class TodayBurstingFragment extends AbsFragment {
         lrv_datalist.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Advanced before the request, so the handler sees a page above 1 and
@@ -116,7 +117,7 @@ public class TodayBurstingFragment extends AbsFragment {
         });
         // First load of page 1, delayed like the other requests.
         dialogCallback.onStart();
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 getTodayBurstingListData();
@@ -127,6 +128,8 @@ public class TodayBurstingFragment extends AbsFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        dialogCallback.onFinish();
         ButterKnife.unbind(this);
     }
 
@@ -135,6 +138,7 @@ public class TodayBurstingFragment extends AbsFragment {
         dialogCallback = new DialogCallback(getActivity(), "加载中，请稍候...");
         mPage = 1;
         et_search_text.setHint("请输入任务或企业名称");
+        noDataText = tv_nodata.getText();
         // region and userId are read once here. The stored region stays the filter until another
         // area is picked.
         SharedPreferences preferences = getContext().getSharedPreferences("SessionId", Context.MODE_PRIVATE);
@@ -179,8 +183,13 @@ public class TodayBurstingFragment extends AbsFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Every response closes the loading dialog and hides the no-data text; the branches
-            // below show it again where needed.
+            // Replies that arrive after the views are unbound, or for a page that is no longer
+            // current, are dropped.
+            if (tv_nodata == null || msg.arg1 != mPage) {
+                return;
+            }
+            // Every current response closes the loading dialog and hides the no-data text; the
+            // branches below show it again where needed.
             tv_nodata.setVisibility(View.GONE);
             dialogCallback.onFinish();
             switch (msg.what) {
@@ -189,6 +198,9 @@ public class TodayBurstingFragment extends AbsFragment {
                     Log.i("xss", "onSuccess: " + result);
                     TodayBurstingModel model = JsonUtils.parseJson(result, TodayBurstingModel.class);
                     if (model == null) {
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         tv_nodata.setVisibility(View.VISIBLE);
                         tv_nodata.setText("网络请求失败！");
                         break;
@@ -196,6 +208,9 @@ public class TodayBurstingFragment extends AbsFragment {
                     // A code of "0" is treated as a failure: only a toast is shown and the current
                     // list is left as it is.
                     if (model.getCode().equals("0")) {
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         ToastUtils.show(getContext(), "网络请求失败！");
                         break;
                     }
@@ -243,6 +258,7 @@ public class TodayBurstingFragment extends AbsFragment {
 
                             }
                             tv_nodata.setVisibility(View.VISIBLE);
+                            tv_nodata.setText(noDataText);
                             tv_nodata.setGravity(Gravity.CENTER);
 
                             lrv_datalist.setNoMore(true);
@@ -258,6 +274,10 @@ public class TodayBurstingFragment extends AbsFragment {
                     break;
                 case 2:
                     String aa = (String) msg.obj;
+                    // A failed load-more steps back so the same page is requested again.
+                    if (mPage > 1) {
+                        mPage--;
+                    }
                     tv_nodata.setVisibility(View.VISIBLE);
                     tv_nodata.setText("网络请求失败！");
                     break;
@@ -281,7 +301,18 @@ public class TodayBurstingFragment extends AbsFragment {
         }
         // Sent even when it is "", which happens if no region was stored and none was picked.
         maps.put("regionId", regionId);
-        netWorkPresenter.postUrl(url, maps, netWorkInterface);
+        final int page = mPage;
+        netWorkPresenter.postUrl(url, maps, new NetWorkInterface() {
+            @Override
+            public void onSuccess(String result) {
+                handler.obtainMessage(1, page, 0, result).sendToTarget();
+            }
+
+            @Override
+            public void onFailure(String result) {
+                handler.obtainMessage(2, page, 0, result).sendToTarget();
+            }
+        });
 
     }
 
@@ -299,7 +330,7 @@ public class TodayBurstingFragment extends AbsFragment {
                     todayBurstingAdapter.getDatas().clear();
                     todayBurstingAdapter.notifyDataSetChanged();
                 }
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         mPage = 1;
@@ -324,7 +355,7 @@ public class TodayBurstingFragment extends AbsFragment {
 
                         dialogCallback.onStart();
                         final String code = areaCode;
-                        new Handler().postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 regionId = code;
