@@ -45,13 +45,22 @@ public class TodayBustingAct extends AbsActivity implements Notification {
     protected void initView() {
         ButterKnife.bind(this);
         android.support.v4.app.FragmentManager fm2 = getSupportFragmentManager();
-        FragmentTransaction transaction = fm2.beginTransaction();
-        // The first tab is added here. Later switches use replace, so fl_layout keeps one
-        // fragment.
-        transaction.add(R.id.fl_layout, new TodayBurstingFragment());
-        transaction.commit();
-        // Matches the fragment added above, so a click on that tab is ignored.
-        curSelect = 1;
+        android.support.v4.app.Fragment restored = fm2.findFragmentById(R.id.fl_layout);
+        if (restored == null) {
+            FragmentTransaction transaction = fm2.beginTransaction();
+            // The first tab is added here. Later switches use replace, so fl_layout keeps one
+            // fragment.
+            transaction.add(R.id.fl_layout, new TodayBurstingFragment());
+            transaction.commit();
+        }
+        // Matches the fragment shown, so a click on that tab is ignored.
+        curSelect = restored instanceof DistrictProjectFragment ? 2 : 1;
+        if (curSelect == 2) {
+            tv_today_bursting.setBackgroundResource(R.color.white);
+            tv_today_bursting.setTextColor(getResources().getColor(R.color.common_color));
+            tv_district_project.setBackgroundResource(R.color.common_color);
+            tv_district_project.setTextColor(getResources().getColor(R.color.white));
+        }
     }
 
     // 0 两个按钮的初始状态，1 今日爆破，2 辖区工程
