@@ -245,7 +245,7 @@ public class ItemTraceSourceDetailInfoAct extends AbsActivity {
             holder.setText(R.id.tv_type_operation, data.getLX() + "");
             holder.setText(R.id.tv_operatior_name, data.getOPERATOR());
 
-            // When FLOW_ENTERPRISE is empty, this method neither shows nor hides layout_3.
+            // When FLOW_ENTERPRISE is empty, layout_3 is hidden.
             if (!TextUtils.isEmpty(data.getFLOW_ENTERPRISE())) {
                 if (data.getTZ_TYPE() == 1) {
                     holder.setText(R.id.tv_title_enter_type,"来源企业：");
@@ -265,6 +265,8 @@ public class ItemTraceSourceDetailInfoAct extends AbsActivity {
                 }else{
                     holder.setVisible(R.id.layout_3,false);
                 }
+            } else {
+                holder.setVisible(R.id.layout_3,false);
             }
 
         }
