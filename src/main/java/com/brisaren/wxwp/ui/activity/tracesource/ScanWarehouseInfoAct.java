@@ -165,6 +165,10 @@ public class ScanWarehouseInfoAct extends AbsActivity {
                     rvWarehouseKeeperList.setAdapter(warehouseKeeperAdapter);
 
                     break;
+                case 2:
+                    Log.i("xss","getRequestFailure: " + msg.obj);
+                    ToastUtils.show(ScanWarehouseInfoAct.this,"接口请求失败");
+                    break;
             }
         }
     };
