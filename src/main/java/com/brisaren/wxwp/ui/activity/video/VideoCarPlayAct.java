@@ -518,6 +518,8 @@ public class VideoCarPlayAct extends AbsActivity implements NewVideoPlayContract
                 dataList.get(mPosition).setSelected(false);
                 dataList.get(position).setSelected(true);
                 mPosition = position;
+                selectedLinkStartTime = dataList.get(position).getStartTime();
+                selectedLinkEndTime = dataList.get(position).getEndTime();
                 setLinkTime(BasicParams.getLinName(dataList.get(position).getLinkType()), dataList.get(position).getStartTime(), dataList.get(position).getEndTime());
                 pop_link.dismiss();
                 playBackLinkAdapter.notifyDataSetChanged();
@@ -710,8 +712,8 @@ public class VideoCarPlayAct extends AbsActivity implements NewVideoPlayContract
             }else {
                 fullscreenMode();
                 // fullscreenMode only requests the rotation. isFullscreen changes later, in
-                // onConfigurationChanged, so this returns the value from before the switch.
-                return isFullscreen;
+                // onConfigurationChanged, so the event is reported as handled here.
+                return true;
             }
 
         } else {
