@@ -572,7 +572,10 @@ public class VideoCarPlayPresenter implements NewVideoPlayContract.Presenter {
      */
     private void startPlayBack(List<DPSRecordFile> RecordInfos) {
         // The selected window is stopped first so the new file list replaces what is playing.
-        if (mPlayManager != null && mPlayManager.isPlaying(mPlayManager.getSelectedWindowIndex())) {
+        if (mPlayManager == null) {
+            return;
+        }
+        if (mPlayManager.isPlaying(mPlayManager.getSelectedWindowIndex())) {
             mPlayManager.stop(mPlayManager.getSelectedWindowIndex());
         }
         try {
@@ -659,6 +662,9 @@ public class VideoCarPlayPresenter implements NewVideoPlayContract.Presenter {
             });
         } catch (BusinessException e) {
             e.printStackTrace();
+            if (!isAuto) {
+                ToastUtils.show(mCxt, "播放失败!");
+            }
         }
     }
 
