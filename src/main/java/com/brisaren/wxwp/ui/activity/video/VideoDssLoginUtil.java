@@ -44,8 +44,8 @@ public class VideoDssLoginUtil {
         this.mActivity=mActivity;
         mPresenter=presenter;
         initData();
-        // Only the IP is checked. Port, account and password may still be empty, and setIPPort
-        // expects port to hold a decimal number for Integer.parseInt.
+        // Only the IP is checked. Port, account and password may still be empty; a port that is not
+        // a decimal number leaves the server address as it was.
         if (!TextUtils.isEmpty(Ip)) {
             setIPPort(Ip, port);
             login(account, password);
@@ -87,6 +87,8 @@ public class VideoDssLoginUtil {
             dataAdapterInterface.initServer(url, Integer.parseInt(port));
         } catch (BusinessException e2) {
             e2.printStackTrace();
+        } catch (NumberFormatException e2) {
+            e2.printStackTrace();
         }
     }
 
@@ -99,10 +101,11 @@ public class VideoDssLoginUtil {
             public void run() {
                 UserInfo loginResult = null;
                 TelephonyManager tm = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
-                // If READ_PHONE_STATE is missing, this asks for it and returns without sending a
-                // message. That attempt then calls neither videoSuccess nor videoError.
+                // If READ_PHONE_STATE is missing, this asks for it and reports the attempt as a
+                // failed login, so videoError is called.
                 if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.READ_PHONE_STATE}, 1);
+                    handler.sendMessage(handler.obtainMessage(0, false));
                     return;
                 }
                 String IMEI = tm.getDeviceId();
