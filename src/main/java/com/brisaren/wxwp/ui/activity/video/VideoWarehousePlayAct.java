@@ -456,6 +456,8 @@ public class VideoWarehousePlayAct extends AbsActivity implements NewVideoPlayCo
                 dataList.get(mPosition).setSelected(false);
                 dataList.get(position).setSelected(true);
                 mPosition = position;
+                selectedLinkStartTime = dataList.get(position).getStartTime();
+                selectedLinkEndTime = dataList.get(position).getEndTime();
                 setLinkTime(BasicParams.getLinName(dataList.get(position).getLinkType()), dataList.get(position).getStartTime(), dataList.get(position).getEndTime());
                 pop_link.dismiss();
                 playBackLinkAdapter.notifyDataSetChanged();
@@ -643,7 +645,7 @@ public class VideoWarehousePlayAct extends AbsActivity implements NewVideoPlayCo
                     return super.onKeyDown(keyCode, event);
                 } else {
                     fullscreenMode();
-                    return isFullscreen;
+                    return true;
                 }
             default:
                 return super.onKeyDown(keyCode, event);
