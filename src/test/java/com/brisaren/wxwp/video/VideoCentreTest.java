@@ -91,6 +91,7 @@ public class VideoCentreTest extends VideoBase {
         assertTrue(play instanceof VideoWarehousePlayAct);
         assertEquals("[回放]福州闽盛民爆器材有限公司-闽盛民爆1号库", text(play, R.id.tv_title));
         playing(play, R.id.play_window, "仓库门口 " + yesterday(0));
+        waitFor(() -> text(play, R.id.tv_time).startsWith("00:00:01/"));
         tick(1000);
         row(play.findViewById(R.id.lrv_device_list), 1).performClick();
         tick(10);

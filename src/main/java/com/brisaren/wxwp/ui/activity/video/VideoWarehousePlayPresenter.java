@@ -455,11 +455,14 @@ public class VideoWarehousePlayPresenter implements NewVideoPlayContract.Present
                     }
                     return;
                 }
+                if (mPlayManager == null) {
+                    break;
+                }
                 // Only device recordings overwrite the play range with the bounds of the returned
                 // records. Other sources keep the range set by the caller.
                 if (recordResource == RecordInfo.RecordResource.Device) {//设备录像（第一次进入设备录像，需要赋值最新的startPlayTime和endPlayTime）
-                    startPlayTime = list.get(mPlayManager.getSelectedWindowIndex()).getStartTime();
-                    endPlayTime = list.get(list.size() - 1).getEndTime();
+                    startPlayTime = list.get(mPlayManager.getSelectedWindowIndex()).getStartTime() * 1000;
+                    endPlayTime = list.get(list.size() - 1).getEndTime() * 1000;
                 }
                 ArrayList<TimerShaftRegionItem> timerShaftRegionItems = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {//将查询到的视频内容添加到时间轴上
@@ -539,9 +542,9 @@ public class VideoWarehousePlayPresenter implements NewVideoPlayContract.Present
             DPSPBCameraParam param = new DPSPBCameraParam();
             param.setDpHandle(String.valueOf(dataAdapterInterface.getDPSDKEntityHandle()));
             if (recordResource == RecordInfo.RecordResource.Device) {//设备录像按时间回放，否则按文件列表回放
-                // The range is narrowed to int, in the same unit the record list supplied.
-                param.setBeginTime((int) startPlayTime);
-                param.setEndTime((int) endPlayTime);
+                // The range is converted to seconds and narrowed to int, the unit the record list supplied.
+                param.setBeginTime((int) (startPlayTime / 1000));
+                param.setEndTime((int) (endPlayTime / 1000));
                 param.setPlayBackByTime(true);
             } else {
                 param.setDPSRecordFiles(fileList);
@@ -561,6 +564,9 @@ public class VideoWarehousePlayPresenter implements NewVideoPlayContract.Present
             mPlayManager.playSingle(mPlayManager.getSelectedWindowIndex(), reviewCamera);//在当前选中的窗口播放
         } catch (BusinessException e) {
             e.printStackTrace();
+            if (!isAuto) {
+                ToastUtils.show(mCxt, "播放失败!");
+            }
         }
     }
 
