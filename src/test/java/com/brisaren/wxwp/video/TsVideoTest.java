@@ -81,9 +81,13 @@ public class TsVideoTest extends VideoBase {
         long day = Utils.getTodayZero() - 24 * HOUR;
         BackPlayAct2 play = open(BackPlayAct2.class, "151030000000002", "TS布控球2", day + 7 * HOUR, day + 15 * HOUR);
         assertEquals("TS布控球2", text(play, R.id.tv_taskName));
+        // The bar dragged before anything has loaded.
+        SeekBar progress = play.findViewById(R.id.progress_bar);
+        shadowOf(progress).getOnSeekBarChangeListener().onStopTrackingTouch(progress);
         // The host draws no views, so the player's view gets the texture that drawing it would give it.
         ((TextureView) play.findViewById(R.id.surface_view)).setSurfaceTexture(new SurfaceTexture(false));
-        waitFor(() -> shown().contains("record "));
+        ProgressDialog loading = (ProgressDialog) ShadowDialog.getLatestDialog();
+        waitFor(() -> "正在加载视频...".equals(shadowOf(loading).getMessage().toString()));
         tick(500);
         tick(500);
         assertEquals(Utils.getCurrentTime("yy-MM-dd HH:mm:ss", new Date(day + 7 * HOUR)), text(play, R.id.tv_startTime));
@@ -91,8 +95,9 @@ public class TsVideoTest extends VideoBase {
         assertTrue(shown().contains("record " + date + "080000-" + date + "120000.mp4\n"));
         assertTrue(shown().contains("record " + date + "140000-" + date + "150000.mp4\n"));
         waitFor(() -> ShadowToast.showedToast("选中时间没有视频, 已自动跳转"));
-        SeekBar progress = play.findViewById(R.id.progress_bar);
         waitFor(() -> progress.getProgress() >= 87);
+        play.findViewById(R.id.tv_play_pause).performClick();
+        assertEquals("播放", text(play, R.id.tv_play_pause));
     }
 
     /** J93: a window in which the camera recorded nothing is played from the platform's storage, which says there is no recording. */

@@ -179,6 +179,9 @@ public class BackPlayAct2 extends AbsActivity {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 mProgressBarTouching = false;
+                if (mSFI == null) {
+                    return;
+                }
                 // Only time-based files get a new begin time. Otherwise the same file is restarted
                 // from its current begin.
                 if (mSFI.bTime) {
@@ -232,21 +235,24 @@ public class BackPlayAct2 extends AbsActivity {
                     "", "sample", true, mc);
             if (fResult == 0) {
                 mMc = mc[0];
+                queryEquipList();
             }
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // This runs on the UI thread. On failure the dialog is closed and the code is
                     // shown through the DisplayFilter tables loaded in initView.
+                    if (isFinishing()) {
+                        return;
+                    }
                     if (fResult != 0) {
                         mProgressDlg.dismiss();
                         Toast.makeText(BackPlayAct2.this, "登录未成功：" + DisplayFilter.translate(fResult), Toast.LENGTH_LONG).show();
                     } else {
                         mProgressDlg.setMessage("正在加载视频...");
                         pb_probar.setVisibility(View.VISIBLE);
-                        // queryEquipList runs synchronously here and fills files before the
-                        // delayed check below reads its size.
-                        queryEquipList();
+                        // queryEquipList has already run on the login thread and filled files
+                        // before the delayed check below reads its size.
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
                                 if (files.size() > 0) {
@@ -265,8 +271,6 @@ public class BackPlayAct2 extends AbsActivity {
 
         } catch (InterruptedException e) {
             e.printStackTrace();
-        } finally {
-            mThread = null;
         }
 
     }
@@ -491,12 +495,12 @@ public class BackPlayAct2 extends AbsActivity {
                 if (mBundle != null) {
                     if (isPlaying) {
                         isPlaying = false;
-                        VAHelper.resume(mBundle);
-                        tv_play_pause.setText("暂停");
-                    } else {
-                        isPlaying = true;
                         VAHelper.pause(mBundle);
                         tv_play_pause.setText("播放");
+                    } else {
+                        isPlaying = true;
+                        VAHelper.resume(mBundle);
+                        tv_play_pause.setText("暂停");
                     }
                 }
                 break;
