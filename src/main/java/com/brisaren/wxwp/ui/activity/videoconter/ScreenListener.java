@@ -1,9 +1,12 @@
 package com.brisaren.wxwp.ui.activity.videoconter;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 
 /**
  * Tells a listener when the screen goes on or off and when the user unlocks it.
@@ -32,6 +35,23 @@ public class ScreenListener {
         }
     };
 
+    private final Application.ActivityLifecycleCallbacks mLifecycle = new Application.ActivityLifecycleCallbacks() {
+        @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
+        @Override public void onActivityStarted(Activity activity) {}
+        @Override public void onActivityResumed(Activity activity) {}
+        @Override public void onActivityPaused(Activity activity) {}
+        @Override public void onActivityStopped(Activity activity) {}
+        @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            if (activity == mContext) {
+                activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+                mContext.unregisterReceiver(mReceiver);
+            }
+        }
+    };
+
     public ScreenListener(Context context) {
         mContext = context;
     }
@@ -44,5 +64,8 @@ public class ScreenListener {
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         filter.addAction(Intent.ACTION_USER_PRESENT);
         mContext.registerReceiver(mReceiver, filter);
+        if (mContext instanceof Activity) {
+            ((Activity) mContext).getApplication().registerActivityLifecycleCallbacks(mLifecycle);
+        }
     }
 }
