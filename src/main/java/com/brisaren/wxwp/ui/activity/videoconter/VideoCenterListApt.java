@@ -122,6 +122,7 @@ public class VideoCenterListApt extends CommonAdapter<VideoTaskResultModel.BodyB
         // Link state must be a numeric string; Integer.parseInt throws on null or non-numeric
         // text, unlike the empty-check guarding the earlier link state test.
         String status = BasicParams.getLinName(Integer.parseInt(bodyBean.getLinkState()));
+        tv_task_video_live.setEnabled(true);
         // Only states "1" (working) and "2" (ended) set the status badge and the live button
         // style.
         if (state.equals("1")) {
@@ -219,6 +220,7 @@ public class VideoCenterListApt extends CommonAdapter<VideoTaskResultModel.BodyB
 
         //区域编码含3504时不显示视频总时长字样
         if(  (totalTime <= 0 && !bodyBean.getAreaCode().contains("3504")) || bodyBean.getEquipList().size() <= 0 ||  curLinkState < 45){
+            holder.setVisible(R.id.layout_isGetVideo,true);
             holder.setText(R.id.tv_task_isGetVideo,"无");
             holder.setText(R.id.tv_task_videoTotalTime,"视频未上传或上传中");
             tv_task_video_backplay.setBackground(mContext.getResources().getDrawable(R.drawable.bg_gray_stroke_gray));
