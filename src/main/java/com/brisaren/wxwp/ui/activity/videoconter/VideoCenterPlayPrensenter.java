@@ -159,6 +159,8 @@ public class VideoCenterPlayPrensenter implements VideoCenterPlayContractor.Pres
                                     isVideoLogin = true;
                                 }
                             }
+                        } catch (InterruptedException e) {
+                            throw e;
                         } catch (Exception e) {
                             e.fillInStackTrace();
                         }
@@ -486,6 +488,9 @@ public class VideoCenterPlayPrensenter implements VideoCenterPlayContractor.Pres
                         @Override
                         public void run() {
                             if (fResult == 0) {
+                                if (mMC == null) {
+                                    return;
+                                }
                                 openVideoCenter();
 
                                 mProgressDlg.setMessage("正在加载视频...");
@@ -500,7 +505,15 @@ public class VideoCenterPlayPrensenter implements VideoCenterPlayContractor.Pres
                 } finally {
                     // This is the same field the render thread is stored in; openVideoCenter,
                     // posted above to the UI thread, assigns the render thread to it.
-                    mThread = null;
+                    final Thread self = this;
+                    mActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (mThread == self) {
+                                mThread = null;
+                            }
+                        }
+                    });
                 }
             }
         };//Thread close
