@@ -60,6 +60,7 @@ public class ContactsEnterFragment extends AbsFragment {
     EnterListAdapter adapter;
     CommonInterfaceImp commonInterfaceImp;
     private int mPage;
+    private int mQueryGeneration;
     LinearLayoutManager linearLayoutManager;
     LRecyclerViewAdapter lRecyclerViewAdapter;
     String enterpriseName = null;
@@ -111,8 +112,8 @@ public class ContactsEnterFragment extends AbsFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The handler reads the current mPage to decide between replacing the list
-                        // and appending to it, so it must be set before the request.
+                        // The request records mPage, which the handler uses to decide between
+                        // replacing the list and appending to it, so it must be set before the request.
                         mPage += 1;
                         getDataList();
                         rlv_datakist.refreshComplete(20);
@@ -158,35 +159,30 @@ public class ContactsEnterFragment extends AbsFragment {
         });
     }
 
-    /**
-     * Results go to the handler as what=1, so list updates run on the thread that created this
-     * fragment.
-     */
-    CommonInterface getDataIF = new CommonInterface() {
-        @Override
-        public void getData(Map<String, Object> data) {
-            Message message = new Message();
-            message.what = 1;
-            message.obj = data;
-            handler.sendMessage(message);
-        }
-    };
     @SuppressLint("HandlerLeak")
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
+                if (msg.arg1 != mQueryGeneration) {
+                    return;
+                }
+                int requestPage = msg.arg2;
                 Map<String, Object> dataMap = (Map<String, Object>) msg.obj;
-                // Null rows means there is no usable data. This is only logged, and the current
-                // list stays as it is.
-                ArrayList arrayList = (ArrayList) dataMap.get("rows");
+                // A failed request or null rows means there is no usable data. This is reported,
+                // a failed later page is requested again next time, and the current list stays.
+                ArrayList arrayList = dataMap == null ? null : (ArrayList) dataMap.get("rows");
                 if (arrayList == null) {
                     Log.i("xss", "getDataError! ");
+                    ToastUtils.show(getContext(), "网络请求失败！");
+                    if (requestPage > 1 && requestPage == mPage) {
+                        mPage -= 1;
+                    }
                 } else {
                     // Page 1 builds a fresh adapter, which replaces any earlier rows. Later pages
                     // append to the existing adapter.
-                    if (mPage == 1) {
+                    if (requestPage == 1) {
                         adapter = new EnterListAdapter(getContext(), R.layout.item_contacts_enterlist, arrayList);
                         lRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
                         rlv_datakist.setAdapter(lRecyclerViewAdapter);
@@ -217,6 +213,8 @@ public class ContactsEnterFragment extends AbsFragment {
                             contacts_enter_noDataHint.setVisibility(View.VISIBLE);
                             contacts_enter_noDataHint.setGravity(Gravity.CENTER);
                             contacts_enter_noDataHint.setText("没有查找到相关数据~");
+                        } else {
+                            contacts_enter_noDataHint.setVisibility(View.GONE);
                         }
                     } else {
                         // An empty later page ends paging. A non-empty page is appended, and it
@@ -266,6 +264,22 @@ public class ContactsEnterFragment extends AbsFragment {
         if (area != null) {
             formMap.put("area", area);
         }
-        commonInterfaceImp.getData(getContext(), getDataIF, formMap, checkurl);
+        if (mPage == 1) {
+            mQueryGeneration += 1;
+        }
+        final int requestGeneration = mQueryGeneration;
+        final int requestPage = mPage;
+        // Results go to the handler as what=1 with the request's generation and page.
+        commonInterfaceImp.getData(getContext(), new CommonInterface() {
+            @Override
+            public void getData(Map<String, Object> data) {
+                Message message = new Message();
+                message.what = 1;
+                message.arg1 = requestGeneration;
+                message.arg2 = requestPage;
+                message.obj = data;
+                handler.sendMessage(message);
+            }
+        }, formMap, checkurl);
     }
 }
