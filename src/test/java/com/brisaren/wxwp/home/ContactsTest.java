@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -29,7 +28,7 @@ public class ContactsTest extends Screens {
     /** The contacts tab on the given page (0 same unit, 1 departments, 2 enterprises). */
     private static View contacts(Activity main, int page) {
         ((TabLayout) tab(main, 3, ContactsFragment.class).findViewById(R.id.contacts_tablayout)).getTabAt(page).select();
-        return ((FragmentActivity) main).getSupportFragmentManager()
+        return fragment(main, ContactsFragment.class).getChildFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.contacts_vp + ":" + page).getView();
     }
 

@@ -63,6 +63,7 @@ public class ContactsFragment extends Fragment{
         contactsDepartmentFragment = new ContactsDepartmentFragment();
         contactsEnterFragment = new ContactsEnterFragment();
         contactsSameUnitFragment = new ContactsSameUnitFragment();
+        fragmentList.clear();
         // The order of these adds fixes the tab mapping: 0 is same unit, 1 is department, 2 is
         // enterprise. Reordering them changes which page each tab opens.
         fragmentList.add(contactsSameUnitFragment);
@@ -70,7 +71,7 @@ public class ContactsFragment extends Fragment{
         fragmentList.add(contactsEnterFragment);
         // The adapter keeps a reference to fragmentList itself, so the page count is whatever the
         // list holds when the pager asks, here 3.
-        contacts_vp.setAdapter(new myPagerAdapter(getActivity().getSupportFragmentManager(), fragmentList));
+        contacts_vp.setAdapter(new myPagerAdapter(getChildFragmentManager(), fragmentList));
         contacts_vp.setCurrentItem(0);
         setListeners();
     }
