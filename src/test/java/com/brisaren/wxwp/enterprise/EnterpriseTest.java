@@ -39,7 +39,9 @@ import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -205,6 +207,18 @@ public class EnterpriseTest extends AppTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertEquals("地址已迁至鼓楼区温泉路", server.table("corrections").get(0).getAsJsonObject().get("content").getAsString());
         assertEquals(3501101, server.table("corrections").get(0).getAsJsonObject().get("enterpriseId").getAsInt());
+    }
+
+    /** J29: turning the phone on the detail shows the enterprise again. */
+    @Test
+    public void detailSurvivesRotation() throws Exception {
+        login("zhangwei", "Police@123");
+        ActivityController<EnterpriseInfoDetailActivity> c = Robolectric.buildActivity(EnterpriseInfoDetailActivity.class,
+                new Intent(context(), EnterpriseInfoDetailActivity.class).putExtra("enterpriseId", 3501101L)).setup();
+        waitFor(() -> texts(root(c.get())).contains("陈建国"));
+        c.recreate();
+        waitFor(() -> texts(root(c.get())).contains("陈建国"));
+        c.pause().stop().destroy();
     }
 
     JsonObject record(String table, String field, long value) {

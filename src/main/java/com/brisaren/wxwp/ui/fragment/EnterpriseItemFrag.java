@@ -319,8 +319,8 @@ public class EnterpriseItemFrag extends AbsFragment {
             companyName.setText((String) mapRes.get("legalRepresentative"));
             companyCreditCode.setText((String) mapRes.get("creditCode"));
             companyBusinessScope.setText((String) mapRes.get("businessScope"));
-            // This date is optional and shows "暂无" when absent. The establishment and approval
-            // dates below are unboxed without a check, so they must be present.
+            // This date and the establishment and approval dates below are optional and show
+            // "暂无" when absent.
             if (mapRes.get("operatingFromDate") != null) {
                 companyFromDate.setText(CommonUtils.getInstance().getDateToString(((Double) mapRes.get("operatingFromDate")).longValue()));
             } else {
@@ -331,9 +331,9 @@ public class EnterpriseItemFrag extends AbsFragment {
             companyMoney.setText(((Double) mapRes.get("registeredCapital")) + (String) mapRes.get("registeredCapitalUnit"));
             companyAddress.setText((String) mapRes.get("address"));
             companyValidity.setText((String) mapRes.get("operatingToDateDesc"));
-            companyEstablishmentDate.setText(CommonUtils.getInstance().getDateToString(((Double) mapRes.get("establishmentDate")).longValue()));
+            companyEstablishmentDate.setText(mapRes.get("establishmentDate") != null ? CommonUtils.getInstance().getDateToString(((Double) mapRes.get("establishmentDate")).longValue()) : "暂无");
             companyRegistrationAuthority.setText((String) mapRes.get("registerOffice"));
-            companyApprovedDate.setText(CommonUtils.getInstance().getDateToString(((Double) mapRes.get("approvedDate")).longValue()));
+            companyApprovedDate.setText(mapRes.get("approvedDate") != null ? CommonUtils.getInstance().getDateToString(((Double) mapRes.get("approvedDate")).longValue()) : "暂无");
             companyRegion.setText((String) mapRes.get("area"));
             if (isExplosion == 1) {
                 explodeCompanyItem.setVisibility(View.VISIBLE);
@@ -412,14 +412,21 @@ public class EnterpriseItemFrag extends AbsFragment {
                 }
                 break;
             case R.id.company_pick_err:
-                // All three error buttons open the same dialog, which was created in initView.
-                pickErrDialog.showDialog();
+                // All three error buttons open the same dialog, which was created in initView
+                // only when the record has an enterpriseId.
+                if (pickErrDialog != null) {
+                    pickErrDialog.showDialog();
+                }
                 break;
             case R.id.institution_pick_err:
-                pickErrDialog.showDialog();
+                if (pickErrDialog != null) {
+                    pickErrDialog.showDialog();
+                }
                 break;
             case R.id.hunting_pick_err:
-                pickErrDialog.showDialog();
+                if (pickErrDialog != null) {
+                    pickErrDialog.showDialog();
+                }
                 break;
             case R.id.iv_ins_navi:
                 if (TextUtils.isEmpty(latitude) || TextUtils.isEmpty(longitude)) {
@@ -452,6 +459,10 @@ public class EnterpriseItemFrag extends AbsFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
         ButterKnife.unbind(this);
     }
 
