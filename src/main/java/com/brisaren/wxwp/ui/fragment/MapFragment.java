@@ -183,6 +183,9 @@ public class MapFragment extends AbsFragment {
     geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(pt));
     geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
       public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+        if (textureMapView == null) {
+          return;
+        }
         //获取反向地理编码结果
         if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
           Toast.makeText(mActivity, "找不到该地址!", Toast.LENGTH_SHORT).show();
@@ -217,6 +220,12 @@ public class MapFragment extends AbsFragment {
 
   @Override public void onDestroy() {
     super.onDestroy();
+    if (geoCoder != null) {
+      geoCoder.destroy();
+    }
+    if (textureMapView != null) {
+      textureMapView.onDestroy();
+    }
     ButterKnife.unbind(this);
   }
 }
