@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.brisaren.mplibrary.util.ToastUtils;
 import com.brisaren.wxwp.R;
 import com.brisaren.wxwp.api.ApiService;
 import com.brisaren.wxwp.model.bean.newsblog.LawBlog;
@@ -85,7 +86,9 @@ public class NewsLawsFragment extends Fragment {
     OkHttp.postAsync(url, map,
         "SESSION=" + CommonUtils.getInstance().getSessionId(getContext()), new OkHttp.DataCallBack() {
           @Override public void requestFailure(Request request, IOException e) {
-
+            if (getContext() != null) {
+              ToastUtils.show(getContext(), "网络请求失败！");
+            }
           }
 
           @Override public void requestSuccess(String json) throws Exception {

@@ -19,6 +19,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.brisaren.mplibrary.util.ToastUtils;
 import com.brisaren.wxwp.R;
 import com.brisaren.wxwp.api.ApiService;
 import com.brisaren.wxwp.model.bean.newsblog.NewsBlog;
@@ -109,7 +110,9 @@ public class NewsNotificationFragment extends Fragment {
     map.put("status", "1");
     OkHttp.postAsync(url, map, "SESSION="+CommonUtils.getInstance().getSessionId(getContext()),new OkHttp.DataCallBack() {
       @Override public void requestFailure(Request request, IOException e) {
-
+        if (getContext() != null) {
+          ToastUtils.show(getContext(), "网络请求失败！");
+        }
       }
 
       @Override public void requestSuccess(String json) throws Exception {

@@ -23,6 +23,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.brisaren.mplibrary.util.ToastUtils;
 import com.brisaren.wxwp.R;
 import com.brisaren.wxwp.api.ApiService;
 import com.brisaren.wxwp.model.bean.newsblog.WorkBlog;
@@ -136,7 +137,9 @@ public class NewsWorkFragment extends Fragment {
 
             @Override
             public void requestFailure(Request request, IOException e) {
-
+                if (getContext() != null) {
+                    ToastUtils.show(getContext(), "网络请求失败！");
+                }
             }
         });
     }
