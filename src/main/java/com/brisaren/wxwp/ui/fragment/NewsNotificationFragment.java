@@ -79,7 +79,9 @@ public class NewsNotificationFragment extends Fragment {
       }
       @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Each text change filters the adapter's rows by the current text.
-        newsBlogAdapter.getFilter().filter(s);
+        if (newsBlogAdapter != null) {
+          newsBlogAdapter.getFilter().filter(s);
+        }
       }
 
       @Override public void afterTextChanged(Editable s) {
