@@ -86,7 +86,9 @@ public class NewsWorkFragment extends Fragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filtering is local and sends no request. It depends on workAdapter, which
                 // doLoadWorkBlog assigns only in its success callback.
-                workAdapter.getFilter().filter(s);
+                if (workAdapter != null) {
+                    workAdapter.getFilter().filter(s);
+                }
             }
 
             @Override
