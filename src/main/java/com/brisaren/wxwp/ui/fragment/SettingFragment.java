@@ -322,6 +322,9 @@ public class SettingFragment extends Fragment {
     static Handler handler = new Handler() {
         @Override
         public void handleMessage(android.os.Message msg) {
+            if (mProgressDialog == null) {
+                return;
+            }
             // show() runs on every message, including the one that reaches 100 and dismisses.
             mProgressDialog.show();
             // 3011 must match the what value set in DownloadReceiver. Other values only show the
@@ -354,6 +357,15 @@ public class SettingFragment extends Fragment {
         mProgressDialog.setMax(100);
         mProgressDialog.setProgress(0);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mProgressDialog != null && mProgressDialog.getOwnerActivity() == getActivity()) {
+            mProgressDialog.dismiss();
+            mProgressDialog = null;
+        }
     }
 
 
