@@ -1,6 +1,7 @@
 package com.brisaren.wxwp.home;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -14,6 +15,10 @@ import android.widget.TextView;
 import com.brisaren.wxwp.AppTest;
 import com.brisaren.wxwp.R;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
+
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** What the tests of this part share: a tab of MainActivity, and the rows of its lists. */
 public abstract class Screens extends AppTest {
@@ -55,5 +60,14 @@ public abstract class Screens extends AppTest {
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 5000);
         return list.findViewHolderForAdapterPosition(list instanceof LRecyclerView ? row + 1 : row).itemView;
+    }
+
+    /** Scrolls the laid-out list down to its end, as a user does for the next page, and lets the list's delay pass. */
+    protected static void scrollToEnd(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1500);
+        list.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 }

@@ -11,6 +11,9 @@ import com.brisaren.wxwp.R;
 import com.brisaren.wxwp.ui.activity.mycheck.PlanCheckActivity;
 import com.brisaren.wxwp.ui.activity.mycheck.StayInspectionActivity;
 import com.brisaren.wxwp.ui.fragment.ToDoListFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
@@ -65,5 +68,30 @@ public class ToDoTest extends Screens {
         TextView hint = ((View) list.getParent()).findViewById(R.id.todolist_noDataHint);
         waitFor(() -> hint.getVisibility() == View.VISIBLE);
         assertEquals("暂无待办任务", hint.getText().toString());
+    }
+
+    /** J22: a long list loads page after page as it is scrolled, also after a full second page. */
+    @Test
+    public void longListLoadsEveryPage() throws Exception {
+        JsonArray tasks = server.table("checkTasks");
+        JsonObject task = null;
+        for (JsonElement t : tasks) {
+            if (t.getAsJsonObject().get("id").getAsLong() == 1203) {
+                task = t.getAsJsonObject();
+            }
+        }
+        for (int i = 0; i < 40; i++) {
+            JsonObject copy = task.deepCopy();
+            copy.addProperty("id", 3000 + i);
+            tasks.add(copy);
+        }
+        Activity main = login("zhangwei", "Police@123");
+        // Not through the tab: opening it loads page 1 a second time, and that reply may come after page 2.
+        RecyclerView list = fragment(main, ToDoListFragment.class).getView().findViewById(R.id.todolist_datalist);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20 + 2);
+        for (int rows : new int[] {40, 42}) {
+            scrollToEnd(list);
+            waitFor(() -> list.getAdapter().getItemCount() == rows + 2);
+        }
     }
 }

@@ -111,6 +111,7 @@ public class ToDoListFragment extends AbsFragment {
         Map<String, Object> map = new HashMap<>();
         map.put("page", mPage);
         map.put("pagesize", "20");
+        final int page = mPage;
 
         commonInterfaceImp.getRequestData(getContext(), map, url, new RequestCallback() {
             @Override
@@ -133,7 +134,7 @@ public class ToDoListFragment extends AbsFragment {
 
                 // Page 1 rebuilds the layout manager, adapter and wrapper, so earlier rows are
                 // discarded.
-                if (mPage == 1) {
+                if (page == 1) {
 
                     todoList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
                     adapter = new ToDoListAdapter(getContext(), R.layout.item_todolist, todoListModel.getRows());
@@ -172,12 +173,12 @@ public class ToDoListFragment extends AbsFragment {
                         todoList.setNoMore(true);
                     }
                 } else {
-                    // After any later page, no-more is set whether or not the page was full. The
-                    // next loadTodoList clears it again.
+                    // After a later page, no-more is set when the page holds fewer than 20 rows.
+                    // The next loadTodoList clears it again.
                     if (todoListModel.getRows().size() > 0) {
                         adapter.getDatas().addAll(todoListModel.getRows());
                         adapter.notifyDataSetChanged();
-                        todoList.setNoMore(true);
+                        todoList.setNoMore(todoListModel.getRows().size() < 20);
                     }
                     if (0 >= todoListModel.getRows().size()) {
                         todoList.setNoMore(true);
@@ -187,7 +188,9 @@ public class ToDoListFragment extends AbsFragment {
 
             @Override
             public void requestFailure(String failureJson) {
-
+                if (page > 1 && mPage == page) {
+                    mPage--;
+                }
             }
         });
     }
