@@ -253,16 +253,18 @@ public class HomeFragment extends AbsFragment {
                             e.fillInStackTrace();
                         }
                         // Three-digit codes are padded to four digits so the digit split below
-                        // lines up, e.g. 123 becomes 1230. The installed code is not padded.
+                        // lines up, e.g. 123 becomes 1230. The installed code is padded the same way.
                         newVersion = newVersion < 1000 ? newVersion * 10 : newVersion;
+                        int localCode = Utils.getVersionCode(getContext());
+                        localCode = localCode < 1000 ? localCode * 10 : localCode;
                         // For example, server 1210 against installed 1203 splits into [1,2,1,0]
                         // and [1,2,0,3].
                         int[] servicerVersion = getNumberCount(newVersion);
-                        int[] localVersion = getNumberCount(Utils.getVersionCode(getContext()));
+                        int[] localVersion = getNumberCount(localCode);
                         //判断是否需要更新app
                         int statue = 0;
                         //服务器的版本号比本地大
-                        if (Utils.getVersionCode(getContext()) < newVersion) {
+                        if (localCode < newVersion) {
                             // 大版本更新
                             if (servicerVersion[0] > localVersion[0] || (servicerVersion[0] == localVersion[0] && servicerVersion[1] > localVersion[1])) {
                                 // A higher first digit, or an equal first and higher second digit,
@@ -434,12 +436,14 @@ public class HomeFragment extends AbsFragment {
                 // handler2 shows the dialog and, at 100, closes every activity tracked by
                 // ActivityContainerUtil.
                 handler2.sendMessage(msg);
-                mProgressDialog.setIndeterminate(false);
-                mProgressDialog.setProgress(progress);
-                if (progress == 100) {
-                    mProgressDialog.dismiss();
-                } else {
+                if (mProgressDialog != null) {
+                    mProgressDialog.setIndeterminate(false);
                     mProgressDialog.setProgress(progress);
+                    if (progress == 100) {
+                        mProgressDialog.dismiss();
+                    } else {
+                        mProgressDialog.setProgress(progress);
+                    }
                 }
             }
         }
@@ -513,6 +517,10 @@ public class HomeFragment extends AbsFragment {
         super.onDestroyView();
         // Releases the bound views. The binder's unbind shows which fields are cleared.
         ButterKnife.unbind(this);
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+            mProgressDialog = null;
+        }
     }
 
     /**
@@ -523,17 +531,23 @@ public class HomeFragment extends AbsFragment {
     static Handler handler2 = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            mProgressDialog.show();
+            if (mProgressDialog != null) {
+                mProgressDialog.show();
+            }
             if (msg.what == 3011) {
                 int progress = msg.arg1;
-                mProgressDialog.setIndeterminate(false);
-                mProgressDialog.setProgress(progress);
+                if (mProgressDialog != null) {
+                    mProgressDialog.setIndeterminate(false);
+                    mProgressDialog.setProgress(progress);
+                }
                 if (progress == 100) {
-                    mProgressDialog.dismiss();
+                    if (mProgressDialog != null) {
+                        mProgressDialog.dismiss();
+                    }
                     // Finishing every tracked activity at 100 closes the app once the download
                     // completes.
                     ActivityContainerUtil.getInstance().finishAllActivitys();
-                } else {
+                } else if (mProgressDialog != null) {
                     mProgressDialog.setProgress(progress);
                 }
             }
@@ -606,7 +620,7 @@ public class HomeFragment extends AbsFragment {
                 hint += "，企业预警" + warn_1_num + "个，";
             }
             if (warn_2_num != 0) {
-                hint += "仓库预警" + warn_2_num + "个，";
+                hint += (hint.endsWith("，") ? "" : "，") + "仓库预警" + warn_2_num + "个，";
             }
             if (warn_3_num != 0) {
                 if (warn_4_num != 0) {
