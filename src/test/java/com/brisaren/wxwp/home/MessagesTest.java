@@ -11,6 +11,8 @@ import com.brisaren.wxwp.R;
 import com.brisaren.wxwp.mbzs.activity.TaskDetailsActivity;
 import com.brisaren.wxwp.ui.activity.messagepush.ReplaceInfoAct;
 import com.brisaren.wxwp.ui.fragment.home.HomeNewsFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
@@ -66,5 +68,30 @@ public class MessagesTest extends Screens {
         for (String r : server.requests()) {
             assertFalse(r, r.contains("/news/"));
         }
+    }
+
+    /** J15: a message of the second page is opened and closed; the list comes back without doubled rows. */
+    @Test
+    public void secondPageMessageReturnsWithoutDoubles() throws Exception {
+        JsonArray messages = server.table("messages");
+        for (int i = 0; i < 19; i++) {
+            JsonObject copy = messages.get(1).getAsJsonObject().deepCopy();
+            copy.addProperty("id", 100 + i);
+            messages.add(copy);
+        }
+        Activity main = login("wangfang", "Police@123");
+        RecyclerView list = tab(main, 2, HomeNewsFragment.class).findViewById(R.id.rlv_dataList);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20 + 2);
+        scrollToEnd(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 22 + 2);
+
+        row(list, 21).performClick();
+        Intent i = shadowOf(main).getNextStartedActivity();
+        Activity replace = start(ReplaceInfoAct.class, i);
+        replace.findViewById(R.id.title_back).performClick();
+        long asked = server.requests().stream().filter(r -> r.contains("getMessageList")).count();
+        shadowOf(main).receiveResult(i, shadowOf(replace).getResultCode(), shadowOf(replace).getResultIntent());
+        waitFor(() -> server.requests().stream().filter(r -> r.contains("getMessageList")).count() > asked && server.quiet(200));
+        assertEquals(20 + 2, list.getAdapter().getItemCount());
     }
 }

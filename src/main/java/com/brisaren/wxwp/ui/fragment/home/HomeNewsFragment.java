@@ -90,7 +90,7 @@ public class HomeNewsFragment extends AbsFragment {
         rlvDataList.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     public void run() {
                         // A refresh starts again at page 1. The handler then replaces the adapter
                         // rather than appending.
@@ -109,7 +109,7 @@ public class HomeNewsFragment extends AbsFragment {
         rlvDataList.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     public void run() {
                         // The page counter goes up before the request is made.
                         mPage = mPage + 1;
@@ -133,6 +133,7 @@ public class HomeNewsFragment extends AbsFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 
@@ -188,6 +189,9 @@ public class HomeNewsFragment extends AbsFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (rlvDataList == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     // A body that fails to parse, or that has no body list, is only logged. Old
@@ -202,8 +206,12 @@ public class HomeNewsFragment extends AbsFragment {
                         Log.e("error", "data error!");
                         return;
                     }
-                    // An empty page shows the hint and returns, whatever the page number.
-                    if (dataList.size() == 0) {
+                    // An empty first page clears the list, shows the hint and returns.
+                    if (dataList.size() == 0 && mPage == 1) {
+                        if (messageListApdapter != null) {
+                            messageListApdapter.getDatas().clear();
+                            lRecyclerViewAdapter.notifyDataSetChanged();
+                        }
                         tvNodataHint.setVisibility(View.VISIBLE);
                         tvNodataHint.setText("暂时没有收到任何消息通知");
                         return;
@@ -289,6 +297,9 @@ public class HomeNewsFragment extends AbsFragment {
                     }
                     break;
                 case 2:
+                    if (mPage > 1) {
+                        mPage = mPage - 1;
+                    }
                     ToastUtils.show(getContext(), "网络请求失败");
                     break;
             }
@@ -324,10 +335,11 @@ public class HomeNewsFragment extends AbsFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The list is reloaded only when the opened screen returned RESULT_OK. It reloads the page
-        // held in mPage.
+        // The list is reloaded only when the opened screen returned RESULT_OK. It reloads from
+        // page 1.
         if (requestCode == 2001) {
             if (resultCode == getActivity().RESULT_OK) {
+                mPage = 1;
                 getMessageList();
             }
         }
