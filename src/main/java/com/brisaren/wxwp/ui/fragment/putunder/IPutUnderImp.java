@@ -44,8 +44,9 @@ public class IPutUnderImp {
                     PutUnderResponse putunder= JsonUtils.parseJson(decryptResponse,PutUnderResponse.class);
                     iPutUnder.getData(putunder);
                 }else{
-                    // On this path the listener is not called at all.
+                    // On this path the listener receives null.
                     Log.e("","getDataFailure");
+                    iPutUnder.getData(null);
                 }
             }
         });
