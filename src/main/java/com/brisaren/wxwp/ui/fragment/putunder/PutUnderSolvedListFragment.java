@@ -102,11 +102,12 @@ public class PutUnderSolvedListFragment extends AbsFragment {
     }
 
     /**
-     * mPage is not reset, so unless it is 1 the reloaded page is appended.
+     * mPage is reset, so the list is rebuilt from page 1.
      */
     public void solvedRefreshList() {
         datalist.setVisibility(View.GONE);
         showProTip();
+        mPage=1;
         doLoadListAction();
     }
     public void showProTip()
@@ -147,6 +148,7 @@ public class PutUnderSolvedListFragment extends AbsFragment {
             dismissProTip();
             // Null means the request failed; a toast is shown and the list is left unchanged.
             if (putunderResponse==null){
+                if (mPage>1) mPage=mPage-1;
                 ToastUtils.show(getContext(),"网络请求失败！");
                 return;
             }
@@ -180,6 +182,7 @@ public class PutUnderSolvedListFragment extends AbsFragment {
                 // Tells the activity this tab's first page has loaded.
                 PutUnderActivity.instance.dissmiss(status);
                 datalist.setVisibility(View.VISIBLE);
+                noDataHint.setVisibility(View.GONE);
                 // A short first page, e.g. 7 rows against a page size of 20, means there is no
                 // further page.
                 if (resultlist.size()<20){
@@ -198,7 +201,8 @@ public class PutUnderSolvedListFragment extends AbsFragment {
 
                     putUnderAdapter.getDatas().addAll(list);
                     putUnderAdapter.notifyDataSetChanged();
-                }else if(list.size()<20){
+                }
+                if(list.size()<20){
 
                     datalist.setNoMore(true);
                 }
