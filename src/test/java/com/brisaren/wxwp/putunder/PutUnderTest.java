@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -123,6 +124,31 @@ public class PutUnderTest extends ScreenTest {
         dialog().findViewById(R.id.btn_submit_transfer).performClick();
         assertEquals("请选择机构", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog().isShowing());
+    }
+
+    /** J75: after the second page of a long list, an accepted notice reloads the list from its first page. */
+    @Test
+    @Config(qualifiers = "h640dp") // a phone's height: the first page fills the list, so that a scroll loads the next
+    public void acceptOnSecondPage() throws Exception {
+        for (int id = 101; id <= 120; id++) {
+            JsonObject r = report(2).deepCopy();
+            r.addProperty("id", id);
+            r.addProperty("problem", "库存核查通报" + id);
+            server.table("gkReports").add(r);
+        }
+        Activity pu = putUnder();
+        View received = list(pu, PutUnderUnsolveListFragment.class);
+        settle(() -> find(received, "剧毒化学品购买备案信息与实际库存不符") != null);
+        RecyclerView rows = first(received, RecyclerView.class);
+        rows.scrollBy(0, 100000);
+        settle(() -> rows.getAdapter().getItemCount() == 24); // 22 notices, the list's header and footer
+        rows.scrollBy(0, 100000);
+        tap(received, "库存核查通报120");
+        Activity detail = next(pu);
+        click(detail, R.id.pu_unsolvedetail_acceptance);
+        dialog().findViewById(R.id.btn_submit_treament).performClick();
+        settle(() -> "通报已受理".equals(ShadowToast.getTextOfLatestToast()));
+        settle(() -> find(received, "民爆物品储存库周边新建厂房，安全距离不足") != null);
     }
 
     /** J76: the emergency bureau opens put-under from its home tile and sees the notices it sent. */

@@ -98,9 +98,10 @@ public class PutUnderUnsolveListFragment extends AbsFragment {
     }
 
     /**
-     * mPage is not reset, so unless it is 1 the reloaded page is appended.
+     * Reloads the list from page 1.
      */
     public void unsolveRefreshList() {
+        mPage=1;
         datalist.setVisibility(View.GONE);
         showProTip();
         doLoadListAction();
@@ -137,6 +138,9 @@ public class PutUnderUnsolveListFragment extends AbsFragment {
             // Null means the request failed; a toast is shown and the list is left unchanged.
             if (putunderResponse==null){
                 ToastUtils.show(getContext(),"网络请求失败！");
+                if (mPage>1){
+                    mPage= mPage - 1;
+                }
                 return;
             }
             // Page 1 recreates the layout manager, adapter and click listener; later pages only
@@ -166,6 +170,7 @@ public class PutUnderUnsolveListFragment extends AbsFragment {
                 // Tells the activity this tab's first page has loaded.
                 PutUnderActivity.instance.dissmiss(status);
                 datalist.setVisibility(View.VISIBLE);
+                noDataHint.setVisibility(View.GONE);
                 // A short first page, e.g. 7 rows against a page size of 20, means there is no
                 // further page.
                 if (resultlist.size()<20){
@@ -183,7 +188,8 @@ public class PutUnderUnsolveListFragment extends AbsFragment {
                 if (list.size()>0){
                     putUnderAdapter.getDatas().addAll(list);
                     putUnderAdapter.notifyDataSetChanged();
-                }else if(list.size()<20){
+                }
+                if(list.size()<20){
                     datalist.setNoMore(true);
                 }
             }
