@@ -40,7 +40,7 @@ public class TabLayout extends LinearLayout implements View.OnClickListener {
 
     private void initView() {
         setOrientation(HORIZONTAL);
-        setBackgroundColor(111111);
+        setBackgroundColor(0xFF111111);
     }
 
     public void initData(ArrayList<BottomTabItem> tabs, OnTabClickListener listener) {
