@@ -52,7 +52,7 @@ public class CheckSelectBar {
             tv_text2.setTextColor(resources.getColor(R.color.green1));
             iv_img1.setImageResource(R.mipmap.process_activearrow);
             Drawable leftactiveImg1 = context.getResources().getDrawable(R.drawable.step3);
-            leftactiveImg1.setBounds(0, 0, leftactiveImg.getMinimumWidth(), leftactiveImg
+            leftactiveImg1.setBounds(0, 0, leftactiveImg1.getMinimumWidth(), leftactiveImg1
                     .getMinimumHeight());
             tv_text3.setCompoundDrawables(null,leftactiveImg1,null,null);
             tv_text3.setTextColor(resources.getColor(R.color.green1));
