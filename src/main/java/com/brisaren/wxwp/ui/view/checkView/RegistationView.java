@@ -98,7 +98,10 @@ public class RegistationView extends LinearLayout {
 
             @Override
             public void requestFailure(Request request, IOException e) {
-
+                progressTip.setVisibility(View.GONE);
+                checkedList.setVisibility(View.GONE);
+                noDataHint.setVisibility(View.VISIBLE);
+                noDataHint.setGravity(Gravity.CENTER);
             }
 
             @Override
@@ -137,6 +140,10 @@ public class RegistationView extends LinearLayout {
             @Override
             public void requestFailure(Request request, IOException e) {
                 LogUtils.i("post----------->", "RegistationView: " + e);
+                progressTip.setVisibility(View.GONE);
+                checkedList.setVisibility(View.GONE);
+                noDataHint.setVisibility(View.VISIBLE);
+                noDataHint.setGravity(Gravity.CENTER);
             }
 
             @Override
@@ -255,6 +262,7 @@ public class RegistationView extends LinearLayout {
 
                     if (type == 1) {
                         registationAdapter.setDatalist(rows);
+                        list = new ArrayList<Registation>(rows);
                         ent_dataList.setAdapter(registationAdapter);
                         ent_dataList.onRefreshComplete();
                         ent_dataList.setIsLoading(false);
@@ -264,6 +272,7 @@ public class RegistationView extends LinearLayout {
                         registationAdapter.setDataCount(total);
                     } else {
                         registationAdapter.getDatalist().addAll(rows);
+                        list.addAll(rows);
                         registationAdapter.notifyDataSetChanged();
                         ent_dataList.setIsLoading(false);
                     }
