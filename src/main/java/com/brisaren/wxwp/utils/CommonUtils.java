@@ -360,7 +360,7 @@ public class CommonUtils {
 
     private Bitmap getBitmap(String url, int attachId, String attachName) {
         Request request = new Request.Builder()
-                .url(url + "?attachId=" + attachId + "&attachName=" + attachName)
+                .url(url + "?attachId=" + attachId + "&attachName=" + Uri.encode(attachName))
                 .addHeader("cookie", "SESSION=" + getSessionId(AppApplication.getContext()))
                 .build();
         try {

@@ -3,6 +3,7 @@ package com.brisaren.wxwp.ui.Adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -141,8 +142,8 @@ public class TaskListAdapter extends BaseAdapter {
                     // attachId is held as a Double, so it is cast and truncated to int.
                     int attachId = ((Double) images.get(j).get("attachId")).intValue();
                     String attachName = (String) images.get(j).get("attachName");
-                    String imgURL = apiService.loadFileUrl + "?attachId=" + attachId + "&attachName=" + attachName;
-                    String imgURL_big = apiService.loadBigFileUrl + "?attachId=" + attachId + "&attachName=" + attachName;
+                    String imgURL = apiService.loadFileUrl + "?attachId=" + attachId + "&attachName=" + Uri.encode(attachName);
+                    String imgURL_big = apiService.loadBigFileUrl + "?attachId=" + attachId + "&attachName=" + Uri.encode(attachName);
 
                     ImageItem mImageItem = new ImageItem();
                     // path holds the thumbnail address and pathURL the large version.

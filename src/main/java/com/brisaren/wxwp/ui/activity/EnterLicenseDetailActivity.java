@@ -2,6 +2,7 @@ package com.brisaren.wxwp.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -185,9 +186,9 @@ public class EnterLicenseDetailActivity extends AbsActivity {
     private void addPicture(LinearLayout linearLayout, String fileName, String fileId) {
         ApiService apiService = new ApiService();
         String loadFileUrl = apiService.loadFileUrl;
-        loadFileUrl = loadFileUrl + "?attachId=" + fileId + "&attachName=" + fileName;
+        loadFileUrl = loadFileUrl + "?attachId=" + fileId + "&attachName=" + Uri.encode(fileName);
 
-        final String bigPicUrl = apiService.loadBigFileUrl + "?attachId=" + fileId + "&attachName=" + fileName;
+        final String bigPicUrl = apiService.loadBigFileUrl + "?attachId=" + fileId + "&attachName=" + Uri.encode(fileName);
 
         ImageView imageView = new ImageView(this);
         //设置布局大小

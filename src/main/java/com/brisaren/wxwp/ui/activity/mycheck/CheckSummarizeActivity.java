@@ -3,6 +3,7 @@ package com.brisaren.wxwp.ui.activity.mycheck;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.LinearLayoutManager;
@@ -392,9 +393,9 @@ public class CheckSummarizeActivity extends AbsActivity implements CheckInterfac
             if (fileUp.getImageItems() != null) {
                 ImageItem imageItem = new ImageItem();
                 imageItem.path = new ApiService().loadFileUrl + "?attachId=" +
-                        attachId + "&attachName=" + name;
+                        attachId + "&attachName=" + Uri.encode(name);
                 imageItem.pathURL = new ApiService().loadBigFileUrl + "?attachId=" +
-                        attachId + "&attachName=" + name;
+                        attachId + "&attachName=" + Uri.encode(name);
                 imageItem.attachId = attachId + "";
                 fileUp.getImageItems().add(imageItem);
             }

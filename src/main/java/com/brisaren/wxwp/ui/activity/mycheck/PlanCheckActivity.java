@@ -11,6 +11,7 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -519,8 +520,8 @@ public class PlanCheckActivity extends AbsActivity {
                         String attachName = (String) list2.get(j).get("attachName");
                         // path is the thumbnail URL and pathURL the full-size one, both keyed by
                         // the same attachId and name.
-                        String path = apiService.loadFileUrl + "?attachId=" + attachId + "&attachName=" + attachName;
-                        String pathURL = apiService.loadBigFileUrl + "?attachId=" + attachId + "&attachName=" + attachName;
+                        String path = apiService.loadFileUrl + "?attachId=" + attachId + "&attachName=" + Uri.encode(attachName);
+                        String pathURL = apiService.loadBigFileUrl + "?attachId=" + attachId + "&attachName=" + Uri.encode(attachName);
                         final ImageItem imageItem = new ImageItem();
                         imageItem.path = path;
                         imageItem.pathURL = pathURL;
@@ -732,8 +733,8 @@ public class PlanCheckActivity extends AbsActivity {
                 Databean databean = checkPlanAdapter.getDatalist().get(position);
                 if (databean.getImageList() != null) {
                     final ImageItem imageItem = new ImageItem();
-                    String path = apiService.loadFileUrl + "?attachId=" + valueId + "&attachName=" + attachName;
-                    String pathURL = apiService.loadBigFileUrl + "?attachId=" + valueId + "&attachName=" + attachName;
+                    String path = apiService.loadFileUrl + "?attachId=" + valueId + "&attachName=" + Uri.encode(attachName);
+                    String pathURL = apiService.loadBigFileUrl + "?attachId=" + valueId + "&attachName=" + Uri.encode(attachName);
                     imageItem.path = path;
                     imageItem.pathURL = pathURL;
                     imageItem.attachId = valueId + "";
@@ -741,8 +742,8 @@ public class PlanCheckActivity extends AbsActivity {
                 } else {
                     List<ImageItem> list1 = new ArrayList<ImageItem>();
                     final ImageItem imageItem = new ImageItem();
-                    String path = apiService.loadFileUrl + "?attachId=" + valueId + "&attachName=" + attachName;
-                    String pathURL = apiService.loadBigFileUrl + "?attachId=" + valueId + "&attachName=" + attachName;
+                    String path = apiService.loadFileUrl + "?attachId=" + valueId + "&attachName=" + Uri.encode(attachName);
+                    String pathURL = apiService.loadBigFileUrl + "?attachId=" + valueId + "&attachName=" + Uri.encode(attachName);
                     imageItem.path = path;
                     imageItem.pathURL = pathURL;
                     imageItem.attachId = valueId + "";
