@@ -279,6 +279,7 @@ public class CityPop implements OnWheelChangedListener {
      * chosen. A city with exactly one area resolves to the city itself.
      */
     private String getCityName() {
+        if (mCityMapList == null || mCityMapList.size() == 0) return "";
         int Current = mViewCity.getCurrentItem();
         CityInfoBean.ChildrenBeanXXX bean = null;
         if (mCityMapList != null && Current <= mCityMapList.size()) {
@@ -294,9 +295,9 @@ public class CityPop implements OnWheelChangedListener {
                 bean2 = bean.getChildren().get(Current2);
             } else {
                 // For longer codes the district position does not index the children directly, so
-                // the child whose href contains mCode is used, and the last match wins.
+                // the child whose href mCode contains is used, and the last match wins.
                 for (CityInfoBean.ChildrenBeanXXX.ChildrenBeanXX children : bean.getChildren()) {
-                    if (children.getHref() != null && children.getHref().contains(mCode)) {
+                    if (children.getHref() != null && mCode.contains(children.getHref())) {
                         bean2 = children;
                     }
                 }
@@ -316,8 +317,8 @@ public class CityPop implements OnWheelChangedListener {
             // Position 0 is the leading "全区" row, so it resolves to the area.
             if (Current3 == 0) return bean2.getName() + "," + bean2.getHref();
 
-            // Subtract 1 to skip the leading "全区" slot.
-            CityInfoBean.ChildrenBeanXXX.ChildrenBeanXX.ChildrenBeanX bean3 = bean2.getChildren().get(Current3 - 1);
+            // The position indexes the rows shown for this area, including the leading "全区" slot.
+            CityInfoBean.ChildrenBeanXXX.ChildrenBeanXX.ChildrenBeanX bean3 = getShownRow(bean2.getName(), Current3);
             if (bean3.getName().equals("全区")) return bean2.getName() + "," + bean2.getHref();
 
             if (bean3 != null) {
@@ -328,6 +329,16 @@ public class CityPop implements OnWheelChangedListener {
         } else {
             return bean.getName() + "," + bean.getHref();
         }
+    }
+
+    private CityInfoBean.ChildrenBeanXXX.ChildrenBeanXX.ChildrenBeanX getShownRow(String area, int position) {
+        List<CityInfoBean.ChildrenBeanXXX.ChildrenBeanXX.ChildrenBeanX> rowBeans = new ArrayList<>();
+        for (Map<String, CityInfoBean.ChildrenBeanXXX.ChildrenBeanXX.ChildrenBeanX> data : mRowMapList) {
+            if (data.get(area) != null) {
+                rowBeans.add(data.get(area));
+            }
+        }
+        return rowBeans.get(position);
     }
 
     /**
@@ -380,7 +391,7 @@ public class CityPop implements OnWheelChangedListener {
      * @param district 默认县区
      */
     private void selectCity(String province, String city, String district) {
-        if (mCityMapList == null && mCityMapList.size() == 0) return;
+        if (mCityMapList == null || mCityMapList.size() == 0) return;
 
         List<String> cityList = new ArrayList<>();
         for (Map<String, CityInfoBean.ChildrenBeanXXX> cityItem : mCityMapList) {
