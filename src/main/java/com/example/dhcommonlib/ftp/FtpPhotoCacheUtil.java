@@ -60,7 +60,12 @@ public class FtpPhotoCacheUtil implements FtpListener {
     public void initCache() {
         // A quarter of the max heap, in KB. For example, a 256 MB heap gives 262144 / 4 = 65536.
         int maxCacheSize = (int) (Runtime.getRuntime().maxMemory() / 1024) / 4;
-        mCache = new LruCache<>(maxCacheSize);
+        mCache = new LruCache<String, Bitmap>(maxCacheSize) {
+            @Override
+            protected int sizeOf(String key, Bitmap value) {
+                return value.getByteCount() / 1024;
+            }
+        };
     }
 
     public void startFtpConnection(String hostName, String userName, String password) {
