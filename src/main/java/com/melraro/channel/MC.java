@@ -173,11 +173,14 @@ public class MC implements TSChannel {
                 }
                 break;
                 case WHAT_CREATE: {
-                    int createResult = mc.create();
+                    int createResult = mc.mInfo.isUseProxy ? mc.createByProxy() : mc.create();
                     if (createResult != 0) {
                         // arg1 carries WHAT_CREATE as the error type and arg2 the shifted result.
-                        // No retry is scheduled on this path.
+                        // With auto-reconnect on, another create is scheduled.
                         obtainMessage(WHAT_ERROR, msg.what, createResult).sendToTarget();
+                        if (mc.mInfo.mAutoReconnect) {
+                            sendEmptyMessageDelayed(WHAT_CREATE, 1000);
+                        }
                     } else {
                         obtainMessage(WHAT_PROB_CREATE, msg.what, createResult).sendToTarget();
                     }
@@ -219,6 +222,7 @@ public class MC implements TSChannel {
                             mc.sendBroadcast(intent);
                             Log.w(TAG, String.format("getConnectStatus result : %d", status));
                             if (mc.mInfo.mAutoReconnect) {
+                                mc.delete();
                                 this.sendEmptyMessageDelayed(WHAT_CREATE, 1000);
                             }
                         }
@@ -286,6 +290,7 @@ public class MC implements TSChannel {
                                     // requester gets just the shifted code.
                                     requestResponseInfo.mMsgResp = pszResponse[0];
                                 }
+                                requestResponseInfo.mDone = true;
                                 requestResponseInfo.notify();
                                 Log.i(TAG_RSP, String.format("response %d is fetched!!!!", nTransID));
                             }
@@ -393,6 +398,7 @@ public class MC implements TSChannel {
         String mMsgReq;
         String mMsgResp;
         int mErrorCode = 0;
+        boolean mDone;
 
         public RequestResponseInfo(byte dstType, String dstID, String msgReq) {
             mDstType = dstType;
@@ -589,6 +595,16 @@ public class MC implements TSChannel {
             mHandleThread.quit();
             mHandleThread.interrupt();
             mHandleThread.join();
+            synchronized (mArray) {
+                for (int i = 0; i < mArray.size(); i++) {
+                    RequestResponseInfo info = mArray.valueAt(i);
+                    synchronized (info) {
+                        info.mDone = true;
+                        info.notify();
+                    }
+                }
+                mArray.clear();
+            }
         }
     }
 
@@ -626,9 +642,11 @@ public class MC implements TSChannel {
         synchronized (requestResponseInfo) {
             handler.obtainMessage(MCHandler.WHAT_RECV_RESPONSE, transids[0], 0).sendToTarget();
             Log.i(TAG_REQ, String.format("request : %d is send", transids[0]));
-            requestResponseInfo.wait();
+            while (!requestResponseInfo.mDone) {
+                requestResponseInfo.wait();
+            }
         }
-        // The entry is missing when delete() cleared the table to wake this thread, and that case
+        // The entry is missing when delete() or stopLoop() cleared the table to wake this thread, and that case
         // is reported as E_REQTIMEOUT. Otherwise the entry is removed here, so each transaction ID
         // lives in the table only while its requester waits.
         synchronized (mArray) {
@@ -662,6 +680,7 @@ public class MC implements TSChannel {
             for (int i = 0; i < mArray.size(); i++) {
                 RequestResponseInfo info = mArray.valueAt(i);
                 synchronized (info) {
+                    info.mDone = true;
                     info.notify();
                 }
             }
