@@ -223,6 +223,8 @@ public class RxChannelWrapper {
                 msg[0] = TSXMLHelper.node2string(body.getOwnerDocument());
                 android.util.Log.i(TAG, msg[0]);
                 int i = channel.sendRequest((byte) 201, resInfo.getPuid(), msg[0], tranID);
+                if (i != E_OK)
+                    throw new IOException("sendRequest error " + DisplayFilter.translate(i));
                 if (i == E_OK) {
                     final Disposable[] d = new Disposable[1];
                     // d[0] is read inside accept. It is set before the first tick, because ticks
@@ -247,7 +249,14 @@ public class RxChannelWrapper {
                                 d[0].dispose();
                             }
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            if (!e.isDisposed())
+                                e.onError(throwable);
+                        }
                     });
+                    e.setDisposable(d[0]);
                 }
             }
         }).subscribeOn(AndroidSchedulers.from(handler.getLooper())).observeOn(AndroidSchedulers.mainThread());
@@ -281,6 +290,8 @@ public class RxChannelWrapper {
                 msg[0] = TSXMLHelper.node2string(body.getOwnerDocument());
                 android.util.Log.i(TAG, msg[0]);
                 int i = channel.sendRequest((byte) 201, puid, msg[0], tranID);
+                if (i != E_OK)
+                    throw new IOException("sendRequest error " + DisplayFilter.translate(i));
                 if (i == E_OK) {
                     final Disposable[] d = new Disposable[1];
                     d[0] = subj2.toFlowable(BackpressureStrategy.BUFFER).subscribe(new Consumer() {
@@ -300,7 +311,14 @@ public class RxChannelWrapper {
                                 d[0].dispose();
                             }
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            if (!e.isDisposed())
+                                e.onError(throwable);
+                        }
                     });
+                    e.setDisposable(d[0]);
                 }
             }
         }).subscribeOn(AndroidSchedulers.from(handler.getLooper())).observeOn(AndroidSchedulers.mainThread());
@@ -315,6 +333,8 @@ public class RxChannelWrapper {
                 Element body = builder.onBuilderRequest();
                 msg[0] = TSXMLHelper.node2string(body.getOwnerDocument());
                 int i = channel.sendRequest((byte) 201, puid, msg[0], tranID);
+                if (i != E_OK)
+                    throw new IOException("sendRequest error " + DisplayFilter.translate(i));
                 if (i == E_OK) {
                     final Disposable[] d = new Disposable[1];
                     d[0] = subj2.toFlowable(BackpressureStrategy.BUFFER).subscribe(new Consumer() {
@@ -334,7 +354,14 @@ public class RxChannelWrapper {
                                 d[0].dispose();
                             }
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            if (!e.isDisposed())
+                                e.onError(throwable);
+                        }
                     });
+                    e.setDisposable(d[0]);
                 }
             }
         }).subscribeOn(AndroidSchedulers.from(handler.getLooper())).observeOn(AndroidSchedulers.mainThread());
@@ -352,6 +379,8 @@ public class RxChannelWrapper {
                 Element body = builder.onBuilderRequest();
                 msg[0] = TSXMLHelper.node2string(body.getOwnerDocument());
                 int i = channel.sendRequest((byte) 201, puid, msg[0], tranID);
+                if (i != E_OK)
+                    throw new IOException("sendRequest error " + DisplayFilter.translate(i));
                 if (i == E_OK) {
                     final Disposable[] d = new Disposable[1];
                     d[0] = subj2.toFlowable(BackpressureStrategy.BUFFER).subscribe(new Consumer() {
@@ -366,7 +395,14 @@ public class RxChannelWrapper {
                                 d[0].dispose();
                             }
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            if (!e.isDisposed())
+                                e.onError(throwable);
+                        }
                     });
+                    e.setDisposable(d[0]);
                 }
             }
         }).subscribeOn(AndroidSchedulers.from(handler.getLooper())).observeOn(AndroidSchedulers.mainThread());
@@ -386,6 +422,8 @@ public class RxChannelWrapper {
                 final String[] msg = new String[1];
                 msg[0] = requestBody;
                 int i = channel.sendRequest((byte) dstType, TextUtils.isEmpty(dstID) ? "" : dstID, msg[0], tranID);
+                if (i != E_OK)
+                    throw new IOException("sendRequest error " + DisplayFilter.translate(i));
                 if (i == E_OK) {
                     final Disposable[] d = new Disposable[1];
                     d[0] = subj2.toFlowable(BackpressureStrategy.BUFFER).subscribe(new Consumer() {
@@ -400,7 +438,14 @@ public class RxChannelWrapper {
                                 d[0].dispose();
                             }
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            if (!e.isDisposed())
+                                e.onError(throwable);
+                        }
                     });
+                    e.setDisposable(d[0]);
                 }
             }
         }).subscribeOn(AndroidSchedulers.from(handler.getLooper())).observeOn(AndroidSchedulers.mainThread());
@@ -422,6 +467,8 @@ public class RxChannelWrapper {
                         msg[0] = TSXMLHelper.node2string(root.getOwnerDocument());
                         android.util.Log.i(TAG, msg[0]);
                         int i = channel.sendRequest(dstType, TextUtils.isEmpty(dstID) ? "" : dstID, msg[0], tranID);
+                        if (i != E_OK)
+                            throw new IOException("sendRequest error " + DisplayFilter.translate(i));
                         if (i == E_OK) {
                             final Disposable[] d = new Disposable[1];
                             d[0] = subj2.toFlowable(BackpressureStrategy.BUFFER).subscribe(new Consumer() {
@@ -436,11 +483,18 @@ public class RxChannelWrapper {
                                         d[0].dispose();
                                     }
                                 }
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) throws Exception {
+                                    if (!e.isDisposed())
+                                        e.onError(throwable);
+                                }
                             });
+                            e.setDisposable(d[0]);
                         }
 
                     }
-                });
+                }).subscribeOn(AndroidSchedulers.from(handler.getLooper()));
             }
         }).subscribeOn(AndroidSchedulers.from(handler.getLooper())).observeOn(AndroidSchedulers.mainThread());
     }
