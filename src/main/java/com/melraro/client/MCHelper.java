@@ -50,9 +50,10 @@ public class MCHelper {
 		}
 	}
 	
-	public static void cleanUp(){
+	public static synchronized void cleanUp(){
 		BCC.cleanUp();
 		MPU.cleanUp();
+		sStartUpCalled = false;
 	}
 	
 	public static int login(Context context, String ip, int port,
@@ -123,6 +124,7 @@ public class MCHelper {
 				
 		} catch (IOException e) {
 			e.printStackTrace();
+			channel.delete();
 			ret = -1;
 		}
 		
@@ -274,6 +276,7 @@ public class MCHelper {
 		int ret = channel.requestWithResponse((byte)0xc9, null, resp);
 		if(ret == E_OK){
 			Element t_elem[] = new Element[1];
+			ret = parseCommonResponse(resp[0], null, t_elem);
 			if (ret == E_OK){
 				Element cres = t_elem[0];
 				Element doc;
@@ -1107,6 +1110,8 @@ public class MCHelper {
 			TSXMLHelper.createElement(root, "Param", "Value", config);
 			
 			return requestCommonResp(new Element[]{root}, (byte)0xc9, res.getPuid(), new String[]{puOpt}, channel);
+		}catch (InterruptedException e) {
+			throw e;
 		}catch (Exception e) {
 			e.printStackTrace();
 			return -3501;
@@ -2027,7 +2032,8 @@ public class MCHelper {
 		attr = cres.getAttribute("Desc");
 		pu.mDesc = attr;
 		attr = cres.getAttribute("Description");
-		pu.mDesc = attr;
+		if (!TextUtils.isEmpty(attr))
+			pu.mDesc = attr;
 		pu.mEnable = "1".equals(cres.getAttribute("Enable"));
 		pu.mOnline = "1".equals(cres.getAttribute("OnlineFlag"));
 		pu.mImmitted = cres.getAttribute("Immitted");
