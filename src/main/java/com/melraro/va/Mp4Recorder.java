@@ -18,6 +18,7 @@ public class Mp4Recorder {
         try {
             mOut = new DataOutputStream(new FileOutputStream(path));
             mAudio = includeAudio;
+            mFormatWritten = false;
             return 0;
         } catch (IOException e) {
             e.printStackTrace();
@@ -79,6 +80,7 @@ public class Mp4Recorder {
             mOut.write(data, offset, length);
         } catch (IOException e) {
             e.printStackTrace();
+            close();
         }
     }
 }
