@@ -1385,6 +1385,7 @@ public class VAHelper {
 								if (bundle.mTmpByteBuffer == null) {
 									bundle.mTmpByteBuffer = ByteBuffer.allocate(2048 * 2).order(ByteOrder.LITTLE_ENDIAN);
 								}
+								buf.flip();
 								int[] zeroOffset = new int[1];
 								zeroOffset[0] = 2048;
 								int ret = bundle.mAudioDecoder.decode(buf.array(),
@@ -1502,6 +1503,7 @@ public class VAHelper {
 				} catch (Throwable e1) {
 					e1.printStackTrace();
 				}
+				codec = null;
 			}
 
 			throw new IOException(e.getMessage());
@@ -1709,8 +1711,10 @@ public class VAHelper {
 					boolean isSwCodec = false;
 
 					Frame lastFrame = null;
+					Frame formatFrame = null;
 					try {
 						lastFrame = bundle.mVideoFrameQueue.take();
+						formatFrame = lastFrame;
 						if (isMediaCodecAvailable(bundle)) {
 							if(bundle.asyncReleaseCodec) {
 								final Frame fframe = lastFrame;
@@ -1892,9 +1896,9 @@ public class VAHelper {
 					if (isSwCodec) {
 						VideoDecoder.VideoDecoderLite decoder = new VideoDecoder.VideoDecoderLite();
 						if (bundle.mRender1 instanceof TextureView) {
-							decoder.create(new Surface(((TextureView) bundle.mRender1).getSurfaceTexture()),lastFrame.h265);
+							decoder.create(new Surface(((TextureView) bundle.mRender1).getSurfaceTexture()),(lastFrame != null ? lastFrame : formatFrame).h265);
 						} else {
-							decoder.create(((SurfaceView) bundle.mRender1).getHolder().getSurface(),lastFrame.h265);
+							decoder.create(((SurfaceView) bundle.mRender1).getHolder().getSurface(),(lastFrame != null ? lastFrame : formatFrame).h265);
 						}
 
 						int[] widthAndheight = new int[2];
@@ -1978,7 +1982,7 @@ public class VAHelper {
 					}
 
 					if (bundle.mTimeStampOffset != -1 && bundle.mSfi != null) {
-						bundle.mSfi.mProgress = (int) (utcSeconds - (bundle.mFirstFrameUTCSeconds / 1000));
+						bundle.mSfi.mProgress = (int) (utcSeconds - bundle.mFirstFrameUTCSeconds);
 					}
 				}
 			};
@@ -2542,7 +2546,7 @@ public class VAHelper {
 	}
 
 	/**
-	 * 从H.265数据中截取从VPS起始码到PPS起始码之前的数据，找不到时返回null。
+	 * 从H.265数据中截取从VPS起始码到PPS结尾的数据，找不到时返回null。
 	 */
 	private static byte[] getvps_sps_pps(byte[] data, int offset, int length) {
 		int end = length - 4;
@@ -2576,9 +2580,9 @@ public class VAHelper {
 			return null;
 		}
 
-		// 从PPS位置开始查找下一个起始码作为结尾
+		// 从PPS起始码之后查找下一个起始码作为结尾
 		int next = -1;
-		for (int i = pps; i < end; i++) {
+		for (int i = pps + 4; i < end; i++) {
 			if (data[i] == 0 && data[i + 1] == 0 && 1 == data[i + 2]) {
 				next = data[i - 1] == 0 ? i - 1 : i;
 				break;
