@@ -89,9 +89,27 @@ public class MPUSdk {
         }
 
         @Override
+        public int read(byte[] buffer, int offset, int length) throws IOException {
+            if (offset == 0 && length == buffer.length) {
+                return read(buffer);
+            }
+            byte[] frame = new byte[length];
+            int n = read(frame);
+            if (n > 0) {
+                n = Math.min(n, length);
+                System.arraycopy(frame, 0, buffer, offset, n);
+            }
+            return n;
+        }
+
+        @Override
         public int read() throws IOException {
             byte[] one = new byte[1];
-            return read(one) == 1 ? one[0] & 0xff : -1;
+            int n;
+            while ((n = read(one)) == 0) {
+                Thread.yield();
+            }
+            return n > 0 ? one[0] & 0xff : -1;
         }
     }
 
