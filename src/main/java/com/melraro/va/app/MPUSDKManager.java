@@ -944,7 +944,7 @@ public class MPUSDKManager {
     public void startRecord(String path) {
         // An open recording is closed before a new file is started.
         if (mMp4Recorder != null) {
-            mMp4Recorder.close();
+            stopRecord();
         }
         mMp4Recorder = new Mp4Recorder();
         mMp4Recorder.open(path, true);
@@ -984,9 +984,6 @@ public class MPUSDKManager {
 
     private PCMConsumer recordingPCMConsumer;
 
-    /**
-     * Must only be called while isRecording() is true.
-     */
     public void stopRecord() {
         // The video feed is detached first so the camera thread no longer writes to the recorder
         // being closed.
@@ -998,7 +995,9 @@ public class MPUSDKManager {
         }
 
         synchronized (this) {
-            mMp4Recorder.close();
+            if (mMp4Recorder != null) {
+                mMp4Recorder.close();
+            }
             mMp4Recorder = null;
         }
 

@@ -122,16 +122,20 @@ public class PreviewHelper {
                     fixOutputVideoWindowSize(new int[]{w, h});
                     Log.i(TAG, String.format("camera preview size changed to :%d*%d", w, h));
                 } else if (resultCode == 273) {
-                    mCameraThread.endFrameLoop();
-                    mCameraThread.stopCamera();
-                    mCameraThread.stopThread();
+                    if (mCameraThread != null) {
+                        mCameraThread.endFrameLoop();
+                        mCameraThread.stopCamera();
+                        mCameraThread.stopThread();
+                    }
                     new AlertDialog.Builder(mContext)
                             .setTitle(R.string.app_name)
                             .setMessage("抱歉！打开摄像头失败,请检查是否有摄像头权限？")
                             .setPositiveButton(android.R.string.ok, null).show();
                 } else if (resultCode == 276) {
-                    mCameraThread.stopCamera();
-                    mCameraThread.stopThread();
+                    if (mCameraThread != null) {
+                        mCameraThread.stopCamera();
+                        mCameraThread.stopThread();
+                    }
                     String msg = null;
                     if (resultData != null) {
                         msg = resultData.getString("extra_message_detail");
@@ -143,14 +147,16 @@ public class PreviewHelper {
                             .setCancelable(false)
                             .show();
                 } else if (resultCode == 274) {
-                    mCameraThread.endFrameLoop();
-                    mCameraThread.stopCamera();
+                    if (mCameraThread != null) {
+                        mCameraThread.endFrameLoop();
+                        mCameraThread.stopCamera();
 
 
-                    if (null != mPreviewViewRef && mPreviewViewRef.get() != null) {
-                        mCameraThread.startCamera(mPreviewViewRef.get(), -1);
-                    } else if (null != mSurfaceTextureRef && mSurfaceTextureRef.get() != null) {
-                        mCameraThread.startCamera(mSurfaceTextureRef.get(), -1);
+                        if (null != mPreviewViewRef && mPreviewViewRef.get() != null) {
+                            mCameraThread.startCamera(mPreviewViewRef.get(), -1);
+                        } else if (null != mSurfaceTextureRef && mSurfaceTextureRef.get() != null) {
+                            mCameraThread.startCamera(mSurfaceTextureRef.get(), -1);
+                        }
                     }
 
                     new AlertDialog.Builder(mContext)
@@ -252,19 +258,20 @@ public class PreviewHelper {
     }
 
     public boolean getCameraCallback(int cameraId, final GetCameraCallback callback) {
-        if (null == mCameraThread) {
+        final PreviewThread thread = mCameraThread;
+        if (null == thread) {
             return false;
         }
 
-        if (mHandler == null) {
-            mHandler = new Handler(mCameraThread.getLooper());
+        if (mHandler == null || mHandler.getLooper() != thread.getLooper()) {
+            mHandler = new Handler(thread.getLooper());
         }
         // The callback runs on the camera thread's looper. False means no thread exists yet or the
-        // post was refused. The handler is created once, from the first thread seen.
+        // post was refused. The handler is recreated whenever the current thread's looper differs.
         return mHandler.post(new Runnable() {
             @Override
             public void run() {
-                Camera camera = mCameraThread.getCamera();
+                Camera camera = thread.getCamera();
                 callback.onCamera(camera);
             }
         });
@@ -496,7 +503,7 @@ public class PreviewHelper {
             // NumberFormatException.
             FrameRate = Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(mContext).getString("0_F_IV_FrameRate", String.valueOf(10)));
             // Default is 500*1000 = 500000 bps.
-            BitRate = Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(mContext).getString("0_F_IV_BitRate", String.valueOf(500 * 1000)));
+            BitRate = Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(mContext).getString(idx + "_F_IV_BitRate", String.valueOf(500))) * 1000;
         }
 
         // Intent extras override both the derived and the stored values.
@@ -524,10 +531,11 @@ public class PreviewHelper {
 
     public void stopPreview(boolean isRemoving) {
         cameraShouldOpen = false;
-        stopPreview(0, isRemoving);
+        stopPreview(idx, isRemoving);
     }
 
     public void stopStream() {
+        mStreaming = false;
         MPUSDKManager app = MPUSDKManager.__instance__;
         if (null != app) {
             if (app.mMPU != null) {
@@ -584,7 +592,7 @@ public class PreviewHelper {
         }
         // A recorder left open by an earlier call is closed before it is replaced.
         if (mMp4Recorder != null) {
-            mMp4Recorder.close();
+            stopRecord();
         }
         mMp4Recorder = new Mp4Recorder();
         mMp4Recorder.open(finalPath, true);
@@ -628,7 +636,9 @@ public class PreviewHelper {
         }
 
         synchronized (PreviewHelper.this) {
-            mMp4Recorder.close();
+            if (mMp4Recorder != null) {
+                mMp4Recorder.close();
+            }
             mMp4Recorder = null;
         }
 
