@@ -158,6 +158,10 @@ public class PreviewThread extends HandlerThread {
                 unLockCamera();
                 releaseCamera();
                 closeEncoder();
+                if (mOffscreen != null) {
+                    mOffscreen.release();
+                    mOffscreen = null;
+                }
             }
         });
     }
@@ -335,7 +339,7 @@ public class PreviewThread extends HandlerThread {
             }
             length = mEncoder.encode(yuv, yuv.length, mEncoded, mEncoded.length, keyFrame, mSps);
         } catch (Throwable e) {
-            mEncoder = null;
+            closeEncoder();
             endFrameLoop();
             Bundle detail = new Bundle();
             detail.putString("extra_message_detail", String.valueOf(e));
@@ -350,7 +354,7 @@ public class PreviewThread extends HandlerThread {
             try {
                 mpu.writeH264VideoFrame(0, mEncoded, 0, length, time, keyFrame[0], mSize[0], mSize[1]);
             } catch (java.io.IOException e) {
-                return;
+                // unit is down; the recorder still gets the frame
             }
         }
         if (recorder != null) {
