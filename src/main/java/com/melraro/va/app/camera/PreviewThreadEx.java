@@ -122,7 +122,10 @@ public class PreviewThreadEx extends PreviewThread {
             mPictureYUV = new byte[(int) (w * h * 1.5)];
         }
 
-        callMethod(FLAG_FEED_CAMERA, new Object[]{0}, mCameraDeviceHandler, w, h, mPictureYUV);
+        Object[] args = new Object[]{0};
+        callMethod(FLAG_FEED_CAMERA, args, mCameraDeviceHandler, w, h, mPictureYUV);
+        if ((int) args[0] != 0)
+            return;
         // The same buffer is reused on every call, so a callback that keeps the data must copy it.
         pictureCallback.onPictureTaken(mPictureYUV, null);
     }
@@ -130,7 +133,7 @@ public class PreviewThreadEx extends PreviewThread {
     @Override
     public void setTakePictureSize(int width, int height) {
         super.setTakePictureSize(width, height);
-        mPictureYUV = new byte[width * height * 2];
+        mPictureYUV = new byte[(int) (width * height * 1.5)];
     }
 
 
