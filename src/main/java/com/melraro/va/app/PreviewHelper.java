@@ -483,7 +483,7 @@ public class PreviewHelper {
 
         int rotateDegree = mContext.getWindowManager().getDefaultDisplay().getRotation();
         Log.i(TAG, "device rotation is : " + rotateDegree * 90);
-        mVideoParam.putParam("bit_rate", rotateDegree);
+        mVideoParam.putParam("screen_rotation", rotateDegree);
 
         int[] previewSize = new int[]{0, 0};
         int BitRate;

@@ -55,7 +55,7 @@ public class VideoParam {
 	/**
 	 * value is Integer
 	 */
-	public static final String KEY_INT_SCREEN_ROTATION = "bit_rate";
+	public static final String KEY_INT_SCREEN_ROTATION = "screen_rotation";
 
 	/**
 	 * value is Integer
