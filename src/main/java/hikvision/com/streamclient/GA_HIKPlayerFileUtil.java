@@ -172,6 +172,9 @@ public class GA_HIKPlayerFileUtil {
         options.inSampleSize = (int) Math.abs((Math.sqrt(compressionRatio) - 0.5));
 
         photo = BitmapFactory.decodeByteArray(data, 0, dataLen, options);
+        if (null == photo) {
+            return null;
+        }
         bitmap = Bitmap.createScaledBitmap(photo, width, height, true);
         if (null != photo && !photo.isRecycled()) {
             photo.recycle();
@@ -260,7 +263,7 @@ public class GA_HIKPlayerFileUtil {
         if (file.exists()) {
             file.delete();
         }
-        FileOutputStream out;
+        FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
@@ -271,6 +274,13 @@ public class GA_HIKPlayerFileUtil {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e1) {
+                    e1.printStackTrace();
+                }
+            }
         }
         return true;
     }
