@@ -473,7 +473,7 @@ public class NewVideoPlayAct extends AbsActivity implements NewVideoPlayContract
                 return super.onKeyDown(keyCode, event);
             } else {
                 fullscreenMode();
-                return isFullscreen;
+                return true;
             }
         } else {
             return super.onKeyDown(keyCode, event);
