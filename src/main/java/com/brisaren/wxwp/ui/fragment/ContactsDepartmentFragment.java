@@ -50,11 +50,13 @@ public class ContactsDepartmentFragment extends AbsFragment {
     private ApiService apiService;
     /**
      * Filled only by the getUser response. Until it arrives, these hold 0 and deptName holds null,
-     * so a search typed earlier sends zeros.
+     * so searches wait for it.
      */
     long noMaiinTeamId;
     int region;
     String deptName = null;
+    private boolean userLoaded;
+    private int listRequestSeq;
 
     @Override
     public int getLayoutId() {
@@ -79,9 +81,11 @@ public class ContactsDepartmentFragment extends AbsFragment {
                 } else {
                     contacts_ib_delete.setVisibility(View.GONE);
                 }
-                // Every keystroke starts a new request. Cleared text sends an empty deptName
-                // rather than null, so the deptName key is still included.
-                loadDepartList(noMaiinTeamId, region, s.toString());
+                // Every keystroke after getUser starts a new request. Cleared text sends an empty
+                // deptName rather than null, so the deptName key is still included.
+                if (userLoaded) {
+                    loadDepartList(noMaiinTeamId, region, s.toString());
+                }
             }
 
             @Override
@@ -109,8 +113,10 @@ public class ContactsDepartmentFragment extends AbsFragment {
                 noMaiinTeamId=((Double)((Map<String,Object>)maps1.get("dept")).get("deptType")).longValue();
                 region=(int)((Double)((Map<String,Object>)maps1.get("dept")).get("region")).longValue();
                 deptName=(String) ((Map<String,Object>)maps1.get("dept")).get("deptName");
-                // The first list is filtered by the user's own department name.
-                loadDepartList(noMaiinTeamId,region,deptName);
+                userLoaded = true;
+                // The first list is filtered by the search text, or else the user's own department name.
+                String searchText = contacts_et_searchforDepartment.getText().toString();
+                loadDepartList(noMaiinTeamId,region,searchText.length() > 0 ? searchText : deptName);
             }
         });
     }
@@ -123,11 +129,15 @@ public class ContactsDepartmentFragment extends AbsFragment {
         if (deptName != null) {
             map.put("deptName", deptName);
         }
+        final int seq = ++listRequestSeq;
         OkHttp.postAsync(getDepartmentListUrl, map, "SESSION=" + CommonUtils.getInstance().getSessionId(getContext()), new OkHttp.DataCallBack() {
             @Override
             public void requestFailure(Request request, IOException e) {
+                if (seq != listRequestSeq) {
+                    return;
+                }
                 contacts_department_Tip.setVisibility(View.GONE);
-                if (CommonUtils.getInstance().checkIsOnNetwork(getContext())) {
+                if (!CommonUtils.getInstance().checkIsOnNetwork(getContext())) {
                     contacts_department_noDataHint.setVisibility(View.VISIBLE);
                     contacts_department_noDataHint.setText("当前无可用网络");
                     contacts_department_noDataHint.setGravity(Gravity.CENTER);
@@ -136,6 +146,9 @@ public class ContactsDepartmentFragment extends AbsFragment {
 
             @Override
             public void requestSuccess(String result) throws Exception {
+                if (seq != listRequestSeq) {
+                    return;
+                }
                 contacts_department_noDataHint.setVisibility(View.GONE);
                 contacts_department_alv_datalist.setVisibility(View.VISIBLE);
                 contacts_department_Tip.setVisibility(View.GONE);
@@ -161,7 +174,7 @@ public class ContactsDepartmentFragment extends AbsFragment {
                     @Override
                     public void onLoad() {
                         // Uses the values passed to this load (the parameters), not the fields.
-                        loadMore(adapter, contacts_department_alv_datalist, noMaiinTeamId, region);
+                        loadMore(adapter, contacts_department_alv_datalist, noMaiinTeamId, region, deptName);
                     }
                 });
                 // 20 is the page size. A first page shorter than that is the last one, so
@@ -190,17 +203,18 @@ public class ContactsDepartmentFragment extends AbsFragment {
      * @param listView
      * @param deptType
      * @param area
+     * @param deptName
      */
-    public void loadMore(final DepartmentListAdapter adapter1, final AutoListView listView, long deptType, int area) {
+    public void loadMore(final DepartmentListAdapter adapter1, final AutoListView listView, long deptType, int area, String deptName) {
         // The page advances before the request is sent.
         adapter1.setPage(adapter1.getPage() + 1);
         String url = apiService.getDepartmentListUrl;
         Map<String, Object> map = new HashMap<>();
         map.put("area", area);
         map.put("deptType", deptType);
-        // This reads the deptName field set by getUser, not the current search text.
+        // This repeats the deptName filter of the list it extends.
         if (deptName != null) {
-            map.put("name", deptName);
+            map.put("deptName", deptName);
         }
         OkHttp.postAsync(url, map, "SESSION=" + CommonUtils.getInstance().getSessionId(getContext()), new OkHttp.DataCallBack() {
             @Override
@@ -215,9 +229,9 @@ public class ContactsDepartmentFragment extends AbsFragment {
                 String decryptString = SecurityUtil.decryptSm4(result);
                 LogUtils.i("post-->" + url, "requestSuccess: " + decryptString);
                 Map<String, Object> maps1 = JsonUtils.parseJson(decryptString, Map.class);
-                // New rows are read from "rows". setIsLoading(false) is called only when at least
+                // New rows are read from "restList". setIsLoading(false) is called only when at least
                 // one row came back.
-                ArrayList arrayList = (ArrayList) maps1.get("rows");
+                ArrayList arrayList = (ArrayList) maps1.get("restList");
                 if (arrayList.size() > 0) {
                     adapter1.getDatalist().addAll(arrayList);
                     adapter1.notifyDataSetChanged();
