@@ -14,6 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.brisaren.mplibrary.util.ToastUtils;
 import com.brisaren.wxwp.R;
 import com.brisaren.wxwp.api.ApiService;
 import com.brisaren.wxwp.net.OkHttp;
@@ -51,6 +52,7 @@ public class ContactsSameUnitFragment extends AbsFragment{
     ImageButton contacts_sameunit_ib_delete;
 
     String sessionId = null;
+    int loadSeq = 0;
 
     @Override
     public void initView(View rootView) {
@@ -90,6 +92,7 @@ public class ContactsSameUnitFragment extends AbsFragment{
     public void loadSameUnit(String deptName){
         // Hidden first so a hint left by an earlier empty result does not stay under new data.
         contacts_sameunit_noDataHint.setVisibility(View.GONE);
+        final int seq = ++loadSeq;
         String getTheSameUnitListUrl = new ApiService().getTheSameUnitListUrl;
         Map<String, Object> params = new HashMap<>();
         params.put("id", "");
@@ -99,11 +102,17 @@ public class ContactsSameUnitFragment extends AbsFragment{
         OkHttp.postAsync(getTheSameUnitListUrl, params, sessionId, new OkHttp.DataCallBack() {
             @Override
             public void requestFailure(Request request, IOException e) {
-                LogUtils.i("loadSameUnitFailure", "CauseBy: " + request.body().toString());
+                LogUtils.i("loadSameUnitFailure", "CauseBy: " + e);
+                if (seq == loadSeq){
+                    ToastUtils.show(getContext(), "网络请求异常！");
+                }
             }
 
             @Override
             public void requestSuccess(String result) throws Exception {
+                if (seq != loadSeq){
+                    return;
+                }
                 contacts_sameunit_alv_datalist.setVisibility(View.VISIBLE);
                 contacts_sameunit_noDataHint.setVisibility(View.GONE);
                 // The body is decrypted before parsing. The list is read from the "restList" key.
