@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.brisaren.mplibrary.util.ToastUtils;
 import com.brisaren.wxwp.R;
 import com.brisaren.wxwp.api.ApiService;
 import com.brisaren.wxwp.model.bean.hiddenrisk.AlreadyRectification;
@@ -136,7 +137,8 @@ public class SupervisionDepartmentFragment extends AbsFragment{
 
             @Override
             public void requestFailure(Request request, IOException e) {
-
+                pbLoad.setVisibility(View.GONE);
+                ToastUtils.show(getContext(), "网络请求失败！");
             }
         });
     }
@@ -144,7 +146,7 @@ public class SupervisionDepartmentFragment extends AbsFragment{
     /**
      * With refresh equal to 1, page 1 is requested and the adapter's page is left unchanged.
      * Otherwise the adapter's page is incremented and stored before the request, so it counts
-     * pages already asked for. These requests use a page size of 50.
+     * pages already asked for. These requests use a page size of 20.
      */
     private void loadMore(int refresh, final SupervisionDepartmentAdapter adapter, final AutoListView autoListView) {
         int page;
@@ -162,7 +164,7 @@ public class SupervisionDepartmentFragment extends AbsFragment{
         params.put("enterpriseName", enterpriseName);
         params.put("queryname", "twHiddenDangerInfoDao.queryPageForCorrected");
         params.put("page",page);
-        params.put("pagesize",50);
+        params.put("pagesize",20);
 
         OkHttp.postAsync(url, params, "SESSION="+CommonUtils.getInstance().getSessionId(getContext()), new OkHttp.DataCallBack() {
             @Override
