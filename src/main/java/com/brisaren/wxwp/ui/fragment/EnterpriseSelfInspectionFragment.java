@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.brisaren.mplibrary.util.ToastUtils;
 import com.brisaren.wxwp.R;
 import com.brisaren.wxwp.api.ApiService;
 import com.brisaren.wxwp.net.OkHttp;
@@ -70,7 +71,8 @@ public class EnterpriseSelfInspectionFragment extends AbsFragment{
                 new OkHttp.DataCallBack() {
             @Override
             public void requestFailure(Request request, IOException e) {
-
+                pbLoad.setVisibility(View.GONE);
+                ToastUtils.show(getContext(), "网络请求失败！");
             }
 
             @Override
