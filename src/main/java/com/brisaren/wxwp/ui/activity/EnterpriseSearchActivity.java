@@ -236,6 +236,9 @@ public class EnterpriseSearchActivity extends AbsActivity {
                 @Override
                 public void requestFailure(Request request, IOException e) {
                     pbLoad.setVisibility(View.GONE);
+                    if (type != 1) {
+                        adapter.setPage(adapter.getPage() - 1);
+                    }
                     listView.setIsLoading(false);
                     listView.onLoadComplete();
                     Toast.makeText(EnterpriseSearchActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
