@@ -326,6 +326,10 @@ public abstract class SelectExplodeCheckAct extends AbsActivity {
             mDialogCallback.onFinish();
             if (data == null){
                 ToastUtils.show(SelectExplodeCheckAct.this,"请求错误");
+                if (mPage > 1){
+                    mPage--;
+                    offset = offset - 20;
+                }
                 return;
             }
             Map<String,Object> map = (Map<String, Object>) data.get("data");
