@@ -471,6 +471,9 @@ public class JurisdictionListAct extends AbsActivity implements JurisdictionList
 
     @Override
     public void onError() {
+        if(mPage>1){
+            mPage--;
+        }
         rlError.setVisibility(View.VISIBLE);
         // On failure the count line shows zero for the current city name, without the type name.
         TvTotalEnter.setText(mCityName+"共有企业 0 家");
