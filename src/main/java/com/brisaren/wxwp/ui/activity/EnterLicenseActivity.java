@@ -75,6 +75,9 @@ public class EnterLicenseActivity extends AbsActivity {
             // is.
             if (data == null) {//获取接口数据失败
                 ToastUtils.show(EnterLicenseActivity.this,"网络请求失败！");
+                if (mPage > 1) {
+                    mPage--;
+                }
                 return;
             }
             // The branch reads mPage when the response arrives, not when it was requested.
