@@ -140,8 +140,8 @@ public class EnterCarAct extends AbsActivity {
     NetWorkInterface getCarListIF = new NetWorkInterface() {
         @Override
         public void onSuccess(String ret) {
-            // A null or HTML body is not parsed; only the loading dialog is closed, so the list
-            // keeps its current state.
+            // A null or HTML body is not parsed; it is handled as a failure, so the list keeps its
+            // current state.
             if (ret == null || ret.contains("<html>")) {
                 Log.i("xss", "getDataFailure! ");
                 handler.sendEmptyMessage(2);
@@ -221,6 +221,9 @@ public class EnterCarAct extends AbsActivity {
                     break;
                 case 2:
                     dialogCallback.onFinish();
+                    if (mPage > 1) {
+                        mPage--;
+                    }
                     break;
             }
         }
