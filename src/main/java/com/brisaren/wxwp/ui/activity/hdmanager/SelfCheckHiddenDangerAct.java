@@ -232,6 +232,9 @@ public class SelfCheckHiddenDangerAct extends AbsActivity {
             if (map == null) {
                 hidden_danger_selector_area.setClickable(false);
                 ToastUtils.show(SelfCheckHiddenDangerAct.this, "网络请求失败!");
+                if (mPage > 1) {
+                    mPage--;
+                }
                 return;
             }
             ArrayList dataList = (ArrayList) map.get("rows");
