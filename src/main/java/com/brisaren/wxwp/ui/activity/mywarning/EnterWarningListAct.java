@@ -257,7 +257,10 @@ public class EnterWarningListAct extends AbsActivity {
         public void getData(Map<String, Object> result) {
             // The dialog is closed before the null check, so an empty result still dismisses it.
             mDialogCallback.onFinish();
-            if (result == null) return;
+            if (result == null) {
+                if (mPage > 1) mPage--;
+                return;
+            }
 
             // "code" must be present as a String. "0001" shows desc and disables the detail link,
             // but the header and list are still filled from the same result.
@@ -277,8 +280,10 @@ public class EnterWarningListAct extends AbsActivity {
             List<Map<String, Object>> warehouseBaseInfoList = (List<Map<String, Object>>) result.get("list");
 
             // Without "list", only the header is updated and the rows stay as they were.
-            if (warehouseBaseInfoList == null)
+            if (warehouseBaseInfoList == null) {
+                if (mPage > 1) mPage--;
                 return;
+            }
 
             // Page 1 replaces the layout manager and adapter, dropping all earlier rows. Later
             // pages rely on the adapter built here.
