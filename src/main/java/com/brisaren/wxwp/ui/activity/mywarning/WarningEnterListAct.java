@@ -295,6 +295,7 @@ public class WarningEnterListAct extends AbsActivity{
             if (dataMap == null) {
                 ToastUtils.show(WarningEnterListAct.this, "网络请求异常");
                 mDialogCallback.onFinish();
+                if (mPage > 1) mPage--;
                 return;
             }
             String code = (String) dataMap.get("code");
@@ -304,12 +305,14 @@ public class WarningEnterListAct extends AbsActivity{
             else {
                 if (code.equals("0001")) {
                     ToastUtils.show(WarningEnterListAct.this, (String) dataMap.get("desc"));
+                    if (mPage > 1) mPage--;
                     return;
                 }
             }
             List<Map<String, Object>> warningList = (ArrayList<Map<String, Object>>) dataMap.get("rows");
             if (warningList == null) {
                 Log.i("xss", "getDataError! ");
+                if (mPage > 1) mPage--;
                 return;
             }
             // Page 1 builds a new layout manager and adapter, so any earlier rows are dropped.
