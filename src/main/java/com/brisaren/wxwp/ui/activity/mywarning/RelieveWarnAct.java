@@ -190,6 +190,9 @@ public class RelieveWarnAct extends AbsActivity {
             // without touching the list.
             ArrayList<Map<String, Object>> arrayList = (ArrayList<Map<String, Object>>) dataMap.get("rows");
             if (arrayList == null) {
+                if (mPage > 1) {
+                    mPage--;
+                }
                 return;
             }
             for (int i = 0; i < arrayList.size(); i++) {
