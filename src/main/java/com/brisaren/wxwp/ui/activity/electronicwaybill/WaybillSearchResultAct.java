@@ -178,10 +178,16 @@ public class WaybillSearchResultAct extends AbsActivity {
                 // unchanged.
                 if (dataInfo == null) {
                     Log.e("xss", "获取接口数据失败！ ");
+                    if (mPage > 1) {
+                        mPage--;
+                    }
                     return;
                 }
                 if (dataInfo.getRows() == null) {
                     Log.e("xss", "获取数据失败！ ");
+                    if (mPage > 1) {
+                        mPage--;
+                    }
                     return;
                 }
                 // 绑定适配器
