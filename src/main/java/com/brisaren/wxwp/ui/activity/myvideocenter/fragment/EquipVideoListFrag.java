@@ -237,10 +237,16 @@ public class EquipVideoListFrag extends AbsCompatFragment {
                     // A null parse or a null body returns early, leaving the list as it was.
                     if (model == null) {
                         Log.i("xss", "获取仓库视频列表接口错误");
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         return;
                     }
                     if (model.getBody() == null) {
                         Log.i("xss", "获取仓库视频列表错误");
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         return;
                     }
                     try {
