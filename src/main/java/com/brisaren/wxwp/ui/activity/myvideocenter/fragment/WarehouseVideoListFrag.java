@@ -229,10 +229,16 @@ public class WarehouseVideoListFrag extends AbsCompatFragment {
                     // A null parse or a null body returns early and leaves the list unchanged.
                     if (model == null) {
                         Log.i("xss", "获取仓库视频列表接口错误");
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         return;
                     }
                     if (model.getBody() == null) {
                         Log.i("xss", "获取仓库视频列表错误");
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         return;
                     }
                     try {
