@@ -224,13 +224,19 @@ public class CarVideoListFrag extends AbsCompatFragment {
                     break;
                 case 1:
                     CarListModel carListModel = JsonUtils.parseJson((String) msg.obj, CarListModel.class);
-                    // A null model or a null body is only logged; the list keeps what it already
-                    // showed.
+                    // A null model or a null body is logged and steps a later page back; the list
+                    // keeps what it already showed.
                     if (carListModel == null) {
                         Log.i("xss", "获取车辆视频列表接口错误");
+                        if (mPage > 1) {
+                            mPage -= 1;
+                        }
                     } else {
                         if (carListModel.getBody() == null) {
                             Log.i("xss", "获取车辆视频列表错误");
+                            if (mPage > 1) {
+                                mPage -= 1;
+                            }
                         } else {
                             try {
                                 //显示第一页数据
