@@ -489,10 +489,16 @@ public class TaskVideoListFrag extends AbsCompatFragment {
                         // A reply that cannot be parsed shows the failure text. Code "0001" only
                         // shows the server's desc and leaves the list untouched.
                         if (listDetailModel == null) {
+                            if (mPage > 1) {
+                                mPage--;
+                            }
                             tv_nodata.setVisibility(View.VISIBLE);
                             tv_nodata.setText("网络请求失败！");
                             return;
                         } else if (listDetailModel.getCode().equals("0001")) {
+                            if (mPage > 1) {
+                                mPage--;
+                            }
                             ToastUtils.show(getActivity(), listDetailModel.getDesc());
                             return;
                         }
@@ -571,6 +577,9 @@ public class TaskVideoListFrag extends AbsCompatFragment {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         tv_nodata.setVisibility(View.VISIBLE);
                         tv_nodata.setText("网络请求失败！");
                     }
