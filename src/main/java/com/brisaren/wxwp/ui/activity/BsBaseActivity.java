@@ -571,13 +571,14 @@ public abstract class BsBaseActivity<T> extends AbsActivity {
             @Override
             public void requestFailure(Request request, IOException e) {
                 LogUtils.i(TAG, "request more fail, err msg: " + e.getMessage());
-                // Same shared counter and three-attempt limit as requestData. On giving up, only
-                // the counter resets.
+                // Same shared counter and three-attempt limit as requestData. On giving up, the
+                // counter resets and the loading state is cleared.
                 if (requestTimes++ < 2) {
                     LogUtils.i(TAG, "request more times:" + requestTimes);
                     loadMore(limit,offset);
                 } else {
                     requestTimes = 0;
+                    alv_data.setIsLoading(false);
                 }
             }
 
