@@ -595,16 +595,7 @@ public class MC implements TSChannel {
             mHandleThread.quit();
             mHandleThread.interrupt();
             mHandleThread.join();
-            synchronized (mArray) {
-                for (int i = 0; i < mArray.size(); i++) {
-                    RequestResponseInfo info = mArray.valueAt(i);
-                    synchronized (info) {
-                        info.mDone = true;
-                        info.notify();
-                    }
-                }
-                mArray.clear();
-            }
+            wakeWaitingRequests();
         }
     }
 
@@ -671,11 +662,11 @@ public class MC implements TSChannel {
     }
 
 
-    @Override
-    public synchronized void delete() {
-        if (mHMC == 0) {
-            return;
-        }
+    /**
+     * Wakes every requester still waiting for a response. Their entries are cleared, so each
+     * reports E_REQTIMEOUT.
+     */
+    private void wakeWaitingRequests() {
         synchronized (mArray) {
             for (int i = 0; i < mArray.size(); i++) {
                 RequestResponseInfo info = mArray.valueAt(i);
@@ -686,6 +677,14 @@ public class MC implements TSChannel {
             }
             mArray.clear();
         }
+    }
+
+    @Override
+    public synchronized void delete() {
+        if (mHMC == 0) {
+            return;
+        }
+        wakeWaitingRequests();
         Delete(mHMC);
         mHMC = 0;
     }

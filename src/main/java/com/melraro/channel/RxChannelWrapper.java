@@ -249,13 +249,7 @@ public class RxChannelWrapper {
                                 d[0].dispose();
                             }
                         }
-                    }, new Consumer<Throwable>() {
-                        @Override
-                        public void accept(Throwable throwable) throws Exception {
-                            if (!e.isDisposed())
-                                e.onError(throwable);
-                        }
-                    });
+                    }, tickError(e));
                     e.setDisposable(d[0]);
                 }
             }
@@ -311,13 +305,7 @@ public class RxChannelWrapper {
                                 d[0].dispose();
                             }
                         }
-                    }, new Consumer<Throwable>() {
-                        @Override
-                        public void accept(Throwable throwable) throws Exception {
-                            if (!e.isDisposed())
-                                e.onError(throwable);
-                        }
-                    });
+                    }, tickError(e));
                     e.setDisposable(d[0]);
                 }
             }
@@ -354,13 +342,7 @@ public class RxChannelWrapper {
                                 d[0].dispose();
                             }
                         }
-                    }, new Consumer<Throwable>() {
-                        @Override
-                        public void accept(Throwable throwable) throws Exception {
-                            if (!e.isDisposed())
-                                e.onError(throwable);
-                        }
-                    });
+                    }, tickError(e));
                     e.setDisposable(d[0]);
                 }
             }
@@ -395,13 +377,7 @@ public class RxChannelWrapper {
                                 d[0].dispose();
                             }
                         }
-                    }, new Consumer<Throwable>() {
-                        @Override
-                        public void accept(Throwable throwable) throws Exception {
-                            if (!e.isDisposed())
-                                e.onError(throwable);
-                        }
-                    });
+                    }, tickError(e));
                     e.setDisposable(d[0]);
                 }
             }
@@ -438,13 +414,7 @@ public class RxChannelWrapper {
                                 d[0].dispose();
                             }
                         }
-                    }, new Consumer<Throwable>() {
-                        @Override
-                        public void accept(Throwable throwable) throws Exception {
-                            if (!e.isDisposed())
-                                e.onError(throwable);
-                        }
-                    });
+                    }, tickError(e));
                     e.setDisposable(d[0]);
                 }
             }
@@ -483,13 +453,7 @@ public class RxChannelWrapper {
                                         d[0].dispose();
                                     }
                                 }
-                            }, new Consumer<Throwable>() {
-                                @Override
-                                public void accept(Throwable throwable) throws Exception {
-                                    if (!e.isDisposed())
-                                        e.onError(throwable);
-                                }
-                            });
+                            }, tickError(e));
                             e.setDisposable(d[0]);
                         }
 
@@ -560,6 +524,31 @@ public class RxChannelWrapper {
                 throw new IOException("Parse error!");
             }
         }).subscribeOn(AndroidSchedulers.from(handler.getLooper())).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Error handler of a request's tick subscription: a channel error or release() ends the request
+     * with that error, unless its subscriber has already disposed it.
+     */
+    private static Consumer<Throwable> tickError(final SingleEmitter<?> e) {
+        return new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                if (!e.isDisposed())
+                    e.onError(throwable);
+            }
+        };
+    }
+
+    /** The same for a request that completes without a value. */
+    private static Consumer<Throwable> tickError(final CompletableEmitter e) {
+        return new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                if (!e.isDisposed())
+                    e.onError(throwable);
+            }
+        };
     }
 
     /**
