@@ -241,17 +241,7 @@ public class DistrictProjectFragment extends AbsFragment {
 
         params.put("regionId", regionId);
 
-        final int page = mPage;
-        netWorkPresenter.postUrl(url, params, new NetWorkInterface() {
-            @Override
-            public void onSuccess(String data) {
-                handler.sendMessage(handler.obtainMessage(1, page, 0, data));
-            }
-            @Override
-            public void onFailure(String msg) {
-                handler.sendMessage(handler.obtainMessage(2, page, 0, msg));
-            }
-        });
+        netWorkPresenter.postUrl(url, params, netWorkInterface(mPage));
     }
 
     private void rollBackPage(int page) {
@@ -261,25 +251,29 @@ public class DistrictProjectFragment extends AbsFragment {
     }
 
     /**
-     * Results are forwarded as what = 1 (success) or what = 2 (failure), so the UI work runs on
-     * the handler's thread.
+     * Results are forwarded as what = 1 (success) or what = 2 (failure), with the page asked for in
+     * arg1, so the UI work runs on the handler's thread.
      */
-    NetWorkInterface netWorkInterface = new NetWorkInterface() {
-        @Override
-        public void onSuccess(String data) {
-            Message message = new Message();
-            message.what = 1;
-            message.obj = data;
-            handler.sendMessage(message);
-        }
-        @Override
-        public void onFailure(String msg) {
-            Message message = new Message();
-            message.what = 2;
-            message.obj = msg;
-            handler.sendMessage(message);
-        }
-    };
+    NetWorkInterface netWorkInterface(final int page) {
+        return new NetWorkInterface() {
+            @Override
+            public void onSuccess(String data) {
+                Message message = new Message();
+                message.what = 1;
+                message.arg1 = page;
+                message.obj = data;
+                handler.sendMessage(message);
+            }
+            @Override
+            public void onFailure(String msg) {
+                Message message = new Message();
+                message.what = 2;
+                message.arg1 = page;
+                message.obj = msg;
+                handler.sendMessage(message);
+            }
+        };
+    }
 
 
     /**

@@ -152,28 +152,32 @@ public class TodayBurstingFragment extends AbsFragment {
     }
 
     /**
-     * Network callbacks are passed on as messages: 1 carries the success body, 2 the failure text.
-     * Views are changed only in the handler.
+     * Network callbacks are passed on as messages: 1 carries the success body, 2 the failure text,
+     * and arg1 the page that was asked for. Views are changed only in the handler.
      */
-    NetWorkInterface netWorkInterface = new NetWorkInterface() {
+    NetWorkInterface netWorkInterface(final int page) {
+        return new NetWorkInterface() {
 
 
-        @Override
-        public void onSuccess(String result) {
-            Message message = new Message();
-            message.what = 1;
-            message.obj = result;
-            handler.sendMessage(message);
-        }
+            @Override
+            public void onSuccess(String result) {
+                Message message = new Message();
+                message.what = 1;
+                message.arg1 = page;
+                message.obj = result;
+                handler.sendMessage(message);
+            }
 
-        @Override
-        public void onFailure(String result) {
-            Message message = new Message();
-            message.what = 2;
-            message.obj = result;
-            handler.sendMessage(message);
-        }
-    };
+            @Override
+            public void onFailure(String result) {
+                Message message = new Message();
+                message.what = 2;
+                message.arg1 = page;
+                message.obj = result;
+                handler.sendMessage(message);
+            }
+        };
+    }
 
     /**
      * Created with the fragment on the main thread, so messages run on that thread's looper.
@@ -198,9 +202,7 @@ public class TodayBurstingFragment extends AbsFragment {
                     Log.i("xss", "onSuccess: " + result);
                     TodayBurstingModel model = JsonUtils.parseJson(result, TodayBurstingModel.class);
                     if (model == null) {
-                        if (mPage > 1) {
-                            mPage--;
-                        }
+                        rollBackPage(msg.arg1);
                         tv_nodata.setVisibility(View.VISIBLE);
                         tv_nodata.setText("网络请求失败！");
                         break;
@@ -208,9 +210,7 @@ public class TodayBurstingFragment extends AbsFragment {
                     // A code of "0" is treated as a failure: only a toast is shown and the current
                     // list is left as it is.
                     if (model.getCode().equals("0")) {
-                        if (mPage > 1) {
-                            mPage--;
-                        }
+                        rollBackPage(msg.arg1);
                         ToastUtils.show(getContext(), "网络请求失败！");
                         break;
                     }
@@ -275,9 +275,7 @@ public class TodayBurstingFragment extends AbsFragment {
                 case 2:
                     String aa = (String) msg.obj;
                     // A failed load-more steps back so the same page is requested again.
-                    if (mPage > 1) {
-                        mPage--;
-                    }
+                    rollBackPage(msg.arg1);
                     tv_nodata.setVisibility(View.VISIBLE);
                     tv_nodata.setText("网络请求失败！");
                     break;
@@ -301,19 +299,14 @@ public class TodayBurstingFragment extends AbsFragment {
         }
         // Sent even when it is "", which happens if no region was stored and none was picked.
         maps.put("regionId", regionId);
-        final int page = mPage;
-        netWorkPresenter.postUrl(url, maps, new NetWorkInterface() {
-            @Override
-            public void onSuccess(String result) {
-                handler.obtainMessage(1, page, 0, result).sendToTarget();
-            }
+        netWorkPresenter.postUrl(url, maps, netWorkInterface(mPage));
 
-            @Override
-            public void onFailure(String result) {
-                handler.obtainMessage(2, page, 0, result).sendToTarget();
-            }
-        });
+    }
 
+    private void rollBackPage(int page) {
+        if (page > 1) {
+            mPage = page - 1;
+        }
     }
 
 
