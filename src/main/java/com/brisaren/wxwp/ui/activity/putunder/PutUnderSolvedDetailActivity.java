@@ -2,6 +2,7 @@ package com.brisaren.wxwp.ui.activity.putunder;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,7 +29,6 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.sharp.unify.framework.support.security.SecurityUtil;
 
 import java.io.IOException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -209,8 +209,8 @@ public class PutUnderSolvedDetailActivity extends AbsActivity{
                             imageItem.attachId = "" + ((Double) list.get(i).get("attachBatchId")).intValue();
                             // path uses loadFileUrl and pathURL uses loadBigFileUrl, and both
                             // carry the same attachId and attachName.
-                            imageItem.path = apiService.loadFileUrl + "?" + "attachId=" + attId + "&attachName=" + URLEncoder.encode(attachName, "UTF-8");
-                            imageItem.pathURL = apiService.loadBigFileUrl + "?" + "attachId=" + attId + "&attachName=" + URLEncoder.encode(attachName, "UTF-8");
+                            imageItem.path = apiService.loadFileUrl + "?" + "attachId=" + attId + "&attachName=" + Uri.encode(attachName);
+                            imageItem.pathURL = apiService.loadBigFileUrl + "?" + "attachId=" + attId + "&attachName=" + Uri.encode(attachName);
                             imageItems.add(imageItem);
                         }
 

@@ -3,6 +3,7 @@ package com.brisaren.wxwp.ui.activity.putunder;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -39,7 +40,6 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.sharp.unify.framework.support.security.SecurityUtil;
 
 import java.io.IOException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -405,7 +405,7 @@ public class PutUnderUnsolveDetailActivity extends AbsActivity {
                             item.attachId=attachBatchId+"";
                             // Thumbnail and full-size URLs share the same query, e.g.
                             // "?attachId=7&attachName=a.jpg", on two different base URLs.
-                            String attachNameEncoded = URLEncoder.encode(attachNamee, "UTF-8");
+                            String attachNameEncoded = Uri.encode(attachNamee);
                             item.path = apiService.loadFileUrl + "?attachId=" + attachId + "&attachName=" + attachNameEncoded;
                             item.pathURL = apiService.loadBigFileUrl + "?attachId=" + attachId + "&attachName=" + attachNameEncoded;
                             imageItems.add(item);
