@@ -84,7 +84,7 @@ public class BoarTest extends ScreenTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** J78: the damage records of my area; one opens read-only (registered by another officer). */
+    /** The damage records of my area; one opens read-only (registered by another officer). */
     @Test
     public void browseDamageAndOpenOne() throws Exception {
         Activity list = more(R.id.item10);
@@ -101,7 +101,7 @@ public class BoarTest extends ScreenTest {
         assertEquals(View.GONE, detail.findViewById(R.id.tv_sponsor_examine).getVisibility());
     }
 
-    /** J79: the location fills the place ("中国" dropped); the report is stored and the list shows it. */
+    /** The location fills the place ("中国" dropped); the report is stored and the list shows it. */
     @Test
     public void reportNewDamage() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -129,7 +129,7 @@ public class BoarTest extends ScreenTest {
         settle(() -> row(list.findViewById(R.id.alv_data), "福建省福州市闽侯县南屿镇在五都村委会附近") >= 0);
     }
 
-    /** J79 rules: a count of only zeros, or an area that is zero, is refused with the code's message. */
+    /** Rules: a count of only zeros, or an area that is zero, is refused with the code's message. */
     @Test
     public void countAndAreaMustBeAboveZero() throws Exception {
         login("zhangwei", "Police@123");
@@ -145,7 +145,7 @@ public class BoarTest extends ScreenTest {
         assertEquals(3, server.table("boarHarms").size());
     }
 
-    /** J80: a record I registered opens with "编辑"; the changed count and area are stored. */
+    /** A record I registered opens with "编辑"; the changed count and area are stored. */
     @Test
     public void editDamage() throws Exception {
         Activity list = more(R.id.item10);
@@ -165,7 +165,7 @@ public class BoarTest extends ScreenTest {
         assertEquals("4.2", record("boarHarms", 1).get("hazardArea").getAsString());
     }
 
-    /** J80 rule: the right to edit is the logged-in user's: 张伟's record opens read-only for 李娜. */
+    /** Rule: the right to edit is the logged-in user's: 张伟's record opens read-only for 李娜. */
     @Test
     public void anothersRecordOpensReadOnly() throws Exception {
         login("lina", "Safe@456");
@@ -176,7 +176,7 @@ public class BoarTest extends ScreenTest {
         assertEquals(View.GONE, detail.findViewById(R.id.tv_sponsor_examine).getVisibility());
     }
 
-    /** J80: in edit mode the title button deletes the record after confirmation. */
+    /** In edit mode the title button deletes the record after confirmation. */
     @Test
     public void deleteDamage() throws Exception {
         login("zhangwei", "Police@123");
@@ -192,7 +192,7 @@ public class BoarTest extends ScreenTest {
         assertNull(record("boarHarms", 1));
     }
 
-    /** J81: the hunting licences; one opens with its unit, numbers and dates. */
+    /** The hunting licences; one opens with its unit, numbers and dates. */
     @Test
     public void browseLicencesAndOpenOne() throws Exception {
         Activity list = more(R.id.item11);
@@ -209,7 +209,7 @@ public class BoarTest extends ScreenTest {
         assertEquals("林涛", text(detail, R.id.boarhunting_detail_tv_register));
     }
 
-    /** J82: a licence with area, unit, numbers and hunting date is stored, and the list reloads with it. */
+    /** A licence with area, unit, numbers and hunting date is stored, and the list reloads with it. */
     @Test
     public void registerLicence() throws Exception {
         Activity list = more(R.id.item11);

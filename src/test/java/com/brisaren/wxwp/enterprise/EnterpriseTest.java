@@ -110,7 +110,7 @@ public class EnterpriseTest extends AppTest {
         return a.getWindow().getDecorView();
     }
 
-    /** J26: the jurisdiction list shows the user's region, filters by danger type and opens an enterprise. */
+    /** The jurisdiction list shows the user's region, filters by danger type and opens an enterprise. */
     @Test
     public void jurisdictionListFiltersByTypeAndOpensOne() throws Exception {
         Activity list = fromHome(R.id.function_jurisdictionEnterprise);
@@ -136,7 +136,7 @@ public class EnterpriseTest extends AppTest {
                 new Intent(context(), EnterpriseInfoDetailActivity.class).putExtra("enterpriseId", id));
     }
 
-    /** J27: the search screen of the list finds an enterprise by a part of its name and opens it. */
+    /** The search screen of the list finds an enterprise by a part of its name and opens it. */
     @Test
     public void searchFindsEnterpriseByName() throws Exception {
         Activity list = fromHome(R.id.function_jurisdictionEnterprise);
@@ -151,7 +151,7 @@ public class EnterpriseTest extends AppTest {
         assertEquals(3501102L, started(search).getLongExtra("enterpriseId", 0));
     }
 
-    /** J28: following from the detail is stored for the user; the followed list shows it, and unfollowing there removes it; another user's follows are her own. */
+    /** Following from the detail is stored for the user; the followed list shows it, and unfollowing there removes it; another user's follows are her own. */
     @Test
     public void followAndUnfollowEnterprises() throws Exception {
         login("zhangwei", "Police@123");
@@ -178,7 +178,7 @@ public class EnterpriseTest extends AppTest {
         waitFor(() -> "[101,102]".equals(record("enterprises", "enterpriseId", 3501102).get("followers").toString()));
     }
 
-    /** J29: the detail shows the company panel and branches, calls, navigates with Baidu maps and sends an error report. */
+    /** The detail shows the company panel and branches, calls, navigates with Baidu maps and sends an error report. */
     @Test
     public void detailCallsNavigatesAndReportsErrors() throws Exception {
         login("zhangwei", "Police@123");
@@ -209,7 +209,7 @@ public class EnterpriseTest extends AppTest {
         assertEquals(3501101, server.table("corrections").get(0).getAsJsonObject().get("enterpriseId").getAsInt());
     }
 
-    /** J29: turning the phone on the detail shows the enterprise again. */
+    /** Turning the phone on the detail shows the enterprise again. */
     @Test
     public void detailSurvivesRotation() throws Exception {
         login("zhangwei", "Police@123");
@@ -230,7 +230,7 @@ public class EnterpriseTest extends AppTest {
         throw new AssertionError(field + " " + value);
     }
 
-    /** J30: the licences of an enterprise, and one licence's details. */
+    /** The licences of an enterprise, and one licence's details. */
     @Test
     public void licencesOfAnEnterprise() throws Exception {
         login("zhangwei", "Police@123");
@@ -246,7 +246,7 @@ public class EnterpriseTest extends AppTest {
         assertTrue(texts(root(licence)).contains("闽公爆销〔2021〕012号"));
     }
 
-    /** J31: the warehouses of an enterprise with their keepers, and a call to one keeper. */
+    /** The warehouses of an enterprise with their keepers, and a call to one keeper. */
     @Test
     public void warehousesOfAnEnterprise() throws Exception {
         login("zhangwei", "Police@123");
@@ -262,7 +262,7 @@ public class EnterpriseTest extends AppTest {
         assertEquals("tel:13705917788", call.getDataString());
     }
 
-    /** J32: the vehicles of an explosives enterprise, and one vehicle's details. */
+    /** The vehicles of an explosives enterprise, and one vehicle's details. */
     @Test
     public void vehiclesOfAnEnterprise() throws Exception {
         login("zhangwei", "Police@123");
@@ -277,7 +277,7 @@ public class EnterpriseTest extends AppTest {
         assertTrue(texts(root(car)).contains("东风汽车"));
     }
 
-    /** J33: the personnel of an enterprise filtered by role, and one person's details. */
+    /** The personnel of an enterprise filtered by role, and one person's details. */
     @Test
     public void personnelByRole() throws Exception {
         // 孙丽 holds a renewed keeper's certificate beside the old one.
@@ -300,7 +300,7 @@ public class EnterpriseTest extends AppTest {
         assertEquals("孙丽", text(person, R.id.persondetails_name));
     }
 
-    /** J34: the check records of an enterprise open the supervision result or the self-check result. */
+    /** The check records of an enterprise open the supervision result or the self-check result. */
     @Test
     public void checkRecordsOpenTheirResults() throws Exception {
         login("zhangwei", "Police@123");
@@ -345,7 +345,7 @@ public class EnterpriseTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J35: the enterprise query by city, goods type, name and registration dates; an end before the start is refused. */
+    /** The enterprise query by city, goods type, name and registration dates; an end before the start is refused. */
     @Test
     public void enterpriseQuery() throws Exception {
         Activity query = fromMore(R.id.item);
@@ -372,7 +372,7 @@ public class EnterpriseTest extends AppTest {
         waitFor(() -> "福州闽盛民爆器材有限公司仓山分公司".equals(text(detail, R.id.ent_info_tv_entName)));
     }
 
-    /** J35 rule: an end date picked with no start date is taken. */
+    /** Rule: an end date picked with no start date is taken. */
     @Test
     public void enterpriseQueryEndDateAlone() throws Exception {
         Activity query = fromMore(R.id.item);
@@ -381,7 +381,7 @@ public class EnterpriseTest extends AppTest {
         assertEquals("2019-12-31", text(query, R.id.enter_query_tv_registrationEndTime));
     }
 
-    /** J36: the licence query by certificate number and issuing authority, and a licence's details. */
+    /** The licence query by certificate number and issuing authority, and a licence's details. */
     @Test
     public void licenceQuery() throws Exception {
         Activity query = fromMore(R.id.item2);
@@ -406,7 +406,7 @@ public class EnterpriseTest extends AppTest {
         assertFalse(texts(root(licence)).contains("行政区划 :"));
     }
 
-    /** J37: the vehicle query by city and vehicle kind, and a vehicle's details. */
+    /** The vehicle query by city and vehicle kind, and a vehicle's details. */
     @Test
     public void vehicleQuery() throws Exception {
         Activity query = fromMore(R.id.item3);
@@ -425,7 +425,7 @@ public class EnterpriseTest extends AppTest {
         assertEquals("1.5", text(car, R.id.tv_car_weight));
     }
 
-    /** J38: the person query by category, and a practitioner's details. */
+    /** The person query by category, and a practitioner's details. */
     @Test
     public void personQuery() throws Exception {
         Activity query = fromMore(R.id.item4);
@@ -470,7 +470,7 @@ public class EnterpriseTest extends AppTest {
         view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at.x, at.y + dy, 0));
     }
 
-    /** J39: the map of places near me, filtered by danger type, opens an enterprise and a warehouse. */
+    /** The map of places near me, filtered by danger type, opens an enterprise and a warehouse. */
     @Test
     public void nearbyMapFiltersAndOpensPlaces() throws Exception {
         context().getSharedPreferences("stub_location", 0).edit()
@@ -495,7 +495,7 @@ public class EnterpriseTest extends AppTest {
         assertEquals(7101L, warehouse.getLongExtra("warehouseId", 0));
     }
 
-    /** J40: a warehouse's details, and navigation there with Gaode maps chosen. */
+    /** A warehouse's details, and navigation there with Gaode maps chosen. */
     @Test
     public void warehouseDetailNavigates() throws Exception {
         login("zhangwei", "Police@123");
@@ -516,7 +516,7 @@ public class EnterpriseTest extends AppTest {
         assertTrue(navi.getDataString().contains("dname=福州市鼓楼区北峰宦溪镇峨嵋村"));
     }
 
-    /** J39 on the newer map (the orphan NearbyEnterpriseAct): enterprises of one danger type near me, one opened; its blasting sites. */
+    /** On the newer map (the orphan NearbyEnterpriseAct): enterprises of one danger type near me, one opened; its blasting sites. */
     @Test
     public void newerNearbyMapOpensAnEnterprise() throws Exception {
         context().getSharedPreferences("stub_location", 0).edit()
@@ -546,7 +546,7 @@ public class EnterpriseTest extends AppTest {
                 && "2".equals(((TextView) ((Marker) baidu.getOverlays().get(0)).getIcon().getView()).getText().toString()));
     }
 
-    /** J26 rules: the sub-type, the enterprise-kind filters (local only, branches only) and the area picker of city_data.json. */
+    /** Rules: the sub-type, the enterprise-kind filters (local only, branches only) and the area picker of city_data.json. */
     @Test
     public void jurisdictionKindAndAreaFilters() throws Exception {
         Activity list = fromHome(R.id.function_jurisdictionEnterprise);
@@ -577,7 +577,7 @@ public class EnterpriseTest extends AppTest {
         assertEquals("暂无企业信息", text(list, R.id.tv_no_data));
     }
 
-    /** J29 branches: an institution shows its own panel and title, a hunting team its panel and team name. */
+    /** Branches: an institution shows its own panel and title, a hunting team its panel and team name. */
     @Test
     public void detailPanelsOfInstitutionAndHuntingTeam() throws Exception {
         login("zhangwei", "Police@123");
@@ -594,7 +594,7 @@ public class EnterpriseTest extends AppTest {
         assertEquals(View.VISIBLE, team.findViewById(R.id.hunting_item).getVisibility());
     }
 
-    /** J28 error path: following an enterprise that the server doesn't know shows the server's message. */
+    /** Error path: following an enterprise that the server doesn't know shows the server's message. */
     @Test
     public void followingAnUnknownEnterpriseShowsTheServersMessage() throws Exception {
         login("zhangwei", "Police@123");

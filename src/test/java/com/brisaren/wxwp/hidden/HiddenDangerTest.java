@@ -50,7 +50,7 @@ public class HiddenDangerTest extends ScreenTest {
         return find(a.getWindow().getDecorView(), text) == null ? null : text;
     }
 
-    /** J70: own department's dangers to rectify with their counts; one opens with its details. */
+    /** Own department's dangers to rectify with their counts; one opens with its details. */
     @Test
     public void reviewDangersAndOpenOne() throws Exception {
         Activity list = home(R.id.function_hiddenrisk);
@@ -65,7 +65,7 @@ public class HiddenDangerTest extends ScreenTest {
         settle(() -> detail.findViewById(R.id.hiddenrisk_detail_nodatahint).getVisibility() == View.VISIBLE);
     }
 
-    /** J70 rules: the filters pick the rectified ones (with their history), all departments' ones and the subordinates' ones. */
+    /** Rules: the filters pick the rectified ones (with their history), all departments' ones and the subordinates' ones. */
     @Test
     public void filtersChangeListAndCounts() throws Exception {
         Activity list = home(R.id.function_hiddenrisk);
@@ -94,7 +94,7 @@ public class HiddenDangerTest extends ScreenTest {
         assertNull(shown(list, "储罐区静电接地检测报告过期"));
     }
 
-    /** J71: register a danger with two photos; the server stores it, and the list shows it with its photos. */
+    /** Register a danger with two photos; the server stores it, and the list shows it with its photos. */
     @Test
     public void registerDangerWithPhotos() throws Exception {
         Activity list = home(R.id.function_hiddenrisk);
@@ -165,7 +165,7 @@ public class HiddenDangerTest extends ScreenTest {
         return start(PendingConfirmationDetailActivity.class, new Intent(context(), PendingConfirmationDetailActivity.class).putExtras(b));
     }
 
-    /** J72: confirming an enterprise's rectification stores status 4 and tells the caller (101). */
+    /** Confirming an enterprise's rectification stores status 4 and tells the caller (101). */
     @Test
     public void confirmRectification() throws Exception {
         Activity p = pending();
@@ -178,7 +178,7 @@ public class HiddenDangerTest extends ScreenTest {
         assertEquals(101, shadowOf(p).getResultIntent().getIntExtra("CallbackCode", 0));
     }
 
-    /** J72 rule: returning it stores the reason and status 1 (to rectify again) and tells the caller (100). */
+    /** Rule: returning it stores the reason and status 1 (to rectify again) and tells the caller (100). */
     @Test
     public void returnRectification() throws Exception {
         Activity p = pending();
@@ -191,7 +191,7 @@ public class HiddenDangerTest extends ScreenTest {
         assertEquals("缺少培训合格证明", danger(4).get("returnDesc").getAsString());
     }
 
-    /** J73: the hidden-danger menu leads to enterprises' self-check dangers (own department's, then the subordinates'); a rectified one opens. */
+    /** The hidden-danger menu leads to enterprises' self-check dangers (own department's, then the subordinates'); a rectified one opens. */
     @Test
     public void selfCheckDangers() throws Exception {
         login("zhangwei", "Police@123");
@@ -225,7 +225,7 @@ public class HiddenDangerTest extends ScreenTest {
         return main;
     }
 
-    /** J74: one enterprise's self-inspection records; a record opens its detail, asked from the server by id, with its checked items. */
+    /** One enterprise's self-inspection records; a record opens its detail, asked from the server by id, with its checked items. */
     @Test
     public void enterpriseSelfInspections() throws Exception {
         Bundle args = new Bundle();
@@ -247,7 +247,7 @@ public class HiddenDangerTest extends ScreenTest {
         assertEquals("爆破作业人员持证", ((ListView) detail.findViewById(R.id.lv_content)).getAdapter().getItem(1));
     }
 
-    /** J74: the dangers supervisors registered against the enterprise; one opens rectified, with no close button. */
+    /** The dangers supervisors registered against the enterprise; one opens rectified, with no close button. */
     @Test
     public void supervisorsDangersOfEnterprise() throws Exception {
         Bundle args = new Bundle();

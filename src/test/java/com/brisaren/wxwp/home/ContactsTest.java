@@ -66,7 +66,7 @@ public class ContactsTest extends Screens {
         return ((TextView) page.findViewById(hint)).getText().toString();
     }
 
-    /** J23: my own unit's departments, a member found by name, and the call; searches that find nothing say so. */
+    /** My own unit's departments, a member found by name, and the call; searches that find nothing say so. */
     @Test
     public void callColleagueOfMyUnit() throws Exception {
         Activity main = login("zhangwei", "Police@123");
@@ -84,7 +84,7 @@ public class ContactsTest extends Screens {
         assertEquals("没有查找到相关数据~", nothingFound(page, R.id.contacts_et_searchforSameunit, R.id.contacts_sameunit_noDataHint));
     }
 
-    /** J24: departments of my type and region, searched by name; a member of another one is called. */
+    /** Departments of my type and region, searched by name; a member of another one is called. */
     @Test
     public void callMemberOfAnotherDepartment() throws Exception {
         Activity main = login("zhangwei", "Police@123");
@@ -99,7 +99,7 @@ public class ContactsTest extends Screens {
         assertEquals("没有查找到相关数据~", nothingFound(page, R.id.contacts_et_searchforDepartment, R.id.contacts_department_noDataHint));
     }
 
-    /** J25: enterprises of my region, searched by name, called; one without a number says so. */
+    /** Enterprises of my region, searched by name, called; one without a number says so. */
     @Test
     public void callEnterprise() throws Exception {
         Activity main = login("zhangwei", "Police@123");

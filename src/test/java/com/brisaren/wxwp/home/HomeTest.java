@@ -33,7 +33,7 @@ public class HomeTest extends Screens {
         return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** J13: the home grid and the "more apps" grid open their screens; police see the video centre and item12/13, a city no new-project hint. */
+    /** The home grid and the "more apps" grid open their screens; police see the video centre and item12/13, a city no new-project hint. */
     @Test
     public void gridsOpenTheirScreens() throws Exception {
         Activity main = login("zhangwei", "Police@123");
@@ -51,7 +51,7 @@ public class HomeTest extends Screens {
         assertEquals(RegualtionActivity.class.getName(), opened(moreAct, R.id.item8));
     }
 
-    /** J13: other departments get put-under on the home grid instead, and no item12/13 in "more apps". */
+    /** Other departments get put-under on the home grid instead, and no item12/13 in "more apps". */
     @Test
     public void otherDepartmentsSeeOtherTiles() throws Exception {
         for (JsonElement u : server.table("users")) {
@@ -66,7 +66,7 @@ public class HomeTest extends Screens {
         assertEquals(View.GONE, moreAct.findViewById(R.id.layout).getVisibility());
     }
 
-    /** J14: the banner opens the server's H5 note page in a WebView. */
+    /** The banner opens the server's H5 note page in a WebView. */
     @Test
     public void bannerShowsTheH5Page() throws Exception {
         Activity main = login("zhangwei", "Police@123");
@@ -77,7 +77,7 @@ public class HomeTest extends Screens {
         assertEquals(base + "/mobile/RiskManage/Note.html", shadowOf(web).getLastLoadedUrl());
     }
 
-    /** J16: unclaimed camera-ball tasks are shown grouped by enterprise on opening Home; confirming marks them read. */
+    /** Unclaimed camera-ball tasks are shown grouped by enterprise on opening Home; confirming marks them read. */
     @Test
     public void unclaimedCameraBallTasksAreAcknowledged() throws Exception {
         login("wangfang", "Police@123");

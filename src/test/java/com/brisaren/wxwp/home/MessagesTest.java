@@ -27,7 +27,7 @@ public class MessagesTest extends Screens {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    /** J15: a police station reads its messages (dot on the tab), opens a vehicle change and a new task. */
+    /** A police station reads its messages (dot on the tab), opens a vehicle change and a new task. */
     @Test
     public void messagesOpenTheirItems() throws Exception {
         Activity main = login("wangfang", "Police@123");
@@ -59,7 +59,7 @@ public class MessagesTest extends Screens {
         assertEquals(2001L, i.getLongExtra("id", 0));
     }
 
-    /** J15: a city-level department (6-digit region, not a police station) gets no messages and no dot. */
+    /** A city-level department (6-digit region, not a police station) gets no messages and no dot. */
     @Test
     public void cityDepartmentHasNoMessages() throws Exception {
         Activity main = login("zhangwei", "Police@123");
@@ -70,7 +70,7 @@ public class MessagesTest extends Screens {
         }
     }
 
-    /** J15: a message of the second page is opened and closed; the list comes back without doubled rows. */
+    /** A message of the second page is opened and closed; the list comes back without doubled rows. */
     @Test
     public void secondPageMessageReturnsWithoutDoubles() throws Exception {
         JsonArray messages = server.table("messages");

@@ -41,7 +41,7 @@ public class NewsTest extends Screens {
         return d;
     }
 
-    /** J17: the latest work news lists the published items, searches by title and opens one. */
+    /** The latest work news lists the published items, searches by title and opens one. */
     @Test
     public void workNews() throws Exception {
         Activity news = more(R.id.item5);
@@ -54,7 +54,7 @@ public class NewsTest extends Screens {
         assertEquals("各派出所要对辖区涉爆单位开展一次全面检查。", text(d, R.id.blog_contents).trim());
     }
 
-    /** J18: notices list and open one. */
+    /** Notices list and open one. */
     @Test
     public void notices() throws Exception {
         Activity notices = more(R.id.item6);
@@ -64,7 +64,7 @@ public class NewsTest extends Screens {
         assertEquals("请各爆破作业单位于5月底前提交年审材料。", text(d, R.id.blog_contents).trim());
     }
 
-    /** J19: laws (sort 1) list, search and open one. */
+    /** Laws (sort 1) list, search and open one. */
     @Test
     public void laws() throws Exception {
         Activity laws = more(R.id.item7);
@@ -76,7 +76,7 @@ public class NewsTest extends Screens {
         assertEquals("中华人民共和国安全生产法", text(d, R.id.blog_title));
     }
 
-    /** J20: regulations list the regulations (sort 2) only, and open one. */
+    /** Regulations list the regulations (sort 2) only, and open one. */
     @Test
     public void regulations() throws Exception {
         Activity regs = more(R.id.item8);
@@ -87,7 +87,7 @@ public class NewsTest extends Screens {
         assertEquals("烟花爆竹安全管理条例", text(d, R.id.blog_title));
     }
 
-    /** J21: construction standards by goods category; a category without any shows the hint. */
+    /** Construction standards by goods category; a category without any shows the hint. */
     @Test
     public void standardsByCategory() throws Exception {
         Activity std = more(R.id.item9);

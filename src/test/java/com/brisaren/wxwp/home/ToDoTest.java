@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ToDoTest extends Screens {
 
-    /** J22: my pending checks; one opens its detail and is started there, another is started from its row. */
+    /** My pending checks; one opens its detail and is started there, another is started from its row. */
     @Test
     public void pendingChecksStart() throws Exception {
         Activity main = login("zhangwei", "Police@123");
@@ -50,7 +50,7 @@ public class ToDoTest extends Screens {
         assertFalse(plan.getBooleanExtra("isUnion", true));
     }
 
-    /** J22: checks that are done leave the list when the tab is opened again; with none left a hint says so. */
+    /** Checks that are done leave the list when the tab is opened again; with none left a hint says so. */
     @Test
     public void doneCheckLeavesTheList() throws Exception {
         Activity main = login("zhangwei", "Police@123");
@@ -70,7 +70,7 @@ public class ToDoTest extends Screens {
         assertEquals("暂无待办任务", hint.getText().toString());
     }
 
-    /** J22: a long list loads page after page as it is scrolled, also after a full second page. */
+    /** A long list loads page after page as it is scrolled, also after a full second page. */
     @Test
     public void longListLoadsEveryPage() throws Exception {
         JsonArray tasks = server.table("checkTasks");

@@ -61,7 +61,7 @@ public class DoubleRandomTest extends CheckJobBase {
         return shadowOf(now).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** J48: two chemical enterprises and two officers of the user's own department are drawn, drawn again, and their two tasks created. */
+    /** Two chemical enterprises and two officers of the user's own department are drawn, drawn again, and their two tasks created. */
     @Test
     public void independentDraw() throws Exception {
         Activity numbers = numbers(R.id.rlv_initiatetype_depend, "危险化学品", "2", "双随机独立检查");
@@ -88,7 +88,7 @@ public class DoubleRandomTest extends CheckJobBase {
         }
     }
 
-    /** J49: a joint draw of gun holders (only they) with the police leading and two officers of the emergency department, an expert and an organisation. */
+    /** A joint draw of gun holders (only they) with the police leading and two officers of the emergency department, an expert and an organisation. */
     @Test
     public void jointDrawWithDepartmentsAndExpert() throws Exception {
         Activity numbers = numbers(R.id.rlv_initiatetype_union, "枪支弹药", "1", "双随机联合检查");
@@ -134,7 +134,7 @@ public class DoubleRandomTest extends CheckJobBase {
         }
     }
 
-    /** J48 rules: the numbers are required, by number or by percentage, and nothing is asked of the server without them. */
+    /** Rules: the numbers are required, by number or by percentage, and nothing is asked of the server without them. */
     @Test
     public void drawNeedsTheNumbers() throws Exception {
         Activity numbers = numbers(R.id.rlv_initiatetype_depend, "危险化学品", "2", "双随机独立检查");

@@ -59,7 +59,7 @@ public class InitiateCheckTest extends CheckJobBase {
         return shadowOf(now).getNextStartedActivity();
     }
 
-    /** J41: a routine independent check of an explosives enterprise with two checklists, two participants and two photos; then it is under 待检查. */
+    /** A routine independent check of an explosives enterprise with two checklists, two participants and two photos; then it is under 待检查. */
     @Test
     public void routineCheckIsCreatedAndStarted() throws Exception {
         Activity types = fromHome(R.id.function_startCheck);
@@ -144,7 +144,7 @@ public class InitiateCheckTest extends CheckJobBase {
         settle(() -> !text(pending, R.id.tv_files).isEmpty());
     }
 
-    /** J41 rules: without an enterprise or a checklist nothing is sent, and the code's own messages show. */
+    /** Rules: without an enterprise or a checklist nothing is sent, and the code's own messages show. */
     @Test
     public void enterpriseAndChecklistAreRequired() throws Exception {
         Activity types = fromHome(R.id.function_startCheck);
@@ -162,9 +162,9 @@ public class InitiateCheckTest extends CheckJobBase {
     }
 
     /**
-     * J42: a joint check of two enterprises with two departments and a partial checklist is submitted and waits for them in
-     * "my checks": a department finds its invitation with the checklist under 待确认 and agrees (J50), then finds the task
-     * under 待检查 and starts it with those items (J51), and the initiator sees who agreed (J52).
+     * A joint check of two enterprises with two departments and a partial checklist is submitted and waits for them in
+     * "my checks": a department finds its invitation with the checklist under 待确认 and agrees, then finds the task
+     * under 待检查 and starts it with those items, and the initiator sees who agreed.
      */
     @Test
     public void jointCheckWaitsForDepartments() throws Exception {
@@ -260,7 +260,7 @@ public class InitiateCheckTest extends CheckJobBase {
                 && text(replies, R.id.plan_check_section).equals("参检部门：福州市公安局治安支队危爆管理大队,福州市应急管理局"));
     }
 
-    /** J43: explosives warehouses of the area, one peeked at, two checked with the warehouse checklist. */
+    /** Explosives warehouses of the area, one peeked at, two checked with the warehouse checklist. */
     @Test
     public void warehouseCheck() throws Exception {
         Activity types = fromHome(R.id.function_startCheck);
@@ -296,7 +296,7 @@ public class InitiateCheckTest extends CheckJobBase {
         assertEquals(Arrays.asList("库房防盗门窗是否完好", "是否落实24小时守护"), planItems(plan(task(2))));
     }
 
-    /** J44: today's blasting sites of the area, one peeked at, two checked with the site checklist. */
+    /** Today's blasting sites of the area, one peeked at, two checked with the site checklist. */
     @Test
     public void blastingSiteCheck() throws Exception {
         Activity types = fromHome(R.id.function_startCheck);
@@ -331,7 +331,7 @@ public class InitiateCheckTest extends CheckJobBase {
         assertEquals(Arrays.asList("警戒范围是否设置到位", "起爆站是否设在安全区", "爆破员、安全员是否持证上岗"), planItems(plan(task(1))));
     }
 
-    /** J45: from an enterprise's page, one danger type opens the check screen; several open the type chooser for them alone. */
+    /** From an enterprise's page, one danger type opens the check screen; several open the type chooser for them alone. */
     @Test
     public void checkFromEnterprisePage() throws Exception {
         login("zhangwei", "Police@123");

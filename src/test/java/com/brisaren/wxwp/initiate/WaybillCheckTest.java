@@ -49,7 +49,7 @@ public class WaybillCheckTest extends CheckJobBase {
         shadowOf(types).receiveResult(camera, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
     }
 
-    /** J46: the scanned e-waybill shows its vehicle and goods, and its check is created and started. */
+    /** The scanned e-waybill shows its vehicle and goods, and its check is created and started. */
     @Test
     public void scannedWaybillIsChecked() throws Exception {
         Activity types = chooseWaybill();
@@ -75,7 +75,7 @@ public class WaybillCheckTest extends CheckJobBase {
         assertEquals(Arrays.asList("运输车辆是否取得道路危险货物运输证", "驾驶员、押运员是否持证"), planItems(plan));
     }
 
-    /** J46: a waybill whose remark holds a web address is shown and can be checked. */
+    /** A waybill whose remark holds a web address is shown and can be checked. */
     @Test
     public void waybillWithWebAddressInRemark() throws Exception {
         server.table("dzWaybills").get(0).getAsJsonObject().addProperty("announcements", "详见 http://example.com/notice");
@@ -86,7 +86,7 @@ public class WaybillCheckTest extends CheckJobBase {
         assertTrue(info.findViewById(R.id.tv_next_step).isClickable());
     }
 
-    /** J46 rules: a code without "D_" reopens the scanner; an unknown waybill shows the server's message and can't go on. */
+    /** Rules: a code without "D_" reopens the scanner; an unknown waybill shows the server's message and can't go on. */
     @Test
     public void badCodesAndUnknownWaybills() throws Exception {
         Activity types = chooseWaybill();
@@ -97,7 +97,7 @@ public class WaybillCheckTest extends CheckJobBase {
         assertFalse(info.findViewById(R.id.tv_next_step).isClickable());
     }
 
-    /** J47: from the e-waybill menu, a vehicle typed by plate (with its colour and enterprise) gets a check with two participants and a photo. */
+    /** From the e-waybill menu, a vehicle typed by plate (with its colour and enterprise) gets a check with two participants and a photo. */
     @Test
     public void typedVehicleIsChecked() throws Exception {
         Activity menu = fromHome(R.id.function_waybill);

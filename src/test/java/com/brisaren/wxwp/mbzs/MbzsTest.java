@@ -110,7 +110,7 @@ public class MbzsTest extends AppTest {
         return task;
     }
 
-    /** J63: a district's home hint leads to its new projects without police; stations, then police are chosen and bound. */
+    /** A district's home hint leads to its new projects without police; stations, then police are chosen and bound. */
     @Test
     public void newProjectGetsResponsiblePolice() throws Exception {
         Activity main = login("chenhao", "Police@123");
@@ -155,7 +155,7 @@ public class MbzsTest extends AppTest {
         assertEquals("暂无爆破项目", text(list, R.id.tv_nodata_hint));
     }
 
-    /** J64: More → blasting projects lists the region's tasks under way, searches them and opens one. */
+    /** More → blasting projects lists the region's tasks under way, searches them and opens one. */
     @Test
     public void todayTasksSearchAndOpen() throws Exception {
         Activity main = login("zhangwei", "Police@123");
@@ -181,7 +181,7 @@ public class MbzsTest extends AppTest {
         assertEquals("作业单位：福建海峡爆破工程有限公司", text(detail, R.id.taskdetails_ent));
     }
 
-    /** J64/J65: each tab left while its list still loads; the list shown comes in and no loading dialog stays. */
+    /** Each tab left while its list still loads; the list shown comes in and no loading dialog stays. */
     @Test
     public void tabLeftWhileLoading() throws Exception {
         login("zhangwei", "Police@123");
@@ -196,7 +196,7 @@ public class MbzsTest extends AppTest {
         }
     }
 
-    /** J65: the district's projects with the count under construction; a project, its tasks in a date range, a task. */
+    /** The district's projects with the count under construction; a project, its tasks in a date range, a task. */
     @Test
     public void districtProjectShowsItsTasks() throws Exception {
         login("zhangwei", "Police@123");
@@ -229,7 +229,7 @@ public class MbzsTest extends AppTest {
         assertEquals("福建海峡爆破工程有限公司", open.getStringExtra("entername"));
     }
 
-    /** J66: the steps of a task; the goods taken, their codes and a person's photo. */
+    /** The steps of a task; the goods taken, their codes and a person's photo. */
     @Test
     public void taskStepShowsGoodsCodesAndPhotos() throws Exception {
         login("zhangwei", "Police@123");
@@ -266,7 +266,7 @@ public class MbzsTest extends AppTest {
         assertTrue(photo.getIntent().getStringExtra("url").endsWith("/img/mbzs/p1.jpg"));
     }
 
-    /** J66: the blast and the count after it set the goods used against those unloaded; the codes not returned. */
+    /** The blast and the count after it set the goods used against those unloaded; the codes not returned. */
     @Test
     public void blastAndCountShowGoodsUsed() throws Exception {
         login("zhangwei", "Police@123");
@@ -295,7 +295,7 @@ public class MbzsTest extends AppTest {
         assertEquals("96公斤|\n120发|\n", rows(apply.findViewById(R.id.good_data3_list)));
     }
 
-    /** J66: a blast stopped on site reads as stopped, and its step shows the stop. */
+    /** A blast stopped on site reads as stopped, and its step shows the stop. */
     @Test
     public void stoppedBlastShowsTheStop() throws Exception {
         JsonObject blast = server.table("mbTasks").get(0).getAsJsonObject().getAsJsonArray("progress").get(4).getAsJsonObject();
@@ -314,7 +314,7 @@ public class MbzsTest extends AppTest {
         return (int) server.requests().stream().filter(r -> r.contains("/task/getDetail.do")).count();
     }
 
-    /** J66: without a network the task is read from the local database; a task never loaded is not shown. */
+    /** Without a network the task is read from the local database; a task never loaded is not shown. */
     @Test
     public void taskIsReadFromLocalCacheOffline() throws Exception {
         login("zhangwei", "Police@123");
@@ -337,7 +337,7 @@ public class MbzsTest extends AppTest {
         return n;
     }
 
-    /** J67: the transport step shows the planned route and the track on the map, normal driving; the site's location. */
+    /** The transport step shows the planned route and the track on the map, normal driving; the site's location. */
     @Test
     public void transportTrackAndTaskLocationOnMap() throws Exception {
         login("zhangwei", "Police@123");
@@ -360,7 +360,7 @@ public class MbzsTest extends AppTest {
         assertTrue(Math.abs(locate.getDoubleExtra("latitude", 0) - 26.0906) < 0.01);
     }
 
-    /** J67: a track that leaves the route reads as deviated; a step without a track says so. */
+    /** A track that leaves the route reads as deviated; a step without a track says so. */
     @Test
     public void trackOffTheRouteIsDeviation() throws Exception {
         JsonObject track = server.table("mbTracks").get(0).getAsJsonObject();
@@ -383,7 +383,7 @@ public class MbzsTest extends AppTest {
         waitFor(() -> ShadowToast.showedToast("暂无车辆实时位置信息"));
     }
 
-    /** J68: the transport step plays the vehicle's cameras, the pickup step the warehouse's. */
+    /** The transport step plays the vehicle's cameras, the pickup step the warehouse's. */
     @Test
     public void stepVideoOpensVehicleAndWarehouseCameras() throws Exception {
         login("zhangwei", "Police@123");
@@ -410,7 +410,7 @@ public class MbzsTest extends AppTest {
         row(warehouse, "仓库门口");
     }
 
-    /** J69: the home scan reads a task's code and opens the task. */
+    /** The home scan reads a task's code and opens the task. */
     @Test
     public void scannedTaskCodeOpensTask() throws Exception {
         context().getSharedPreferences("stub_scan", Context.MODE_PRIVATE).edit().putString("text", "11").putInt("type", 1).commit();

@@ -107,7 +107,7 @@ public class MyCheckTest extends CheckJobBase {
         return null;
     }
 
-    /** J50: the invitations to joint checks are listed; one is refused with a reason, the other agreed. */
+    /** The invitations to joint checks are listed; one is refused with a reason, the other agreed. */
     @Test
     public void answerJointCheckInvitations() throws Exception {
         DoCheckActivity doCheck = myChecks();
@@ -138,7 +138,7 @@ public class MyCheckTest extends CheckJobBase {
         waitFor(() -> find(root, "2024年7月") == null);
     }
 
-    /** J51: a received joint check waiting to be done is opened from 待检查 and started. */
+    /** A received joint check waiting to be done is opened from 待检查 and started. */
     @Test
     public void startReceivedCheck() throws Exception {
         DoCheckActivity doCheck = myChecks();
@@ -158,7 +158,7 @@ public class MyCheckTest extends CheckJobBase {
         assertTrue(start.isFinishing());
     }
 
-    /** J52: the replies to my joint check are shown; a pending check is opened and started, another deleted. */
+    /** The replies to my joint check are shown; a pending check is opened and started, another deleted. */
     @Test
     public void followInitiatedChecks() throws Exception {
         DoCheckActivity doCheck = myChecks();
@@ -214,7 +214,7 @@ public class MyCheckTest extends CheckJobBase {
         return row;
     }
 
-    /** J53: item by item (pass, fail with a description, not involved), the law of an item, then on to the summary. */
+    /** Item by item (pass, fail with a description, not involved), the law of an item, then on to the summary. */
     @Test
     public void performInspection() throws Exception {
         PlanCheckActivity plan = plan(1202, 26.1480, 119.1305);
@@ -241,7 +241,7 @@ public class MyCheckTest extends CheckJobBase {
         assertTrue(texts(summary.findViewById(R.id.recycler_check)).contains("购销台账是否如实登记"));
     }
 
-    /** J53: a check far from the enterprise's location warns with the distance. */
+    /** A check far from the enterprise's location warns with the distance. */
     @Test
     public void farFromEnterpriseWarns() throws Exception {
         plan(1202, 26.0745, 119.2965);
@@ -258,7 +258,7 @@ public class MyCheckTest extends CheckJobBase {
     }
 
     /**
-     * J53-J55, J57: a site check made in the app is answered (pass; fail with a text and a photo; n.a.), summarised (a site
+     * A site check made in the app is answered (pass; fail with a text and a photo; n.a.), summarised (a site
      * photo, a signature on the pad, the location) and submitted; its result, its items and the publicity list of today
      * and of the site's district show what was given.
      */
@@ -323,7 +323,7 @@ public class MyCheckTest extends CheckJobBase {
         assertEquals("企业各项管理制度落实到位。", saved.get("taskResult").getAsString());
         assertEquals(26.15, saved.get("latitude").getAsDouble(), 0.01);
 
-        // J55: from 已完成, the result with its counts, photos and signature, and its items with the failed one first
+        // From 已完成, the result with its counts, photos and signature, and its items with the failed one first
         waitFor(() -> !context().getSharedPreferences("fullName", Context.MODE_PRIVATE).getString("fullName", "").isEmpty());
         DoCheckActivity doCheck = (DoCheckActivity) next(summary);
         row(CheckInspectionFragment.instance.getView(), title).performClick();
@@ -340,7 +340,7 @@ public class MyCheckTest extends CheckJobBase {
         assertEquals("起爆站距爆区不足安全距离", item.get("RESULTSEC"));
         assertEquals(1, ((List) item.get("ATTLIST")).size());
 
-        // J57: counted among today's checks, and found by a date filter from today and under the site's district
+        // Counted among today's checks, and found by a date filter from today and under the site's district
         Activity pub = start(CheckPublicityAct.class, new Intent(context(), CheckPublicityAct.class));
         waitFor(() -> text(pub, R.id.todayinspection_unit).startsWith("1"));
         assertTrue(text(pub, R.id.todayinspection_area).startsWith("1"));
@@ -358,7 +358,7 @@ public class MyCheckTest extends CheckJobBase {
         assertTrue(find(root, title) != null);
     }
 
-    /** J55: a completed check's result (summary, counts from its stored answers, map) and its items, failed ones first. */
+    /** A completed check's result (summary, counts from its stored answers, map) and its items, failed ones first. */
     @Test
     public void viewCompletedResult() throws Exception {
         DoCheckActivity doCheck = myChecks();
@@ -380,7 +380,7 @@ public class MyCheckTest extends CheckJobBase {
         assertEquals("购销台账是否如实登记", ((Map) items.getAdapter().getItem(0)).get("CONTENT"));
     }
 
-    /** J56: the voucher of a check is printed on a paired Bluetooth printer (its bytes go to the printer stand-in's file). */
+    /** The voucher of a check is printed on a paired Bluetooth printer (its bytes go to the printer stand-in's file). */
     @Test
     public void printVoucher() throws Exception {
         login("zhangwei", "Police@123");
@@ -419,7 +419,7 @@ public class MyCheckTest extends CheckJobBase {
         }
     }
 
-    /** J57: published results of the user's region with today's counts; filtered by name, district and dates, then one opened. */
+    /** Published results of the user's region with today's counts; filtered by name, district and dates, then one opened. */
     @Test
     public void browsePublishedResults() throws Exception {
         Activity main = login("zhangwei", "Police@123");
@@ -467,7 +467,7 @@ public class MyCheckTest extends CheckJobBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J53/J54: an enterprise patrol found abnormal needs the abnormal type, then an approving leader of the task's department. */
+    /** An enterprise patrol found abnormal needs the abnormal type, then an approving leader of the task's department. */
     @Test
     public void abnormalEnterpriseNeedsTypeAndLeader() throws Exception {
         PlanCheckActivity plan = plan(1203, 26.05, 119.28);

@@ -73,7 +73,7 @@ public class PutUnderTest extends ScreenTest {
         return null;
     }
 
-    /** J75: the notices sent to my department; one opens with its details and is accepted with a treatment. */
+    /** The notices sent to my department; one opens with its details and is accepted with a treatment. */
     @Test
     public void acceptReceivedNotice() throws Exception {
         Activity pu = putUnder();
@@ -93,7 +93,7 @@ public class PutUnderTest extends ScreenTest {
         assertEquals("已约谈企业负责人，责令三日内完成库存核查", report(2).get("treatment").getAsString());
     }
 
-    /** J75: a notice transferred to another department leaves my received list. */
+    /** A notice transferred to another department leaves my received list. */
     @Test
     public void transferReceivedNotice() throws Exception {
         Activity pu = putUnder();
@@ -114,7 +114,7 @@ public class PutUnderTest extends ScreenTest {
         assertNull(find(received, "民爆物品储存库周边新建厂房，安全距离不足"));
     }
 
-    /** J75: a tap on submit before the departments have arrived asks for one, and the dialog stays. */
+    /** A tap on submit before the departments have arrived asks for one, and the dialog stays. */
     @Test
     public void transferBeforeDepartmentsArrive() throws Exception {
         Activity pu = putUnder();
@@ -126,7 +126,7 @@ public class PutUnderTest extends ScreenTest {
         assertTrue(dialog().isShowing());
     }
 
-    /** J75: after the second page of a long list, an accepted notice reloads the list from its first page. */
+    /** After the second page of a long list, an accepted notice reloads the list from its first page. */
     @Test
     @Config(qualifiers = "h640dp") // a phone's height: the first page fills the list, so that a scroll loads the next
     public void acceptOnSecondPage() throws Exception {
@@ -151,7 +151,7 @@ public class PutUnderTest extends ScreenTest {
         settle(() -> find(received, "民爆物品储存库周边新建厂房，安全距离不足") != null);
     }
 
-    /** J76: the emergency bureau opens put-under from its home tile and sees the notices it sent. */
+    /** The emergency bureau opens put-under from its home tile and sees the notices it sent. */
     @Test
     public void viewSentNotices() throws Exception {
         for (JsonElement u : server.table("users")) {
@@ -171,7 +171,7 @@ public class PutUnderTest extends ScreenTest {
         assertEquals("通报时间：2024-06-12", text(detail, R.id.pu_solveddetail_notificationTime));
     }
 
-    /** J77: a notice about an enterprise to two units, with a check result and two photos; it is stored and shows its photos. */
+    /** A notice about an enterprise to two units, with a check result and two photos; it is stored and shows its photos. */
     @Test
     public void sendNoticeWithCheckAndPhotos() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,

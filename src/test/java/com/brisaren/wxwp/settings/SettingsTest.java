@@ -83,7 +83,7 @@ public class SettingsTest extends AppTest {
         return null;
     }
 
-    /** J6: the Mine tab shows the profile the server holds for the logged-in user, and the app version. */
+    /** The Mine tab shows the profile the server holds for the logged-in user, and the app version. */
     @Test
     public void mineShowsProfileAndVersion() throws Exception {
         MainActivity main = mine();
@@ -96,7 +96,7 @@ public class SettingsTest extends AppTest {
         assertEquals("1.2.0.3", text(main, R.id.setting_version));
     }
 
-    /** J7: a password change is stored by the server; after it the user logs in again with the new one. */
+    /** A password change is stored by the server; after it the user logs in again with the new one. */
     @Test
     public void changedPasswordIsTheOneToLogInWith() throws Exception {
         MainActivity main = mine();
@@ -119,7 +119,7 @@ public class SettingsTest extends AppTest {
         assertTrue(login("zhangwei", "Jingwu2024") instanceof MainActivity);
     }
 
-    /** J7 rules: each input mistake shows its message and sends nothing; a wrong old password is refused by the server. */
+    /** Rules: each input mistake shows its message and sends nothing; a wrong old password is refused by the server. */
     @Test
     public void passwordRulesAndWrongOldPassword() throws Exception {
         login("zhangwei", "Police@123");
@@ -144,7 +144,7 @@ public class SettingsTest extends AppTest {
         assertFalse(modify.isFinishing());
     }
 
-    /** J8: logging out after confirming drops the session and the password, and opens LoginActivity. */
+    /** Logging out after confirming drops the session and the password, and opens LoginActivity. */
     @Test
     public void logoutReturnsToLogin() throws Exception {
         MainActivity main = mine();
@@ -156,7 +156,7 @@ public class SettingsTest extends AppTest {
         assertTrue(context().getSharedPreferences("isLoginOut", 0).getBoolean("LoginOut", false));
     }
 
-    /** J8 rule: a remembered password is kept on logout and filled in, without logging in by itself. */
+    /** Rule: a remembered password is kept on logout and filled in, without logging in by itself. */
     @Test
     public void logoutKeepsRememberedPassword() throws Exception {
         MainActivity main = mine();
@@ -172,7 +172,7 @@ public class SettingsTest extends AppTest {
         assertEquals(1, server.requests().stream().filter(r -> r.contains("login.do")).count());
     }
 
-    /** J9: About shows the app download QR and the customer-service QR that the server serves. */
+    /** About shows the app download QR and the customer-service QR that the server serves. */
     @Test
     public void aboutShowsBothQrCodes() throws Exception {
         MainActivity main = mine();
@@ -184,7 +184,7 @@ public class SettingsTest extends AppTest {
         assertEquals(base, text(about, R.id.setting_appEnvironmentType));
     }
 
-    /** J10: eight quick taps on the QR open the environment dialog; the test environment is saved and used at the next login. */
+    /** Eight quick taps on the QR open the environment dialog; the test environment is saved and used at the next login. */
     @Test
     public void aboutSwitchesToTestEnvironment() throws Exception {
         MainActivity main = mine();
@@ -224,7 +224,7 @@ public class SettingsTest extends AppTest {
         return found;
     }
 
-    /** J10 (ModifyIpAct, started as its code reads it): a new address is added, chosen and saved, and the login goes there. */
+    /** ModifyIpAct, started as its code reads it: a new address is added, chosen and saved, and the login goes there. */
     @Test
     public void modifyIpAddsAndChoosesAnAddress() throws Exception {
         session().edit().remove("environmentType").remove("newIp").remove("mbnewIp").commit();
@@ -254,7 +254,7 @@ public class SettingsTest extends AppTest {
         assertTrue(login("zhangwei", "Police@123") instanceof MainActivity);
     }
 
-    /** J11: a newer version on the server prompts a forced update; the package is downloaded and handed to the installer. */
+    /** A newer version on the server prompts a forced update; the package is downloaded and handed to the installer. */
     @Test
     public void newerVersionIsDownloadedAndInstalled() throws Exception {
         server.table("appVersions").get(1).getAsJsonObject().addProperty("version", "1300");
@@ -279,7 +279,7 @@ public class SettingsTest extends AppTest {
         waitFor(main::isFinishing);
     }
 
-    /** J11 rules: a newer third digit asks without forcing ("later" closes it); a newer last digit only marks the title, which opens the dialog. */
+    /** Rules: a newer third digit asks without forcing ("later" closes it); a newer last digit only marks the title, which opens the dialog. */
     @Test
     public void minorVersionsAreOptional() throws Exception {
         server.table("appVersions").get(1).getAsJsonObject().addProperty("version", "1210");
@@ -301,7 +301,7 @@ public class SettingsTest extends AppTest {
         assertNull(updateDialog());
     }
 
-    /** J12: the first Back only warns; a second one within two seconds exits, one after that warns again. */
+    /** The first Back only warns; a second one within two seconds exits, one after that warns again. */
     @Test
     public void doubleBackExits() throws Exception {
         MainActivity main = (MainActivity) login("zhangwei", "Police@123");

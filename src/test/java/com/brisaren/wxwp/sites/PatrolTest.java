@@ -51,7 +51,7 @@ public class PatrolTest extends ScreenTest {
         return sb.toString();
     }
 
-    /** J58: the patrol hub opens the site and warehouse pickers and, for a result, the unit page. */
+    /** The patrol hub opens the site and warehouse pickers and, for a result, the unit page. */
     @Test
     public void hubOpensWhatToPatrol() throws Exception {
         Activity hub = home(R.id.function_blastingsite);
@@ -63,7 +63,7 @@ public class PatrolTest extends ScreenTest {
                 shadowOf(hub).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
-    /** J58 rule: the hub is police business; another department gets the code's refusal and nothing opens. */
+    /** Rule: the hub is police business; another department gets the code's refusal and nothing opens. */
     @Test
     public void hubRefusesOtherDepartments() throws Exception {
         login("lina", "Safe@456");
@@ -73,7 +73,7 @@ public class PatrolTest extends ScreenTest {
         assertNull(shadowOf(hub).getNextStartedActivity());
     }
 
-    /** J59: the unit check is the server's H5 page (depCheck, code=3) in a WebView. */
+    /** The unit check is the server's H5 page (depCheck, code=3) in a WebView. */
     @Test
     public void unitCheckShowsTheServersPage() throws Exception {
         Activity hub = home(R.id.function_blastingsite);
@@ -83,7 +83,7 @@ public class PatrolTest extends ScreenTest {
         assertEquals(base + "/mobile/RiskManage/depCheck.html?code=3&requestData=1", shadowOf(web).getLastLoadedUrl());
     }
 
-    /** J60: today's blasting points of the user's area, searched by name, and one opened with its details. */
+    /** Today's blasting points of the user's area, searched by name, and one opened with its details. */
     @Test
     public void todaysBlastingPointsAndOne() throws Exception {
         Activity hub = home(R.id.function_blastingsite);
@@ -102,7 +102,7 @@ public class PatrolTest extends ScreenTest {
         assertEquals(2, ((ListView) detail.findViewById(R.id.id_listview_BurstPointEmployee)).getAdapter().getCount());
     }
 
-    /** J61: a site's row in the site picker opens its check records, and a record opens the finished check. */
+    /** A site's row in the site picker opens its check records, and a record opens the finished check. */
     @Test
     public void siteRecordsOpenAFinishedCheck() throws Exception {
         Activity hub = home(R.id.function_blastingsite);
@@ -131,7 +131,7 @@ public class PatrolTest extends ScreenTest {
         settle(() -> items.getAdapter() != null && items.getAdapter().getCount() == 2);
     }
 
-    /** J61 rule: a warehouse's records are only that warehouse's finished checks. */
+    /** Rule: a warehouse's records are only that warehouse's finished checks. */
     @Test
     public void warehouseRecordsAreThatWarehousesOnly() throws Exception {
         login("zhangwei", "Police@123");
@@ -143,7 +143,7 @@ public class PatrolTest extends ScreenTest {
         assertEquals("海峡爆破1号库季度检查;", rows(list, R.id.common_item_planName));
     }
 
-    /** J62: pick a warehouse, fill the on-site form (mode, checklist, participants, two photos) and start the check. */
+    /** Pick a warehouse, fill the on-site form (mode, checklist, participants, two photos) and start the check. */
     @Test
     public void warehouseOnSiteCheck() throws Exception {
         login("zhangwei", "Police@123");

@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends AppTest {
 
-    /** J1: the first run shows the guide pages; the start button on the last one leads to LoginActivity. */
+    /** The first run shows the guide pages; the start button on the last one leads to LoginActivity. */
     @Test
     public void firstRunShowsGuideThenLogin() {
         GuidePageActivity guide = Robolectric.buildActivity(GuidePageActivity.class).setup().get();
@@ -50,7 +50,7 @@ public class StartTest extends AppTest {
         assertFalse(guide.getSharedPreferences("First", Context.MODE_PRIVATE).getBoolean("isFirst", true));
     }
 
-    /** J2: a later run with a saved account logs in by itself and opens MainActivity. */
+    /** A later run with a saved account logs in by itself and opens MainActivity. */
     @Test
     public void laterRunLogsInWithSavedAccount() throws Exception {
         context().getSharedPreferences("First", Context.MODE_PRIVATE).edit().putBoolean("isFirst", false).commit();
@@ -61,7 +61,7 @@ public class StartTest extends AppTest {
         assertFalse(context().getSharedPreferences("SessionId", Context.MODE_PRIVATE).getString("SessionId", "").isEmpty());
     }
 
-    /** J3: the password is typed hidden (the eye shows it); the right one opens MainActivity, a wrong one (here the stored MD5 of a changed password) shows the server's refusal and stays. */
+    /** The password is typed hidden (the eye shows it); the right one opens MainActivity, a wrong one (here the stored MD5 of a changed password) shows the server's refusal and stays. */
     @Test
     public void loginChecksThePassword() throws Exception {
         server.table("users").get(0).getAsJsonObject().addProperty("password", StubServer.md5("Police@123"));
@@ -83,7 +83,7 @@ public class StartTest extends AppTest {
                 context().getSharedPreferences("SessionId", Context.MODE_PRIVATE).getString("fullName", ""));
     }
 
-    /** J4: an account without an ID-card number enters one; the server stores it, then MainActivity opens. */
+    /** An account without an ID-card number enters one; the server stores it, then MainActivity opens. */
     @Test
     public void missingIdCardIsSavedOnTheServer() throws Exception {
         final Activity save = login("lina", "Safe@456");
@@ -95,7 +95,7 @@ public class StartTest extends AppTest {
         assertEquals("350102199002023456", lina.getAsJsonObject("user").get("userIdCard").getAsString());
     }
 
-    /** J5: an answer that says the session expired (code 0002) opens LoginActivity. */
+    /** An answer that says the session expired (code 0002) opens LoginActivity. */
     @Test
     public void expiredSessionReturnsToLogin() throws Exception {
         login("zhangwei", "Police@123");

@@ -99,7 +99,7 @@ public class TaskVideoTest extends VideoBase {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
     }
 
-    /** J87: my region's task videos by date, status, video and name; the contact is dialled and the task opened. */
+    /** My region's task videos by date, status, video and name; the contact is dialled and the task opened. */
     @Test
     public void browseTaskVideos() throws Exception {
         Activity center = center(null);
@@ -132,7 +132,7 @@ public class TaskVideoTest extends VideoBase {
         assertEquals(11L, detail.getLongExtra("id", 0));
     }
 
-    /** J87: a city's police see the tasks of the last 3 days counted per district. */
+    /** A city's police see the tasks of the last 3 days counted per district. */
     @Test
     public void countsTheLastThreeDays() throws Exception {
         now(12, -1, 1);
@@ -157,7 +157,7 @@ public class TaskVideoTest extends VideoBase {
         assertEquals("0", ((TextView) row(districts, 1).findViewById(R.id.tv_finishtask_num)).getText().toString());
     }
 
-    /** J88 (Dahua): a task at work with its camera ball online plays live (next to another task whose ball comes first in the camera table: the statuses answer in the order asked); the ball turns and zooms in; a picture is taken; the watching is recorded. */
+    /** Dahua: a task at work with its camera ball online plays live (next to another task whose ball comes first in the camera table: the statuses answer in the order asked); the ball turns and zooms in; a picture is taken; the watching is recorded. */
     @Test
     public void watchTaskLive() throws Exception {
         now(12, -1, 1);
@@ -191,7 +191,7 @@ public class TaskVideoTest extends VideoBase {
         assertEquals("zhangwei", view.get("account").getAsString());
     }
 
-    /** J88 (Hikvision): the platform gives the ball's stream address and the player reports it playing; the turn goes to the platform. */
+    /** Hikvision: the platform gives the ball's stream address and the player reports it playing; the turn goes to the platform. */
     @Test
     public void watchTaskLiveOnHikvision() throws Exception {
         hikvision();
@@ -209,7 +209,7 @@ public class TaskVideoTest extends VideoBase {
         assertEquals("UP", ptz.get("command").getAsString());
     }
 
-    /** J88/J89: what can't be watched says why; a task without uploaded video asks before playing back. */
+    /** What can't be watched says why; a task without uploaded video asks before playing back. */
     @Test
     public void refusesWhatCannotBeWatched() throws Exception {
         now(11, -30, -25).addProperty("videoMinCount", 0);
@@ -233,7 +233,7 @@ public class TaskVideoTest extends VideoBase {
         assertEquals(EquipListAct.class.getName(), i.getComponent().getClassName());
     }
 
-    /** J89 (Dahua): a task with two balls: one is chosen; its recording plays from the task's start, then from the link chosen. */
+    /** Dahua: a task with two balls: one is chosen; its recording plays from the task's start, then from the link chosen. */
     @Test
     public void playBackTask() throws Exception {
         Activity center = center(null);
@@ -256,7 +256,7 @@ public class TaskVideoTest extends VideoBase {
         waitFor(() -> window.getPicture().toString().equals("布控球01 " + at(1716172200000L)));
     }
 
-    /** J89 (Hikvision): the whole task plays from its start, from the platform's playback address, titled with the task; then the link chosen (loading skipped). */
+    /** Hikvision: the whole task plays from its start, from the platform's playback address, titled with the task; then the link chosen (loading skipped). */
     @Test
     public void playBackOnHikvision() throws Exception {
         hikvision();

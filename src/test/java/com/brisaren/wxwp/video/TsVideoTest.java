@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J93: the orphan TS video centre, opened from the Intent its code reads, against the TS platform stand-in. */
+/** The orphan TS video centre, opened from the Intent its code reads, against the TS platform stand-in. */
 public class TsVideoTest extends VideoBase {
     private static final long HOUR = 3600000;
     private TsPlatform platform;
@@ -56,7 +56,7 @@ public class TsVideoTest extends VideoBase {
         }
     }
 
-    /** J93 live: a camera ball plays live from the platform; held up, it turns up, then stops. */
+    /** Live: a camera ball plays live from the platform; held up, it turns up, then stops. */
     @Test
     public void watchLive() throws Exception {
         platform = new TsPlatform();
@@ -74,7 +74,7 @@ public class TsVideoTest extends VideoBase {
         waitFor(() -> shown().contains("PTZ C_PTZ_StopTurn"));
     }
 
-    /** J93 playback: the camera's recordings in the window are listed; play starts at the first one and goes on to the next. */
+    /** Playback: the camera's recordings in the window are listed; play starts at the first one and goes on to the next. */
     @Test
     public void playBack() throws Exception {
         platform = new TsPlatform();
@@ -100,7 +100,7 @@ public class TsVideoTest extends VideoBase {
         assertEquals("播放", text(play, R.id.tv_play_pause));
     }
 
-    /** J93: a window in which the camera recorded nothing is played from the platform's storage, which says there is no recording. */
+    /** A window in which the camera recorded nothing is played from the platform's storage, which says there is no recording. */
     @Test
     public void nothingRecorded() throws Exception {
         platform = new TsPlatform();

@@ -75,7 +75,7 @@ public class VideoCentreTest extends VideoBase {
         return ((TextView) row(list, row).findViewById(id)).getText().toString();
     }
 
-    /** J90: an enterprise's camera ball found by name and watched live; a warehouse's cameras played back from yesterday. */
+    /** An enterprise's camera ball found by name and watched live; a warehouse's cameras played back from yesterday. */
     @Test
     public void watchEnterpriseAndWarehouseCameras() throws Exception {
         Activity center = center(null);
@@ -99,7 +99,7 @@ public class VideoCentreTest extends VideoBase {
         waitFor(() -> "球机不在线或未开机，无法进行网络连接！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J91: a vehicle's camera watched live; another vehicle found by its plate and played back from yesterday. */
+    /** A vehicle's camera watched live; another vehicle found by its plate and played back from yesterday. */
     @Test
     public void watchVehicleCameras() throws Exception {
         Activity center = center(null);
@@ -114,7 +114,7 @@ public class VideoCentreTest extends VideoBase {
         playing(play, R.id.play_window, "车载摄像头2 " + yesterday(6));
     }
 
-    /** J91: a vehicle without cameras is listed; its buttons open no player. */
+    /** A vehicle without cameras is listed; its buttons open no player. */
     @Test
     public void vehicleWithoutCameras() throws Exception {
         JsonObject car = new JsonObject();
@@ -130,7 +130,7 @@ public class VideoCentreTest extends VideoBase {
         assertNull(shadowOf(center).getNextStartedActivity());
     }
 
-    /** J92: a province's task statistics per city for the dates chosen, one city drilled into and left again. */
+    /** A province's task statistics per city for the dates chosen, one city drilled into and left again. */
     @Test
     public void taskStatistics() throws Exception {
         Activity center = center("35");

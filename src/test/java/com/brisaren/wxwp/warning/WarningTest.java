@@ -56,7 +56,7 @@ public class WarningTest extends AppTest {
         return d;
     }
 
-    /** J94: the day's reminder and the badge count my area's warnings and open its warned objects; the category filter narrows them. */
+    /** The day's reminder and the badge count my area's warnings and open its warned objects; the category filter narrows them. */
     @Test
     public void areaWarningsFilterByCategory() throws Exception {
         Activity main = login("zhangwei", "Police@123");
@@ -79,7 +79,7 @@ public class WarningTest extends AppTest {
         assertEquals("仓库预警", text(obj, R.id.tv_title));
     }
 
-    /** J95: one enterprise's warnings, a call to its phone, and its detail screen. */
+    /** One enterprise's warnings, a call to its phone, and its detail screen. */
     @Test
     public void objectWarningsCallAndOpen() throws Exception {
         login("zhangwei", "Police@123");
@@ -100,7 +100,7 @@ public class WarningTest extends AppTest {
         assertEquals(3501101L, open.getLongExtra("enterpriseId", 0));
     }
 
-    /** J95: a site without a phone says so, and opens the site's own detail screen. */
+    /** A site without a phone says so, and opens the site's own detail screen. */
     @Test
     public void siteWithoutPhone() throws Exception {
         login("zhangwei", "Police@123");
@@ -116,7 +116,7 @@ public class WarningTest extends AppTest {
         assertEquals(904L, open.getLongExtra("blastingPointId", 0));
     }
 
-    /** J96: a licence warning with its log; adding a qualification (type by name; a past end or a start after the end refused) sends it for review. */
+    /** A licence warning with its log; adding a qualification (type by name; a past end or a start after the end refused) sends it for review. */
     @Test
     public void addQualification() throws Exception {
         Activity d = detail(9001, 1);
@@ -149,7 +149,7 @@ public class WarningTest extends AppTest {
         assertEquals(View.GONE, d.findViewById(R.id.tv_next_step).getVisibility());
     }
 
-    /** J96: closing a goods-flow warning asks for a reason first, then closes it. */
+    /** Closing a goods-flow warning asks for a reason first, then closes it. */
     @Test
     public void closeProductWarningNeedsReason() throws Exception {
         Activity d = detail(9004, 4);
@@ -168,7 +168,7 @@ public class WarningTest extends AppTest {
         assertEquals("已处理", text(d, R.id.tv_warn_status));
     }
 
-    /** J96: a new validity period: an end before today is refused; a past start sets the end to today. */
+    /** A new validity period: an end before today is refused; a past start sets the end to today. */
     @Test
     public void modifyValidityDates() throws Exception {
         login("zhangwei", "Police@123");
@@ -188,7 +188,7 @@ public class WarningTest extends AppTest {
         assertEquals(today, w.get("endDate").getAsString());
     }
 
-    /** J96: relieving a licence warning after the confirmation moves it to the relieved list. */
+    /** Relieving a licence warning after the confirmation moves it to the relieved list. */
     @Test
     public void relieveLicenceWarning() throws Exception {
         Activity d = detail(9001, 1);
@@ -202,7 +202,7 @@ public class WarningTest extends AppTest {
         assertEquals("已处理", text(d, R.id.tv_warn_status));
     }
 
-    /** J97: relieved warnings, searched by name, open their detail. */
+    /** Relieved warnings, searched by name, open their detail. */
     @Test
     public void relievedWarnings() throws Exception {
         login("zhangwei", "Police@123");
@@ -218,7 +218,7 @@ public class WarningTest extends AppTest {
         assertEquals("爆破警戒区域设置不足", text(d, R.id.tv_B1_warnContent));
     }
 
-    /** J98: the today-explore page logs in with the saved account; its links close it or log out. */
+    /** The today-explore page logs in with the saved account; its links close it or log out. */
     @Test
     public void todayExplore() throws Exception {
         login("zhangwei", "Police@123");

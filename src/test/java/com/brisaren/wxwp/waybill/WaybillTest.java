@@ -61,7 +61,7 @@ public class WaybillTest extends AppTest {
         return drawn.toString();
     }
 
-    /** J83: the menu's search finds this month's yellow-plate waybills and opens one as a form. */
+    /** The menu's search finds this month's yellow-plate waybills and opens one as a form. */
     @Test
     public void searchWaybillsAndOpenOne() throws Exception {
         Activity main = login("zhangwei", "Police@123");
@@ -86,7 +86,7 @@ public class WaybillTest extends AppTest {
         assertTrue(form, form.contains("刘洋") && form.contains("何军") && form.contains("乳化炸药"));
     }
 
-    /** J84: scanning a waybill's QR code opens its form. */
+    /** Scanning a waybill's QR code opens its form. */
     @Test
     public void scanWaybill() throws Exception {
         login("zhangwei", "Police@123");
@@ -98,7 +98,7 @@ public class WaybillTest extends AppTest {
         assertTrue(form, form.contains("郑凯") && form.contains("A0123"));
     }
 
-    /** J83/J84: an end before the start is refused; a code without a waybill number scans again; an unknown number says so. */
+    /** An end before the start is refused; a code without a waybill number scans again; an unknown number says so. */
     @Test
     public void waybillRules() throws Exception {
         login("zhangwei", "Police@123");
@@ -116,7 +116,7 @@ public class WaybillTest extends AppTest {
         assertTrue(details.isFinishing());
     }
 
-    /** J85: a goods QR scanned from home traces its package through stock and waybills. */
+    /** A goods QR scanned from home traces its package through stock and waybills. */
     @Test
     public void traceGoodsPackage() throws Exception {
         Activity main = login("zhangwei", "Police@123");
@@ -130,7 +130,7 @@ public class WaybillTest extends AppTest {
         shows(trace, "3501202306010001");
     }
 
-    /** J86: a warehouse QR shows its stock and managers, and a manager can be called. */
+    /** A warehouse QR shows its stock and managers, and a manager can be called. */
     @Test
     public void scanWarehouseAndCallManager() throws Exception {
         Activity main = login("zhangwei", "Police@123");
@@ -148,7 +148,7 @@ public class WaybillTest extends AppTest {
         assertEquals("tel:13905911234", call.getDataString());
     }
 
-    /** J85/J86: unknown codes say that nothing was found. */
+    /** Unknown codes say that nothing was found. */
     @Test
     public void unknownCodes() throws Exception {
         login("zhangwei", "Police@123");
