@@ -455,7 +455,7 @@ public class CheckPrinterAct extends AbsActivity implements PrintSocketHolder.On
 
         /**
          * Runs on the UI thread. The "connecting" dialog is dismissed first. A null or unconnected
-         * socket shows PrinterDialog1 instead of printing.
+         * socket shows PrintFailedDialog instead of printing.
          */
         protected void onPostExecute(BluetoothSocket result) {
             if (printerDialog != null) {
@@ -472,7 +472,7 @@ public class CheckPrinterAct extends AbsActivity implements PrintSocketHolder.On
                 print();
             } else {
                 try {
-                    PrinterDialog1 myPrinterDialog= new PrinterDialog1(CheckPrinterAct.this);
+                    PrintFailedDialog myPrinterDialog= new PrintFailedDialog(CheckPrinterAct.this);
                     myPrinterDialog.setCanceledOnTouchOutside(true);
                     myPrinterDialog.show();
                 } catch (Exception e) {
@@ -590,7 +590,7 @@ public class CheckPrinterAct extends AbsActivity implements PrintSocketHolder.On
         // closes the socket. Clearing isShow makes this happen once per print.
         if (resultCode < 0 && isShow) {
             isShow=false;
-            PrinterDialog1 myPrinterDialog= new PrinterDialog1(CheckPrinterAct.this);
+            PrintFailedDialog myPrinterDialog= new PrintFailedDialog(CheckPrinterAct.this);
             myPrinterDialog.setCanceledOnTouchOutside(true);
             myPrinterDialog.show();
             closeSocket();

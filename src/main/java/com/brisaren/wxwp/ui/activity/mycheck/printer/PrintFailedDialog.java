@@ -13,12 +13,12 @@ import com.brisaren.wxwp.R;
 /**
  * Uses the same printer_dialog layout, but always shows a fixed print-failure prompt.
  */
-public class PrinterDialog1 extends Dialog {
+public class PrintFailedDialog extends Dialog {
 
     private TextView tv_content;
 
 
-    public PrinterDialog1(@NonNull Context context) {
+    public PrintFailedDialog(@NonNull Context context) {
         super(context);
     }
 
