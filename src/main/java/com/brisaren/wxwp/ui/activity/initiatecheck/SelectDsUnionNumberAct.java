@@ -520,7 +520,7 @@ public class SelectDsUnionNumberAct extends AbsActivity {
             // Codes arrive as Doubles and are truncated to int.
             int code = ((Double) (list.get(i).get("code"))).intValue();
             String name = (String) list.get(i).get("name");
-            DangerTypeItem dangerTypeItem = new DangerTypeItem(name, (int) (code), false);
+            DangerTypeItem dangerTypeItem = new DangerTypeItem(name, code, false);
             dangerTypeItems.add(dangerTypeItem);
         }
         popupTacheAdapter = new PopupDangerTypeAdapter(getApplicationContext(), R.layout.item_select_dangertype, dangerTypeItems);

@@ -168,7 +168,7 @@ public class CheckCommonFrag extends AbsFragment implements CheckCommonInterface
     public void onEvent(CheckCommonEvent event) {
         final List<CheckInventorModel.RowsBean> list = event.getList();
         // event.getPos() indexes the adapter's data, which is the list given to the adapter.
-        final EnterInfo enterInfo = (EnterInfo) commonAdapter.getDatas().get(event.getPos());
+        final EnterInfo enterInfo = commonAdapter.getDatas().get(event.getPos());
         // If any checklist is checked, the row shows the event's check number; otherwise its
         // summary is cleared.
         boolean isChecked = false;

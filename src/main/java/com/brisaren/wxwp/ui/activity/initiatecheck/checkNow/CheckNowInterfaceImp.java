@@ -213,7 +213,7 @@ public class CheckNowInterfaceImp {
                     LogUtils.e("---------", decryptResult);
                     // Only the first task id and title are passed on, and type goes on increased
                     // by one.
-                    nowInterface.commitCheck(params, type + 1, (Integer) obLiat.getTaskIds().get(0), (String) obLiat.getTaskTitles().get(0));
+                    nowInterface.commitCheck(params, type + 1, obLiat.getTaskIds().get(0), obLiat.getTaskTitles().get(0));
                 } else {
                     nowInterface.showError(obLiat.getDesc());
                 }

@@ -322,7 +322,7 @@ public class CheckPrinterAct extends AbsActivity implements PrintSocketHolder.On
             OptionsPickerView.Builder builder = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
                 public void onOptionsSelect(int options1, int option2, int options3,View v) {
 
-                    BluetoothDevice selectedBluetoothDevice = (BluetoothDevice)deviceInfo.get(options1);
+                    BluetoothDevice selectedBluetoothDevice = deviceInfo.get(options1);
 
                     CheckPrinterAct.this.BlueName =selectedBluetoothDevice;
                     // 10, 11 and 12 are BluetoothDevice.BOND_NONE, BOND_BONDING and BOND_BONDED.

@@ -147,7 +147,7 @@ public class CheckedView extends LinearLayout implements CheckListInterface {
             lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
-                    Confirmed confirmed = (Confirmed) checkStayAdapter.getDatas().get(position);
+                    Confirmed confirmed = checkStayAdapter.getDatas().get(position);
                     CheckResultAct.startCheckResultAct(getContext(), confirmed.getTaskId());
                 }
             });

@@ -152,7 +152,7 @@ public class CompletedView extends LinearLayout implements CheckListInterface {
             lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
-                    StayReply stayReply = (StayReply) checkStayAdapter.getDatas().get(position);
+                    StayReply stayReply = checkStayAdapter.getDatas().get(position);
                     CheckResultAct.startCheckResultAct(getContext(), stayReply.getTaskId());
                 }
             });

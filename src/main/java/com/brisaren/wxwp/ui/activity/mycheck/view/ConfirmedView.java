@@ -146,7 +146,7 @@ public class ConfirmedView extends LinearLayout implements CheckListInterface {
             lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
-                    Confirmed confirmed = (Confirmed) checkStayAdapter.getDatas().get(position);
+                    Confirmed confirmed = checkStayAdapter.getDatas().get(position);
                     // Integer.valueOf throws NumberFormatException unless both ids are numeric
                     // text. substring(0,10) needs at least 10 characters and keeps that prefix,
                     // e.g. "yyyy-MM-dd HH:mm:ss" becomes "yyyy-MM-dd".
