@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -90,10 +91,7 @@ public class CheckPrinterAct extends AbsActivity implements PrintSocketHolder.On
     private Set<BluetoothDevice>  deviceSet= new HashSet<>();
     private BluetoothAdapter blueadapter;
     private final static String TAG = "TAG";
-    /**
-     * onRequestPermissionsResult matches this code by the literal 1001, so both must stay equal.
-     */
-    private int REQUEST_PERMISSION_ACCESS_LOCATION=1001;//定位权限请求
+    private static final int REQUEST_PERMISSION_ACCESS_LOCATION=1001;//定位权限请求
     private PrinterDialog printerDialog;
     private TestPrintDataMaker maker;
     private BluetoothSocket mSocket;
@@ -245,7 +243,7 @@ public class CheckPrinterAct extends AbsActivity implements PrintSocketHolder.On
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 1001://蓝牙
+            case REQUEST_PERMISSION_ACCESS_LOCATION://蓝牙
                 // An empty grantResults means the request was interrupted, and it is treated as a
                 // denial.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -325,17 +323,16 @@ public class CheckPrinterAct extends AbsActivity implements PrintSocketHolder.On
                     BluetoothDevice selectedBluetoothDevice = deviceInfo.get(options1);
 
                     CheckPrinterAct.this.BlueName =selectedBluetoothDevice;
-                    // 10, 11 and 12 are BluetoothDevice.BOND_NONE, BOND_BONDING and BOND_BONDED.
                     // An unpaired device sends the user to system settings, while bonding or
                     // bonded devices go on to connect.
                     switch(selectedBluetoothDevice.getBondState()) {
-                        case 10:
+                        case BluetoothDevice.BOND_NONE:
                             ToastUtils.show(CheckPrinterAct.this.getApplicationContext(), "你还未配对该蓝牙设备,请前往设置页面进行配对.");
                             Intent intent = new Intent("android.settings.BLUETOOTH_SETTINGS");
                             CheckPrinterAct.this.startActivity(intent);
                             break;
-                        case 11:
-                        case 12:
+                        case BluetoothDevice.BOND_BONDING:
+                        case BluetoothDevice.BOND_BONDED:
                             String msg;
                             if(CheckPrinterAct.this.mSocket != null && CheckPrinterAct.this.mSocket.isConnected()) {
                                 msg = "已连接蓝牙设备 “" + selectedBluetoothDevice.getName() + "” 正在打印...";
@@ -382,7 +379,7 @@ public class CheckPrinterAct extends AbsActivity implements PrintSocketHolder.On
             builder.setSubCalSize(13);
             builder.setSubmitText("确认打印");
             builder.setTitleText("蓝牙设备");
-            builder.setDividerColor(-7829368);
+            builder.setDividerColor(Color.GRAY);
             builder.setContentTextSize(15);
             builder.setTextColorCenter(getResources().getColor(R.color.balck1));
             builder.setTextColorOut(getResources().getColor(R.color.balck1));
