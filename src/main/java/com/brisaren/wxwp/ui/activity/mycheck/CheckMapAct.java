@@ -3,6 +3,7 @@ package com.brisaren.wxwp.ui.activity.mycheck;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -214,11 +215,10 @@ public class CheckMapAct extends AbsActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 0x3E8 (1000) is handled. grantResults[0] == 0 is PERMISSION_GRANTED,
-        // and only the first permission is checked.
-        if (requestCode == 0x3E8) {
+        // Only the first permission is checked.
+        if (requestCode == BasicParams.REQUEST_CODE_LOCATION_BAIDU) {
             //权限请求结果
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //权限同意
                 if (mLocationClient != null) {
                     mLocationClient.unRegisterLocationListener(myListener);

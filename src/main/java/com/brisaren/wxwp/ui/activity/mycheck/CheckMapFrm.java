@@ -2,6 +2,7 @@ package com.brisaren.wxwp.ui.activity.mycheck;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -132,11 +133,10 @@ public class CheckMapFrm extends AbsFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 0x3E8 (1000) is handled, and only the first permission's result is
-        // checked.
-        if (requestCode == 0x3E8) {
+        // Only the first permission's result is checked.
+        if (requestCode == BasicParams.REQUEST_CODE_LOCATION_BAIDU) {
             //权限请求结果
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //权限同意
                 initLocation();
             } else {
