@@ -40,6 +40,7 @@ import com.brisaren.wxwp.ui.activity.mycheck.model.CheckImageModel;
 import com.brisaren.wxwp.ui.activity.mycheck.model.CheckSummarizeModel;
 import com.brisaren.wxwp.ui.view.MaxHeightRecyclerView;
 import com.brisaren.wxwp.utils.SoftKeyBoardListener;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
@@ -331,14 +332,13 @@ public class CheckSummarizeActivity extends AbsActivity implements CheckInterfac
         // position is the image group that started the picker. It chooses the CheckImageModel that
         // receives the upload.
         int position = imageAdapter.getPosition();
-        // 1004 / 1005: image picker result codes
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 100) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 CheckImageModel fileUp = imageAdapter.getDatas().get(position);
                 checkData.getImagePath(this, this, images, fileUp, position, 1, fileUp.getAttachBatchId());
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             if (data != null && requestCode == 101) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 CheckImageModel fileUp = imageAdapter.getDatas().get(position);

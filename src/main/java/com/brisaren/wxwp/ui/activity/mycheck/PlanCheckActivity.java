@@ -57,6 +57,7 @@ import com.brisaren.wxwp.utils.CommonUtils;
 import com.brisaren.wxwp.utils.JsonUtils;
 import com.brisaren.wxwp.utils.LogUtils;
 import com.brisaren.wxwp.utils.Utils;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.sharp.unify.framework.support.security.SecurityUtil;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
@@ -620,16 +621,16 @@ public class PlanCheckActivity extends AbsActivity {
     ArrayList<ImageItem> images = null;
 
     /**
-     * 1004 is the picker adding images (request 100) and 1005 the preview deleting images (request
-     * 101). RESULT_OK comes back from the summary screen and closes this one.
+     * RESULT_CODE_ITEMS is the picker adding images and RESULT_CODE_BACK the preview deleting
+     * images. RESULT_OK comes back from the summary screen and closes this one.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode,
                                     Intent data) {
-        if (resultCode == 1004) {// 判断是添加还是删除
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {// 判断是添加还是删除
             // 添加
             int position = checkPlanAdapter.getCurPostion();
-            if (data != null && requestCode == 100) {
+            if (data != null && requestCode == CheckPlanAdapter.REQUEST_CODE_SELECT) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null && images.size() > 0) {
                     List<String> imglist = new ArrayList<String>();
@@ -676,9 +677,9 @@ public class PlanCheckActivity extends AbsActivity {
                     }
                 }
             }
-        } else if (resultCode == 1005) {// 删除
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {// 删除
             int position = checkPlanAdapter.getCurPostion();
-            if (data != null && requestCode == 101) {
+            if (data != null && requestCode == CheckPlanAdapter.REQUEST_CODE_PREVIEW) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 List<String> imglist = new ArrayList<String>();
                 List<String> myimglist = new ArrayList<String>();
