@@ -49,10 +49,6 @@ import java.util.Set;
  * 企业自查结果打印 预览
  */
 public class CheckPrinterAct extends AbsActivity implements PrintSocketHolder.OnStateChangedListener, PrintExecutor.OnPrintResultListener  {
-    /**
-     * connectDevice is called with the literal 2, which equals TASK_TYPE_PRINT; keep the two in
-     * step if either changes.
-     */
     static final int TASK_TYPE_CONNECT = 0x01;
     static final int TASK_TYPE_PRINT = 0x02;
     @Bind(R.id.tv_title)
@@ -341,7 +337,7 @@ public class CheckPrinterAct extends AbsActivity implements PrintSocketHolder.On
                                 msg = "正在连接蓝牙设备 “" + selectedBluetoothDevice.getName() + "”  请稍后...";
                                 // The "connecting" dialog shown below is the one
                                 // ConnectBluetoothTask.onPostExecute dismisses.
-                                CheckPrinterAct.this.connectDevice(selectedBluetoothDevice, 2);
+                                CheckPrinterAct.this.connectDevice(selectedBluetoothDevice, TASK_TYPE_PRINT);
                             }
 
                             StringFormatUtil   stringFormatUtil = new StringFormatUtil(CheckPrinterAct.this, msg, selectedBluetoothDevice.getName(), R.color.blue).fillColor();
