@@ -110,18 +110,18 @@ public class CheckInspectionFragment extends Fragment {
         if (item != -1) {
             rl_layout.removeAllViews();
             tab_layout.getTabAt(item).select();
-            if(item == 0){
+            if(item == PLAN_REPLY){
                 rl_layout.addView(StayReplyView.showView(getContext()));
             }
-            if(item == 1){
+            if(item == PLAN_EXAMINE){
                 rl_layout.addView(StayInspectionView.showView(getContext()));
             }
-            if(item == 2){
+            if(item == PLAN_FINISH){
                 rl_layout.addView(CompletedView.showView(getContext()));
             }
 
         }else {
-            tab_layout.getTabAt(1).select();
+            tab_layout.getTabAt(PLAN_EXAMINE).select();
             rl_layout.addView(StayInspectionView.showView(getContext()));
         }
 
