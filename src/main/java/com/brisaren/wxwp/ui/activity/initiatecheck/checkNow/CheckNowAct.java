@@ -269,7 +269,7 @@ public class CheckNowAct extends AbsActivity implements CheckNowInterface {
             } else {
                 // A waybill check with a repertoryId opens from an existing waybill, so the bar
                 // shows waybill details instead of company selection.
-                if (check_danger_type == 8) {
+                if (check_danger_type == CHECK_NOW_WAYBILL) {
                     if (!TextUtils.isEmpty(model.getRepertoryId())) {
                         frameLayouts.addView(CheckSelectBar
                                 .initView(getApplicationContext(), 2, "运单详情", "创建检查任务", "开始检查"));
@@ -336,7 +336,7 @@ public class CheckNowAct extends AbsActivity implements CheckNowInterface {
                 }
 
                 //日常独立检查的时候无需选择参检人员
-                if (check_type == CHECK_NOW_START && check_start == 2) {
+                if (check_type == CHECK_NOW_START && check_start == CHECK_NOW_START) {
 
                 } else {
                     //联合检查 和 双随机的时候 判断
@@ -570,7 +570,7 @@ public class CheckNowAct extends AbsActivity implements CheckNowInterface {
                 lawer = mPersonnelEvent.getSelectedLawer();
                 typename = "-普通联合检查";
             } else {
-                if (check_danger_type == 8) {
+                if (check_danger_type == CHECK_NOW_WAYBILL) {
                     if (TextUtils.isEmpty(model.getRepertoryId())) {
                         typename = "-电子运单检查(未出具电子运单)";
                     } else {
