@@ -74,8 +74,8 @@ public class CheckCommonFrag extends AbsFragment implements CheckCommonInterface
             // example, A, B and C give "A,B,C". Danger types 31 and 32 contribute their title name
             // instead of the enterprise name.
             String departmentName = "";
-            List<String> strList = new ArrayList<>();
-            List<String> strList2 = new ArrayList<>();
+            List<String> enterpriseNames = new ArrayList<>();
+            List<String> enterpriseIds = new ArrayList<>();
             String warehouseIds = null;
             String gdIds = null;
             for (EnterInfo enterInfo : enterInfoList) {
@@ -90,8 +90,8 @@ public class CheckCommonFrag extends AbsFragment implements CheckCommonInterface
                 else departmentName = departmentName + "," + name;
                 // The name and id lists always hold enterprise names and ids, whatever was shown
                 // above.
-                strList.add(enterInfo.getEnterpriseName());
-                strList2.add(enterInfo.getEnterpriseId() + "");
+                enterpriseNames.add(enterInfo.getEnterpriseName());
+                enterpriseIds.add(enterInfo.getEnterpriseId() + "");
                 // Warehouse and site ids are joined with commas like the names, and taken by the task's index.
                 warehouseIds = warehouseIds == null ? enterInfo.getWarehouseId() : warehouseIds + "," + enterInfo.getWarehouseId();
                 gdIds = gdIds == null ? enterInfo.getGdId() : gdIds + "," + enterInfo.getGdId();
@@ -99,8 +99,8 @@ public class CheckCommonFrag extends AbsFragment implements CheckCommonInterface
             // The first entry becomes the merged row, so at least one entry is expected here.
             EnterInfo enterInfo = enterInfoList.get(0);
             enterInfo.setEnterpriseName(departmentName);
-            enterInfo.setEnterpriseIds(strList2);
-            enterInfo.setEnterpriseNames(strList);
+            enterInfo.setEnterpriseIds(enterpriseIds);
+            enterInfo.setEnterpriseNames(enterpriseNames);
             enterInfo.setWarehouseId(warehouseIds);
             enterInfo.setGdId(gdIds);
             // The checklists start empty and are filled by showCheckList once loading finishes.
@@ -132,8 +132,8 @@ public class CheckCommonFrag extends AbsFragment implements CheckCommonInterface
      */
     private void showCheckList(List<CheckInventorModel.RowsBean> list) {
         // Every row gets the same list instance, so selection state is shared across rows.
-        List<EnterInfo> list1 = commonAdapter.getDatas();
-        for (EnterInfo enterInfo : list1) {
+        List<EnterInfo> enterInfos = commonAdapter.getDatas();
+        for (EnterInfo enterInfo : enterInfos) {
             // A single checklist is preselected. The item count subtracts 1 because index 0 of
             // modelList is the title row added while loading.
             if (list.size() == 1) {

@@ -716,10 +716,10 @@ public class CheckNowAct extends AbsActivity implements CheckNowInterface {
         String ids = "";
         String names = "";
 
-        List<CheckInventorModel.RowsBean> list1 = info.getList();
+        List<CheckInventorModel.RowsBean> rows = info.getList();
 
-        for (int i = 0; i < list1.size(); i++) {
-            CheckInventorModel.RowsBean bean = list1.get(i);
+        for (int i = 0; i < rows.size(); i++) {
+            CheckInventorModel.RowsBean bean = rows.get(i);
             if (bean.isChecked()) {
                 String id;
                 String name;

@@ -204,18 +204,18 @@ public class CheckNowInterfaceImp {
             public void requestSuccess(String result) {
                 String decryptResult = SecurityUtil.decryptSm4(result);
                 Log.i("xss", "requestSuccess: " + decryptResult);
-                IndependentReviewResponse obLiat = JsonUtils.parseJson(decryptResult, IndependentReviewResponse.class);
-                if (obLiat == null) {
+                IndependentReviewResponse reviewResponse = JsonUtils.parseJson(decryptResult, IndependentReviewResponse.class);
+                if (reviewResponse == null) {
                     nowInterface.showError(" 生成检查失败!");
                     return;
                 }
-                if (obLiat.getCode().equals("0000")) {
+                if (reviewResponse.getCode().equals("0000")) {
                     LogUtils.e("---------", decryptResult);
                     // Only the first task id and title are passed on, and type goes on increased
                     // by one.
-                    nowInterface.commitCheck(params, type + 1, obLiat.getTaskIds().get(0), obLiat.getTaskTitles().get(0));
+                    nowInterface.commitCheck(params, type + 1, reviewResponse.getTaskIds().get(0), reviewResponse.getTaskTitles().get(0));
                 } else {
-                    nowInterface.showError(obLiat.getDesc());
+                    nowInterface.showError(reviewResponse.getDesc());
                 }
             }
         });
