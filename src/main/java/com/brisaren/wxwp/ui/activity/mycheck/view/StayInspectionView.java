@@ -80,8 +80,7 @@ public class StayInspectionView extends LinearLayout implements CheckListInterfa
     }
 
     public static StayInspectionView showView(Context context) {
-        StayInspectionView checkInspectionView = new StayInspectionView(context);
-        return checkInspectionView;
+        return new StayInspectionView(context);
     }
 
     public void initView() {

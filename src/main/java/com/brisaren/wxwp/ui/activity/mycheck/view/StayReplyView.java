@@ -79,8 +79,7 @@ public class StayReplyView extends LinearLayout implements CheckListInterface {
     }
 
     public static StayReplyView showView(Context context) {
-        StayReplyView checkInspectionView = new StayReplyView(context);
-        return checkInspectionView;
+        return new StayReplyView(context);
     }
 
     public void initView() {

@@ -70,8 +70,7 @@ public class WaitCheckView extends LinearLayout implements CheckListInterface {
      * Builds the view in code; the view starts fetching page 1 as soon as it is constructed.
      */
     public static WaitCheckView showView(Context context) {
-        WaitCheckView treeBarChart = new WaitCheckView(context);
-        return treeBarChart;
+        return new WaitCheckView(context);
     }
 
     public void initView() {
