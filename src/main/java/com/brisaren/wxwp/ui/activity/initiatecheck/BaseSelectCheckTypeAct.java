@@ -237,8 +237,7 @@ public abstract class BaseSelectCheckTypeAct extends AbsActivity implements Comm
                     regionList.get(i).setType(44);
                 }
             }
-            List<CheckTypeUtil.CheckTypeList> list1 = regionList;
-            final CheckTypeAdapter unionCheckAdapter = new CheckTypeAdapter(this, R.layout.item_item_check_type_view, list1);
+            final CheckTypeAdapter unionCheckAdapter = new CheckTypeAdapter(this, R.layout.item_item_check_type_view, regionList);
             rlv_initiatetype_union.setAdapter(unionCheckAdapter);
             unionCheckAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                 @Override
@@ -483,10 +482,9 @@ public abstract class BaseSelectCheckTypeAct extends AbsActivity implements Comm
         // result must be non-null. Whatever the position of "D_" or "d_", the first two characters
         // are cut: "D_12345" gives "12345".
         String str = "扫描结果为：" + result;
-        String content = result;
         String value = "";
-        if (content.contains("D_") || content.contains("d_")) {
-            value = content.substring("D_".length());
+        if (result.contains("D_") || result.contains("d_")) {
+            value = result.substring("D_".length());
         }
         str += ",value=" + value;
         Log.e(TAG, str);
