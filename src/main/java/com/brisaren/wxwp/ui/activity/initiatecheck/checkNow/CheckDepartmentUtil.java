@@ -111,8 +111,8 @@ public class CheckDepartmentUtil {
         // An empty selection gives two empty strings. When the name and department counts differ,
         // null is returned, so callers must check for null.
         if (TextUtils.isEmpty(event.getSelectedLawer())) return new String[]{"", ""};
-        String htmlString = "";
-        String htmlString2 = "";
+        String plainString = "";
+        String formattedString = "";
         String lawerName = event.getLawerDept();
         String[] lawerStrings = event.getSelectedLawer().split(",");
         String[] lawerDepartment = lawerName.split(",");
@@ -120,18 +120,18 @@ public class CheckDepartmentUtil {
         // Names "a,b" with departments "x,y" give "a(x)、b(y)". The second string wraps each name
         // with getHtmlString and joins the parts with " 、".
         for (int i = 0; i < lawerStrings.length; i++) {
-            if (i == 0) htmlString = lawerStrings[i] + "(" + lawerDepartment[i] + ")";
-            else htmlString = htmlString + "、" + lawerStrings[i] + "(" + lawerDepartment[i] + ")";
+            if (i == 0) plainString = lawerStrings[i] + "(" + lawerDepartment[i] + ")";
+            else plainString = plainString + "、" + lawerStrings[i] + "(" + lawerDepartment[i] + ")";
         }
         for (int i = 0; i < lawerStrings.length; i++) {
             String param1 = lawerStrings[i];
             String param2 = " (" + lawerDepartment[i] + ")";
-            String setHtmlString = getHtmlString(param1, param2);
-            if (TextUtils.isEmpty(htmlString2)) {
-                htmlString2 = setHtmlString;
-            } else htmlString2 = htmlString2 + " 、" + setHtmlString;
+            String formattedPart = getHtmlString(param1, param2);
+            if (TextUtils.isEmpty(formattedString)) {
+                formattedString = formattedPart;
+            } else formattedString = formattedString + " 、" + formattedPart;
         }
-        return new String[]{htmlString, htmlString2};
+        return new String[]{plainString, formattedString};
     }
 
     /**
@@ -141,9 +141,9 @@ public class CheckDepartmentUtil {
      * [2]简洁字符串，格式：姓名 (部门简称)-联系电话
      */
     public static String[] getLawerName(List<LawerModel> lawers) {
-        String htmlString = "";
-        String htmlString2 = "";
-        String htmlString3 = "";
+        String formattedString = "";
+        String deptNames = "";
+        String plainString = "";
         String tellphone = "";
         // An empty list gives three empty strings. A missing telephone is shown as "无联系方式".
         for (int i = 0; i < lawers.size(); i++) {
@@ -153,19 +153,19 @@ public class CheckDepartmentUtil {
             else tellphone = model.getTelephone();
             String param1 = model.getNAME();
             String param2 = " (" + model.getSIMPLE_NAME() + ")-" + tellphone;
-            String setHtmlString = getHtmlString(param1, param2);
-            String setHtmlString2 = param1 + param2;
-            if (TextUtils.isEmpty(htmlString)) {
-                htmlString = setHtmlString;
-                htmlString2 = model.getSIMPLE_NAME();
-                htmlString3 = setHtmlString2;
+            String formattedPart = getHtmlString(param1, param2);
+            String plainPart = param1 + param2;
+            if (TextUtils.isEmpty(formattedString)) {
+                formattedString = formattedPart;
+                deptNames = model.getSIMPLE_NAME();
+                plainString = plainPart;
             } else {
-                htmlString = htmlString + " 、" + setHtmlString;
-                htmlString2 = htmlString2 + " 、" + model.getSIMPLE_NAME();
-                htmlString3 = htmlString3 + " 、" + setHtmlString2;
+                formattedString = formattedString + " 、" + formattedPart;
+                deptNames = deptNames + " 、" + model.getSIMPLE_NAME();
+                plainString = plainString + " 、" + plainPart;
             }
         }
-        return new String[]{htmlString, htmlString2, htmlString3};
+        return new String[]{formattedString, deptNames, plainString};
     }
 
     /**
