@@ -35,7 +35,7 @@ import java.util.List;
 public class CompletedView extends LinearLayout implements CheckListInterface {
     private TextView noDataHint;
     private LRecyclerViewAdapter lRecyclerViewAdapter;
-    private CheckInspectionAdapter checkStayAdapter;
+    private CheckInspectionAdapter checkInspectionAdapter;
     private LRecyclerView checkedList;
     private ProgressBar progressTip;
     private String userDeptId;
@@ -121,21 +121,21 @@ public class CompletedView extends LinearLayout implements CheckListInterface {
             checkedList.setVisibility(View.VISIBLE);
             noDataHint.setVisibility(View.GONE);
             if (mPage == 1) {
-                if (checkStayAdapter == null) {
+                if (checkInspectionAdapter == null) {
                     // Adapters are created once; a later page-1 result refills the same list.
-                    checkStayAdapter = new CheckInspectionAdapter(getContext(), 0, data);
-                    lRecyclerViewAdapter = new LRecyclerViewAdapter(checkStayAdapter);
+                    checkInspectionAdapter = new CheckInspectionAdapter(getContext(), 0, data);
+                    lRecyclerViewAdapter = new LRecyclerViewAdapter(checkInspectionAdapter);
                     checkedList.setAdapter(lRecyclerViewAdapter);
                 } else {
-                    checkStayAdapter.getDatas().clear();
-                    checkStayAdapter.getDatas().addAll(data);
+                    checkInspectionAdapter.getDatas().clear();
+                    checkInspectionAdapter.getDatas().addAll(data);
                 }
                 lRecyclerViewAdapter.notifyDataSetChanged();
             } else {
                 if (mPage > 1 && data.size() == 0) {
                     checkedList.setNoMore(true);
                 } else {
-                    checkStayAdapter.getDatas().addAll(data);
+                    checkInspectionAdapter.getDatas().addAll(data);
                 }
                 lRecyclerViewAdapter.notifyDataSetChanged();
             }
@@ -152,7 +152,7 @@ public class CompletedView extends LinearLayout implements CheckListInterface {
             lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
-                    StayReply stayReply = checkStayAdapter.getDatas().get(position);
+                    StayReply stayReply = checkInspectionAdapter.getDatas().get(position);
                     CheckResultAct.startCheckResultAct(getContext(), stayReply.getTaskId());
                 }
             });

@@ -36,7 +36,7 @@ import java.util.List;
 public class ConfirmedView extends LinearLayout implements CheckListInterface {
     private TextView noDataHint;
     private LRecyclerViewAdapter lRecyclerViewAdapter;
-    private CheckReceivingAdapter checkStayAdapter;
+    private CheckReceivingAdapter checkReceivingAdapter;
     private LRecyclerView checkedList;
     private ProgressBar progressTip;
     private long userDeptId;
@@ -115,22 +115,22 @@ public class ConfirmedView extends LinearLayout implements CheckListInterface {
             checkedList.setVisibility(View.VISIBLE);
             noDataHint.setVisibility(View.GONE);
             if (mPage == 1) {
-                if (checkStayAdapter == null) {
+                if (checkReceivingAdapter == null) {
                     // Created once; later first-page results refill the same list so the attached
                     // adapter stays.
-                    checkStayAdapter = new CheckReceivingAdapter(getContext(), 0, data);
-                    lRecyclerViewAdapter = new LRecyclerViewAdapter(checkStayAdapter);
+                    checkReceivingAdapter = new CheckReceivingAdapter(getContext(), 0, data);
+                    lRecyclerViewAdapter = new LRecyclerViewAdapter(checkReceivingAdapter);
                     checkedList.setAdapter(lRecyclerViewAdapter);
                 } else {
-                    checkStayAdapter.getDatas().clear();
-                    checkStayAdapter.getDatas().addAll(data);
+                    checkReceivingAdapter.getDatas().clear();
+                    checkReceivingAdapter.getDatas().addAll(data);
                 }
                 lRecyclerViewAdapter.notifyDataSetChanged();
             } else {
                 if (mPage > 1 && data.size() == 0) {
                     checkedList.setNoMore(true);
                 } else {
-                    checkStayAdapter.getDatas().addAll(data);
+                    checkReceivingAdapter.getDatas().addAll(data);
                 }
                 lRecyclerViewAdapter.notifyDataSetChanged();
             }
@@ -146,7 +146,7 @@ public class ConfirmedView extends LinearLayout implements CheckListInterface {
             lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
-                    Confirmed confirmed = checkStayAdapter.getDatas().get(position);
+                    Confirmed confirmed = checkReceivingAdapter.getDatas().get(position);
                     // Integer.valueOf throws NumberFormatException unless both ids are numeric
                     // text. substring(0,10) needs at least 10 characters and keeps that prefix,
                     // e.g. "yyyy-MM-dd HH:mm:ss" becomes "yyyy-MM-dd".

@@ -58,7 +58,7 @@ public class StayInspectionView extends LinearLayout implements CheckListInterfa
     private CheckListInterfaceImp interfaceImp;
     private int mPage = 1;
     private String userDeptId;
-    private CheckInspectionAdapter checkStayAdapter;
+    private CheckInspectionAdapter checkInspectionAdapter;
 
     public StayInspectionView(Context context) {
         super(context);
@@ -159,13 +159,13 @@ public class StayInspectionView extends LinearLayout implements CheckListInterfa
                 // The first non-empty page wraps the received list in a new adapter. Later page-1
                 // loads clear and refill that adapter's own list, so the same adapter stays
                 // attached.
-                if (checkStayAdapter == null) {
-                    checkStayAdapter = new CheckInspectionAdapter(getContext(), 0, replies);
-                    lRecyclerViewAdapter = new LRecyclerViewAdapter(checkStayAdapter);
+                if (checkInspectionAdapter == null) {
+                    checkInspectionAdapter = new CheckInspectionAdapter(getContext(), 0, replies);
+                    lRecyclerViewAdapter = new LRecyclerViewAdapter(checkInspectionAdapter);
                     checkedList.setAdapter(lRecyclerViewAdapter);
                 } else {
-                    checkStayAdapter.getDatas().clear();
-                    checkStayAdapter.getDatas().addAll(replies);
+                    checkInspectionAdapter.getDatas().clear();
+                    checkInspectionAdapter.getDatas().addAll(replies);
                 }
 
                 lRecyclerViewAdapter.notifyDataSetChanged();
@@ -177,7 +177,7 @@ public class StayInspectionView extends LinearLayout implements CheckListInterfa
                     checkedList.setNoMore(true);
                 } else {
 
-                    checkStayAdapter.getDatas().addAll(replies);
+                    checkInspectionAdapter.getDatas().addAll(replies);
 
                 }
 
@@ -193,11 +193,11 @@ public class StayInspectionView extends LinearLayout implements CheckListInterfa
         }
 
         // Listeners are set again on every response, replacing the previous ones. They read
-        // checkStayAdapter at click time, so a position maps to the current data.
+        // checkInspectionAdapter at click time, so a position maps to the current data.
         lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View v, int pos) {
-                StayReply stayReply = checkStayAdapter.getDatas().get(pos);
+                StayReply stayReply = checkInspectionAdapter.getDatas().get(pos);
                 boolean isRandom = false;
                 // Either the union flag or the random flag equal to 1 opens the task in random
                 // mode.
@@ -218,7 +218,7 @@ public class StayInspectionView extends LinearLayout implements CheckListInterfa
             public void onItemLongClick(View v, int pos) {
                 // The id is captured at long-press, so confirming deletes that task even if the
                 // list reloads while the dialog is open.
-                final int taskId = checkStayAdapter.getDatas().get(pos).getTaskId();
+                final int taskId = checkInspectionAdapter.getDatas().get(pos).getTaskId();
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                 builder.setMessage("确定删除该任务?");
                 builder.setTitle("提示");

@@ -38,7 +38,7 @@ public class WaitCheckView extends LinearLayout implements CheckListInterface {
      * mPage decides whether a result replaces the list or is appended to it.
      */
     private LRecyclerView checkedList;
-    private CheckReceivingAdapter checkStayAdapter;
+    private CheckReceivingAdapter checkReceivingAdapter;
     /**
      * 1-based page number. Pull-to-refresh resets it to 1 and load-more increments it;
      * getCheckListData branches on its value.
@@ -130,15 +130,15 @@ public class WaitCheckView extends LinearLayout implements CheckListInterface {
             checkedList.setVisibility(VISIBLE);
             noDataHint.setVisibility(GONE);
             if (mPage == 1) {
-                if (checkStayAdapter == null) {
+                if (checkReceivingAdapter == null) {
                     // The adapter is created only for the first non-empty page 1. Later page-1
                     // results replace its list in place.
-                    checkStayAdapter = new CheckReceivingAdapter(getContext(), 0, list);
-                    lRecyclerViewAdapter = new LRecyclerViewAdapter(checkStayAdapter);
+                    checkReceivingAdapter = new CheckReceivingAdapter(getContext(), 0, list);
+                    lRecyclerViewAdapter = new LRecyclerViewAdapter(checkReceivingAdapter);
                     checkedList.setAdapter(lRecyclerViewAdapter);
                 } else {
-                    checkStayAdapter.getDatas().clear();
-                    checkStayAdapter.getDatas().addAll(list);
+                    checkReceivingAdapter.getDatas().clear();
+                    checkReceivingAdapter.getDatas().addAll(list);
                 }
                 lRecyclerViewAdapter.notifyDataSetChanged();
             } else {
@@ -147,7 +147,7 @@ public class WaitCheckView extends LinearLayout implements CheckListInterface {
                 if (mPage > 1 && list.size() == 0) {
                     checkedList.setNoMore(true);
                 } else {
-                    checkStayAdapter.getDatas().addAll(list);
+                    checkReceivingAdapter.getDatas().addAll(list);
                 }
                 lRecyclerViewAdapter.notifyDataSetChanged();
             }
@@ -166,7 +166,7 @@ public class WaitCheckView extends LinearLayout implements CheckListInterface {
         lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                Confirmed confirmed = checkStayAdapter.getDatas().get(position);
+                Confirmed confirmed = checkReceivingAdapter.getDatas().get(position);
                 // substring(0, 10) keeps the first ten characters of each time string; a shorter
                 // string throws StringIndexOutOfBoundsException.
                 StartCheckActivity.startActivity(getContext(), confirmed.getTaskTitle(), confirmed.getEnterpriseName(), confirmed.getTaskId(), confirmed.getTaskStartTime().substring(0, 10), confirmed.getTaskEndTime().substring(0, 10));
