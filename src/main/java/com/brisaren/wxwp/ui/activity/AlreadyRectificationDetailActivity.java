@@ -221,12 +221,12 @@ public class AlreadyRectificationDetailActivity extends AbsActivity {
                                             int position, long itemId) {
                         // The reform time is cut to its first 10 characters. A value shorter than
                         // 10 characters, or a missing one, throws here.
-                        showHistoryDetail((String) ((Map) list.get(position))
+                        showHistoryDetail((String) list.get(position)
                                         .get("planname"),
-                                ((String) ((Map) list.get(position)).get(
+                                ((String) list.get(position).get(
                                         "reformTime")).substring(0, 10),
-                                (String) ((Map) list.get(position)).get("reformInfo"),
-                                (String) ((Map) list.get(position)).get("returnDesc"));
+                                (String) list.get(position).get("reformInfo"),
+                                (String) list.get(position).get("returnDesc"));
                     }
                 });
                 // An empty result swaps the list for the centred no-data hint.

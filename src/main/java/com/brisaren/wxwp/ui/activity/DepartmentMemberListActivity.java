@@ -210,7 +210,7 @@ public class DepartmentMemberListActivity extends AbsActivity {
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         // The click position is one past the data index, so the row at adapter
                         // index position - 1 is read.
-                        Map detailMap = (Map) adapter.getDatalist().get(position - 1);
+                        Map detailMap = adapter.getDatalist().get(position - 1);
                         String phone = (String) detailMap.get("phone");
                         if (!TextUtils.isEmpty(phone)) {
                             CommonUtils.getInstance().showCallPhoneDialog(DepartmentMemberListActivity.this, phone);

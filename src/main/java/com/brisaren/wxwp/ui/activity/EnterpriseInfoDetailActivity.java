@@ -467,7 +467,7 @@ public class EnterpriseInfoDetailActivity extends AbsActivity {
                         public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
 
                             Intent intent = new Intent(EnterpriseInfoDetailActivity.this, EnterpriseInfoDetailActivity.class);
-                            intent.putExtra("enterpriseId", ((EnterpriseInfoModel.BranchListBean) adapter.getDatas().get(position)).getENTERPRISE_ID());
+                            intent.putExtra("enterpriseId", adapter.getDatas().get(position).getENTERPRISE_ID());
                             intent.putExtra("attentionStatus", 0);
                             startActivity(intent);
 

@@ -195,7 +195,7 @@ public class EnterpriseSearchActivity extends AbsActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 EnterpriseInfoDetailActivity.startEnterpriseInfoDetailActivity(EnterpriseSearchActivity.this,
-                        ((JurisdictionEnterpriseBean) adapter.getDatalist().get(position)).getEnterpriseId());
+                        adapter.getDatalist().get(position).getEnterpriseId());
             }
         });
     }

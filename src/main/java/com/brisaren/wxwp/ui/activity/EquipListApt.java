@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.brisaren.wxwp.R;
-import com.brisaren.wxwp.ui.activity.myvideocenter.EquipBean;
 import com.brisaren.wxwp.ui.activity.myvideocenter.EquipListModel;
 import com.brisaren.wxwp.ui.activity.video.VideoDeviceListModel;
 import com.brisaren.wxwp.ui.activity.video.VideoWarehouseLiveAct;
@@ -36,8 +35,8 @@ public class EquipListApt extends CommonAdapter<EquipListModel.EquipInfo> {
         List<VideoDeviceListModel.SingleVideoBean> list1 = new ArrayList<>();
         for (int i = 0; i < equipInfo.getEquipList().size(); i++) {
             // Every equipment element must be an EquipBean, or the cast throws.
-            String channelId = ((EquipBean) equipInfo.getEquipList().get(i)).getCode();
-            String channelName = ((EquipBean) equipInfo.getEquipList().get(i)).getName();
+            String channelId = equipInfo.getEquipList().get(i).getCode();
+            String channelName = equipInfo.getEquipList().get(i).getName();
             VideoDeviceListModel.SingleVideoBean sb = new VideoDeviceListModel.SingleVideoBean();
             sb.setCode(channelId);
             sb.setName(channelName);
@@ -55,7 +54,7 @@ public class EquipListApt extends CommonAdapter<EquipListModel.EquipInfo> {
                 if (equipInfo.getEquipList().isEmpty()) {
                     return;
                 }
-                final String channelId = ((EquipBean) equipInfo.getEquipList().get(0)).getCode();
+                final String channelId = equipInfo.getEquipList().get(0).getCode();
                 String channelName = "" + "[回放]" + equipInfo.getEnterpriseName();
                 Intent videoPlayIntent = new Intent(mContext, VideoWarehousePlayAct.class);
                 videoPlayIntent.putExtra("channelName", channelName);
@@ -74,7 +73,7 @@ public class EquipListApt extends CommonAdapter<EquipListModel.EquipInfo> {
                 if (equipInfo.getEquipList().isEmpty()) {
                     return;
                 }
-                final String channelId = ((EquipBean) equipInfo.getEquipList().get(0)).getCode();
+                final String channelId = equipInfo.getEquipList().get(0).getCode();
                 // Live titles use "[直播]". Only live playback also receives titleName.
                 String channelName = "" + "[直播]" + equipInfo.getEnterpriseName();
                 Intent videoPlayIntent = new Intent(mContext, VideoWarehouseLiveAct.class);

@@ -761,7 +761,7 @@ public class HiddenRiskRegisterActivity extends AbsActivity implements OnDateSet
      */
     public void getAttachBatchId(final List<ImageItem> images) {
         // The progress dialog stays up until every upload finishes or one of them fails.
-        final DialogCallback dialogCallback = new DialogCallback((HiddenRiskRegisterActivity) this, "正在上传图片...");
+        final DialogCallback dialogCallback = new DialogCallback(this, "正在上传图片...");
         dialogCallback.onStart();
         String mainProject = apiService.workDetailUrl;
         final Map param = new HashMap();

@@ -296,7 +296,7 @@ public class MainActivity extends AppCompatActivity implements TabLayout.OnTabCl
 
                         // The body is SM4-decrypted before JSON parsing. An empty map returns
                         // without touching userArea.
-                        Map resultMap = (Map) JsonUtils.parseJson(SecurityUtil.decryptSm4(decryptResult), Map.class);
+                        Map resultMap = JsonUtils.parseJson(SecurityUtil.decryptSm4(decryptResult), Map.class);
                         if(resultMap == null || resultMap.size() <= 0) {
                             return;
                         }

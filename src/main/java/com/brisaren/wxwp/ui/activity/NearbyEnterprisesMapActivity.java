@@ -406,7 +406,7 @@ public class NearbyEnterprisesMapActivity extends AbsActivity {
                             Intent intent = new Intent(getApplicationContext(), WarehouseDetailActivity.class);
                             intent.putExtra("title", (String) warehoseListBean.get("WAREHOUSE_NAME"));
                             intent.putExtra("tableName", "");
-                            long warehouseId = (long) ((Double) warehoseListBean.get("WAREHOUSE_ID")).longValue();
+                            long warehouseId = ((Double) warehoseListBean.get("WAREHOUSE_ID")).longValue();
                             intent.putExtra("warehouseId", warehouseId);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);

@@ -1002,7 +1002,7 @@ public class SiteExamineCommitActivity extends AbsActivity {
                     if (state.containsKey(selectIndex)) {
                         state.remove(selectIndex);
                     } else {
-                        ListSelection listSelection = (ListSelection) adapter.getList().get(selectIndex);
+                        ListSelection listSelection = adapter.getList().get(selectIndex);
                         listSelection.setChecked(isChecked);
                         state.put(selectIndex, listSelection);
                     }
@@ -1308,8 +1308,8 @@ public class SiteExamineCommitActivity extends AbsActivity {
                         ListSelectionResp.class);
                 // Takes the first row only, and assumes at least one row. commit needs its tplId
                 // and the list-details screen needs its name.
-                tplId = ((ListSelection) listSelectionResp.getRows().get(0)).getTplId();
-                tv_examineFile.setText(((ListSelection) listSelectionResp.getRows().get(0)).getTplName());
+                tplId = listSelectionResp.getRows().get(0).getTplId();
+                tv_examineFile.setText(listSelectionResp.getRows().get(0).getTplName());
             }
         });
     }
