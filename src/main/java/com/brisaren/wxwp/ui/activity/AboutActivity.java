@@ -180,11 +180,11 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
      */
     private void dialogPage() {
         final CustomDialog dialog = new CustomDialog(this, R.layout.dialog_ip_choose, R.style.myDialog);
-        final EditText et1 = dialog.findViewById(R.id.dialog_ip_et1);
-        final EditText et2 = dialog.findViewById(R.id.dialog_ip_et2);
-        final EditText et3 = dialog.findViewById(R.id.dialog_ip_et3);
-        final EditText et4 = dialog.findViewById(R.id.dialog_ip_et4);
-        final EditText et5 = dialog.findViewById(R.id.dialog_ip_et5);
+        final EditText etProduction = dialog.findViewById(R.id.dialog_ip_et1);
+        final EditText etSimulation = dialog.findViewById(R.id.dialog_ip_et2);
+        final EditText etTest = dialog.findViewById(R.id.dialog_ip_et3);
+        final EditText etDevelop = dialog.findViewById(R.id.dialog_ip_et4);
+        final EditText etDemonstration = dialog.findViewById(R.id.dialog_ip_et5);
 
         RadioGroup ipGroup = dialog.findViewById(R.id.dialog_ip_rg);
         RadioButton rbProduction = dialog.findViewById(R.id.dialog_ip_rb1);
@@ -197,11 +197,11 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
 
         // Each field is prefilled with one environment's current host, in this order: production,
         // simulation, test, development, demonstration.
-        et1.setText(apiService.scIp);
-        et2.setText(apiService.fzIp);
-        et3.setText(apiService.csIp);
-        et4.setText(apiService.kfIp);
-        et5.setText(apiService.ysIp);
+        etProduction.setText(apiService.scIp);
+        etSimulation.setText(apiService.fzIp);
+        etTest.setText(apiService.csIp);
+        etDevelop.setText(apiService.kfIp);
+        etDemonstration.setText(apiService.ysIp);
 
         // Checks the button for the stored environment. This runs before the change listener is
         // attached, so it does not set environmentType.
@@ -282,19 +282,19 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
                                            // saved; the other hosts keep their stored values.
                                            switch (environmentType) {
                                                case 3:
-                                                   editer.putString("scIp", et1.getText().toString());
+                                                   editer.putString("scIp", etProduction.getText().toString());
                                                    break;
                                                case 11:
-                                                   editer.putString("fzIp", et2.getText().toString());
+                                                   editer.putString("fzIp", etSimulation.getText().toString());
                                                    break;
                                                case 1:
-                                                   editer.putString("csIp", et3.getText().toString());
+                                                   editer.putString("csIp", etTest.getText().toString());
                                                    break;
                                                case 2:
-                                                   editer.putString("kfIp", et4.getText().toString());
+                                                   editer.putString("kfIp", etDevelop.getText().toString());
                                                    break;
                                                case 10:
-                                                   editer.putString("ysIp", et5.getText().toString());
+                                                   editer.putString("ysIp", etDemonstration.getText().toString());
                                                    break;
                                                default:
                                                    break;
