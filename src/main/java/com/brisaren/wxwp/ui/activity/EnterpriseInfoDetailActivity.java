@@ -298,15 +298,15 @@ public class EnterpriseInfoDetailActivity extends AbsActivity {
                 }
                 break;
             case R.id.ent_info_bottom_menu_danger:
-                Intent intent2 = new Intent(this, HiddenRiskRegisterActivity.class);
-                intent2.putExtra("enterpriseName", enterpriseName);
-                intent2.putExtra("basicEntId", enterpriseId);
+                Intent registerIntent = new Intent(this, HiddenRiskRegisterActivity.class);
+                registerIntent.putExtra("enterpriseName", enterpriseName);
+                registerIntent.putExtra("basicEntId", enterpriseId);
                 // Before the detail response sets bizType, no goods category is passed on.
                 String dangerType = bizType == null ? null : getBizTypeName(bizType);
-                intent2.putExtra("dangerType", dangerType);
-                intent2.putExtra("enterpriseRole",bizType);
+                registerIntent.putExtra("dangerType", dangerType);
+                registerIntent.putExtra("enterpriseRole",bizType);
                 LogUtils.i("隐患管理获取的name和id"+enterpriseName+enterpriseId+"---"+bizType+dangerType);
-                startActivity(intent2);
+                startActivity(registerIntent);
                 break;
             case R.id.ent_info_bottom_menu_startcheck:
                 // Appends extra type codes taken from the tag name so the check covers them too.
@@ -327,36 +327,36 @@ public class EnterpriseInfoDetailActivity extends AbsActivity {
                     // name lookup with bizType below matches. An empty type is sent as 0. A
                     // non-numeric type makes parseInt throw NumberFormatException.
                     if (!bizTypenew.contains(",")) {
-                        ArrayList<EnterInfo> list1 = new ArrayList<>();
-                        list1.add(new EnterInfo(enterpriseName, enterpriseId,TextUtils.isEmpty(bizTypenew) ? 0 : Integer.parseInt(bizTypenew)));
+                        ArrayList<EnterInfo> enterInfoList = new ArrayList<>();
+                        enterInfoList.add(new EnterInfo(enterpriseName, enterpriseId,TextUtils.isEmpty(bizTypenew) ? 0 : Integer.parseInt(bizTypenew)));
                         Bundle bundle = new Bundle();
                         CheckNowModel data = new CheckNowModel();
-                        data.setEnterInfoList(list1);
+                        data.setEnterInfoList(enterInfoList);
                         data.setType(2);
                         data.setCheckType(2);
                         data.setDangerType(TextUtils.isEmpty(bizTypenew) ? 0 : Integer.valueOf(bizTypenew));
                         data.setDangerTypeName(getBizTypeName(bizType));
                         bundle.putSerializable("model", data);
-                        Intent intent1 = new Intent(getApplicationContext(), CheckNowAct.class);
-                        intent1.putExtras(bundle);
-                        startActivity(intent1);
+                        Intent checkNowIntent = new Intent(getApplicationContext(), CheckNowAct.class);
+                        checkNowIntent.putExtras(bundle);
+                        startActivity(checkNowIntent);
                     } else {
                         // Several types, such as "2,21", are handed to InitiateNormalCheckAct as a
                         // comma list.
-                        Intent intent3 = new Intent(this, InitiateNormalCheckAct.class);
-                        intent3.putExtra("enterName", enterpriseName);
-                        intent3.putExtra("enterId", enterpriseId);
-                        intent3.putExtra("bizType", bizTypenew);
-                        startActivity(intent3);
+                        Intent normalCheckIntent = new Intent(this, InitiateNormalCheckAct.class);
+                        normalCheckIntent.putExtra("enterName", enterpriseName);
+                        normalCheckIntent.putExtra("enterId", enterpriseId);
+                        normalCheckIntent.putExtra("bizType", bizTypenew);
+                        startActivity(normalCheckIntent);
                     }
                 } else {
                     // Reached only when bizType is null and no tag code was appended, since
                     // concatenating onto null yields a non-null string.
-                    Intent intent3 = new Intent(this, InitiateNormalCheckAct.class);
-                    intent3.putExtra("enterName", enterpriseName);
-                    intent3.putExtra("enterId", enterpriseId);
-                    intent3.putExtra("bizType", bizTypenew);
-                    startActivity(intent3);
+                    Intent normalCheckIntent = new Intent(this, InitiateNormalCheckAct.class);
+                    normalCheckIntent.putExtra("enterName", enterpriseName);
+                    normalCheckIntent.putExtra("enterId", enterpriseId);
+                    normalCheckIntent.putExtra("bizType", bizTypenew);
+                    startActivity(normalCheckIntent);
                 }
                 break;
             case R.id.ent_info_bottom_menu_report:
@@ -849,14 +849,14 @@ public class EnterpriseInfoDetailActivity extends AbsActivity {
     private void addMapMarker() {
         Bundle extraInfo = new Bundle();
         LatLng ll = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
-        BitmapDescriptor ic = BitmapDescriptorFactory.fromResource(R.mipmap.locationblue);
-        MarkerOptions oo = new MarkerOptions().position(ll).icon(ic).zIndex(4);
+        BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromResource(R.mipmap.locationblue);
+        MarkerOptions markerOptions = new MarkerOptions().position(ll).icon(markerIcon).zIndex(4);
 
         // The click listener reads the address from the marker under this key, so the key must
         // stay "enterAddress".
         extraInfo.putString("enterAddress", enterAddress);
 
-        Marker mMarker = (Marker) baiduMap.addOverlay(oo);
+        Marker mMarker = (Marker) baiduMap.addOverlay(markerOptions);
         mMarker.setExtraInfo(extraInfo);
     }
 
