@@ -377,19 +377,19 @@ public class HiddenRiskDetailActivity extends AbsActivity {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         final View view = View.inflate(this,R.layout.dialog_rectificationhistory,null);
-        TextView planName1 = (TextView)view.findViewById(
+        TextView planNameView = (TextView)view.findViewById(
                 R.id.rechistroy_planName);
-        TextView reformTime1 = (TextView)view.findViewById(
+        TextView reformTimeView = (TextView)view.findViewById(
                 R.id.rechistroy_reformTime);
-        TextView reformInfo1 = (TextView)view.findViewById(
+        TextView reformInfoView = (TextView)view.findViewById(
                 R.id.rechistroy_reformInfo);
-        TextView returnDesc1 = (TextView)view.findViewById(
+        TextView returnDescView = (TextView)view.findViewById(
                 R.id.rechistroy_reformdesc);
         Button finish = (Button)view.findViewById(R.id.rechistroy_finish);
-        planName1.setText(planName);
-        reformTime1.setText(reformTime);
-        reformInfo1.setText(reformInfo);
-        returnDesc1.setText(returnDesc);
+        planNameView.setText(planName);
+        reformTimeView.setText(reformTime);
+        reformInfoView.setText(reformInfo);
+        returnDescView.setText(returnDesc);
 
         // The dialog is created before the listener is attached, so the click handler can capture
         // it and dismiss it.
@@ -439,9 +439,9 @@ public class HiddenRiskDetailActivity extends AbsActivity {
                     if (smallBitmap==null) {
                         continue;
                     }
-                    Bitmap smallBitmap1 = Bitmap.createBitmap(smallBitmap);
+                    Bitmap smallBitmapCopy = Bitmap.createBitmap(smallBitmap);
                     Bitmap bigBitmap = Bitmap.createBitmap(CommonUtils.getInstance().loadBigFile(attachId,attachName));
-                    smallFileList.add(smallBitmap1);
+                    smallFileList.add(smallBitmapCopy);
                     bigFileBitmap.add(bigBitmap);
                 }
                 // Thumbnails fill the slots in order, so slot i shows attachment i. The files
