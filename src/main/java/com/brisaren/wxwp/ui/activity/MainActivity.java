@@ -318,11 +318,11 @@ public class MainActivity extends AppCompatActivity implements TabLayout.OnTabCl
                             editor.putString("userArea", userArea);
                             editor.commit();
 
-                            SharedPreferences preferences1 = getSharedPreferences("noMaiinTeamId",
+                            SharedPreferences teamIdPreferences = getSharedPreferences("noMaiinTeamId",
                                     Context.MODE_PRIVATE);
-                            SharedPreferences.Editor editor1 = preferences1.edit();
-                            editor1.putLong("noMaiinTeamId",deptId);
-                            editor1.commit();
+                            SharedPreferences.Editor teamIdEditor = teamIdPreferences.edit();
+                            teamIdEditor.putLong("noMaiinTeamId",deptId);
+                            teamIdEditor.commit();
                         }
 
                         LogUtils.i(TAG, "MainActivity get user area:" + userArea);
