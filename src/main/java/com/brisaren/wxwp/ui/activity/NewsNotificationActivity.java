@@ -156,13 +156,13 @@ public class NewsNotificationActivity extends AbsActivity {
             @Override
             public void requestSuccess(String result) throws Exception {
                 // The response body is SM4-encrypted and must be decrypted before it is parsed.
-                String result1 = SecurityUtil.decryptSm4(result);
-                LogUtils.i("post----------->"+url, "requestSuccess: "+ DeCodeUtils.decode(result1));
+                String decryptedResult = SecurityUtil.decryptSm4(result);
+                LogUtils.i("post----------->"+url, "requestSuccess: "+ DeCodeUtils.decode(decryptedResult));
                 //转换Blog类
                 if (seq != loadSeq) {
                     return;
                 }
-                final NewsBlogResponse newsBlogResponse= JsonUtils.parseJson(result1,NewsBlogResponse.class);
+                final NewsBlogResponse newsBlogResponse= JsonUtils.parseJson(decryptedResult,NewsBlogResponse.class);
                 listData=newsBlogResponse.getRows();
                 //适配器
                 newsBlogAdapter=new NewsBlogAdapter(NewsNotificationActivity.this,listData);
@@ -256,10 +256,10 @@ public class NewsNotificationActivity extends AbsActivity {
             }
             @Override
             public void requestSuccess(String result) throws Exception {
-                String result1 = SecurityUtil.decryptSm4(result);
-                LogUtils.i("post----------->"+url, "requestSuccess: "+ DeCodeUtils.decode(result1));
+                String decryptedResult = SecurityUtil.decryptSm4(result);
+                LogUtils.i("post----------->"+url, "requestSuccess: "+ DeCodeUtils.decode(decryptedResult));
                 //将下一页数据加入
-                final NewsBlogResponse newsBlogResponse=JsonUtils.parseJson(result1,NewsBlogResponse.class);
+                final NewsBlogResponse newsBlogResponse=JsonUtils.parseJson(decryptedResult,NewsBlogResponse.class);
                 ArrayList<NewsBlog> listData=newsBlogResponse.getRows();
                 // An empty page ends paging; a non-empty page is appended and clears the loading
                 // state so the next load can start.

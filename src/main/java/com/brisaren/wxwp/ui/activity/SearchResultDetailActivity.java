@@ -136,8 +136,8 @@ public class SearchResultDetailActivity extends AbsActivity {
         param.put("queryname","LicenseMapper.getLicenseInfoById");
         param.put("tabVar",tableObj);
         // Each request carries the current session id as the SESSION cookie value.
-        String temp = "SESSION=" + CommonUtils.getInstance().getSessionId(this);
-        OkHttp.postAsync(url,param ,temp, new OkHttp.DataCallBack() {
+        String session = "SESSION=" + CommonUtils.getInstance().getSessionId(this);
+        OkHttp.postAsync(url,param ,session, new OkHttp.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
                 // The response body is SM4-encrypted, so it is decrypted before JSON parsing.
@@ -170,8 +170,8 @@ public class SearchResultDetailActivity extends AbsActivity {
         final Map<String,Object> param =new HashMap<>();
         param.put("pathKey",pathKey);
         param.put("tableObj",tableObj);
-        String temp = "SESSION=" + CommonUtils.getInstance().getSessionId(this);
-        OkHttp.postAsync(url,param ,temp, new OkHttp.DataCallBack() {
+        String session = "SESSION=" + CommonUtils.getInstance().getSessionId(this);
+        OkHttp.postAsync(url,param ,session, new OkHttp.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
                 String info = SecurityUtil.decryptSm4(result);
