@@ -539,12 +539,12 @@ public class SiteExamineCommitActivity extends AbsActivity {
                 if (response != null) {
                     attachBatchId = response.getAttachBatchId();
                     LogUtils.i(TAG, "attachBatchId=" + attachBatchId);
-                    Map<String, String> p = new HashMap<>();
-                    p.put("attachBatchId", "" + attachBatchId);
+                    Map<String, String> formParam = new HashMap<>();
+                    formParam.put("attachBatchId", "" + attachBatchId);
                     // The same batch id goes into the upload form and into the task parameters,
                     // which links the files to the task.
                     params.put("attachBatchId", attachBatchId);
-                    SiteExamineCommitActivity.this.postAccessories(params, p);
+                    SiteExamineCommitActivity.this.postAccessories(params, formParam);
                 }
             }
         });
@@ -553,12 +553,12 @@ public class SiteExamineCommitActivity extends AbsActivity {
     }
 
     public void fileUpload(final String url, final Map<String, Object> params, Map<String, String> formParam, final int[] idx) {
-        Map<String, String> hs = new HashMap<>();
-        hs.put("APP-Key", "APP_KEY_PLACEHOLDER");
-        hs.put("APP-Secret", "APP_SECRET_PLACEHOLDER");
+        Map<String, String> headers = new HashMap<>();
+        headers.put("APP-Key", "APP_KEY_PLACEHOLDER");
+        headers.put("APP-Secret", "APP_SECRET_PLACEHOLDER");
         PostFormBuilder builder = OkHttpUtils.post()//
                 .url(url)//
-                .headers(hs)
+                .headers(headers)
                 .params(formParam);
         for (int i = 0; i < idx.length; i++) {
             // Each part is named "<slot>.jpg" by slot index, not by upload order. A slot whose
@@ -1070,17 +1070,17 @@ public class SiteExamineCommitActivity extends AbsActivity {
      */
     private File getFile(int trigger) {
         int accessoryWidgetIdx = getAccessoryWidgetzUsingIndex(trigger);
-        File tmp = new File(Environment.getExternalStorageDirectory(), getFileName(trigger));
-        accessoryFiles[accessoryWidgetIdx] = tmp;
+        File accessoryFile = new File(Environment.getExternalStorageDirectory(), getFileName(trigger));
+        accessoryFiles[accessoryWidgetIdx] = accessoryFile;
         try {
-            if (tmp.exists()) {
-                tmp.delete();
+            if (accessoryFile.exists()) {
+                accessoryFile.delete();
             }
-            tmp.createNewFile();
+            accessoryFile.createNewFile();
         } catch (IOException e) {
             e.getMessage();
         }
-        return tmp;
+        return accessoryFile;
     }
 
     private String getFileName(int trigger) {
@@ -1414,9 +1414,9 @@ public class SiteExamineCommitActivity extends AbsActivity {
                 @Override
                 public void onClick(View v) {
                     if (checkBox.isChecked()) {
-                        ListSelection ls = list.get(position);
-                        ls.setChecked(true);
-                        state.put(position, ls);
+                        ListSelection selection = list.get(position);
+                        selection.setChecked(true);
+                        state.put(position, selection);
                     } else {
                         state.remove(position);
                     }
