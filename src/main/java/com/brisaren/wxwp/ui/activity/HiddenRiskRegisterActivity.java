@@ -731,8 +731,8 @@ public class HiddenRiskRegisterActivity extends AbsActivity implements OnDateSet
 
             }
         });
-        android.app.AlertDialog alertDialog2 = builder.create();
-        alertDialog2.show();
+        android.app.AlertDialog alertDialog = builder.create();
+        alertDialog.show();
     }
 
     @Override
@@ -811,11 +811,11 @@ public class HiddenRiskRegisterActivity extends AbsActivity implements OnDateSet
         Bitmap bmp = BimapUtil.getBitmapFromUrl(imagePath, 480, 800);
         if (bmp != null) {
 
-            final File file1 = new File(imagePath);
+            final File imageFile = new File(imagePath);
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    String data = CommonUtils.getInstance().upLoadFile(file1, attachBatchId + "");
+                    String data = CommonUtils.getInstance().upLoadFile(imageFile, attachBatchId + "");
                     if (!TextUtils.isEmpty(data)) {
                         Map map = JsonUtils.parseJson(data, Map.class);
                         if (((String) map.get("code")).equals("0000")) {
