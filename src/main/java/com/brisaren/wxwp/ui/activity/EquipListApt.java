@@ -32,7 +32,7 @@ public class EquipListApt extends CommonAdapter<EquipListModel.EquipInfo> {
         // A new bean is built on every bind, so rows never share one. All of the row's devices
         // become transTo, and transBack stays empty.
         final VideoDeviceListModel wvBean = new VideoDeviceListModel();
-        List<VideoDeviceListModel.SingleVideoBean> list1 = new ArrayList<>();
+        List<VideoDeviceListModel.SingleVideoBean> singleVideoList = new ArrayList<>();
         for (int i = 0; i < equipInfo.getEquipList().size(); i++) {
             // Every equipment element must be an EquipBean, or the cast throws.
             String channelId = equipInfo.getEquipList().get(i).getCode();
@@ -40,9 +40,9 @@ public class EquipListApt extends CommonAdapter<EquipListModel.EquipInfo> {
             VideoDeviceListModel.SingleVideoBean sb = new VideoDeviceListModel.SingleVideoBean();
             sb.setCode(channelId);
             sb.setName(channelName);
-            list1.add(sb);
+            singleVideoList.add(sb);
         }
-        wvBean.setTransTo(list1);
+        wvBean.setTransTo(singleVideoList);
         wvBean.setTransBack(new ArrayList<VideoDeviceListModel.SingleVideoBean>());
 
         holder.setOnClickListener(R.id.tv_backplay, new View.OnClickListener() {

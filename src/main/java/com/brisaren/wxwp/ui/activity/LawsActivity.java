@@ -294,9 +294,9 @@ public class LawsActivity extends AbsActivity {
         public void setDatalist(ArrayList<LawBlog> datalist) {
             this.datalist =datalist;
         }
-        public LawsAdapter(Context context, ArrayList<LawBlog> list1) {
+        public LawsAdapter(Context context, ArrayList<LawBlog> datalist) {
             this.inflater = LayoutInflater.from(context);
-            this.datalist = list1;
+            this.datalist = datalist;
             this.page = 1;
         }
 

@@ -135,8 +135,8 @@ public class WarehouseDetailActivity extends RequestBaseActivity implements Navi
     }
 
     @OnClick({R.id.iv_navi, R.id.title_back})
-    public void OnClick(View V) {
-        switch (V.getId()) {
+    public void OnClick(View v) {
+        switch (v.getId()) {
             case R.id.title_back:
                 finish();
                 break;
