@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -197,10 +198,9 @@ public class BoarHuntingRegisterActivity extends AbsActivity {
                     @Override
                     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                         LogUtils.i(TAG, "ime action key:" + actionId);
-                        // 3, 6 and 0 are the platform's search, done and null IME action codes.
                         // Only these close the keyboard; any other action is left to the default
                         // handling.
-                        if (actionId == 3 || actionId == 6 || actionId == 0) {
+                        if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_NULL) {
                             LogUtils.i(TAG, "Hide soft imput window, ime action key:" + actionId);
                             WidgetUtils.hideSoftInputWindow(BoarHuntingRegisterActivity.this, v);
                             return true;
@@ -472,8 +472,8 @@ public class BoarHuntingRegisterActivity extends AbsActivity {
                     Log.i(TAG, "requestSuccess: "+jsonObject.get("message"));
                     ToastUtils.show(BoarHuntingRegisterActivity.this, "保存成功！");
                     Intent intent = getIntent();
-                    // -1 is RESULT_OK, so the launching screen can tell that the record was saved.
-                    setResult(-1,intent);
+                    // RESULT_OK lets the launching screen tell that the record was saved.
+                    setResult(RESULT_OK,intent);
                     finish();
                 } else {
                     Log.i(TAG, "requestFailure: "+jsonObject.get("message"));
