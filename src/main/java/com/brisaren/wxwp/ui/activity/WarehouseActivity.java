@@ -86,8 +86,8 @@ public class WarehouseActivity extends BsBaseActivity<WarehouseList> {
         intent.putExtra("moduleId", data.getWarehouseId());
         intent.putExtra("enterpriseId", data.getEnterpriseId());
         intent.putExtra("tableName",data.getTableName());
-        // The result comes back to onActivityResult under request code 1027.
-        startActivityForResult(intent, 1027);
+        // The result comes back to onActivityResult under REQUEST_CODE_COMMIT_ACTIVITY.
+        startActivityForResult(intent, REQUEST_CODE_COMMIT_ACTIVITY);
     }
 
 }
