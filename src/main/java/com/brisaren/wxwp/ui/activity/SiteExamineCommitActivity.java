@@ -602,7 +602,7 @@ public class SiteExamineCommitActivity extends AbsActivity {
                 "\n params:" + formParam.toString();
         LogUtils.i(TAG, s);
 
-        if (accessoriesTotal == 3) {
+        if (accessoriesTotal == ACCESSORIES_PHOTO_MAX) {
             fileUpload(postFileUrl, params, formParam, new int[]{0, 1, 2});
         } else if (accessoriesTotal == 1) {
             fileUpload(postFileUrl, params, formParam, new int[]{getAccessoryWidgetUsedFirst()});
@@ -896,7 +896,7 @@ public class SiteExamineCommitActivity extends AbsActivity {
 
     private int getAccessoryWidgetUsedSecond() {
         int used = getAccessoryWidgetUsedFirst();
-        for (int i = 0; i < 3; ++i) {
+        for (int i = 0; i < ACCESSORIES_PHOTO_MAX; ++i) {
             if (accessoryStatus[i] == 1 && i != used) {
                 return i;
             }
