@@ -508,8 +508,7 @@ public class HiddenDangerActivity extends AbsActivity {
         // A missing attachId is passed on as 0 and a missing platformType as -1.
         long attachId = 0;
         if (map.get("attachId") != null) {
-            Double attachId_1 = (Double) map.get("attachId");
-            attachId = attachId_1.longValue();
+            attachId = ((Double) map.get("attachId")).longValue();
         }
         int platform = -1;
         if (map.get("platformType") != null) {

@@ -246,8 +246,7 @@ public class HiddenRiskDetailActivity extends AbsActivity {
      * color='#000000'>A</font>". The value is inserted as-is, so any markup in it is rendered too.
      */
     public String getHtmlString(String before,String after){
-        String fullString = before+"<font color='#000000'>"+after+"</font>";
-        return fullString;
+        return before+"<font color='#000000'>"+after+"</font>";
     }
 
     public void goBack() {

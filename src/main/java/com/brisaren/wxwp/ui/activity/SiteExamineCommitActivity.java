@@ -1085,8 +1085,7 @@ public class SiteExamineCommitActivity extends AbsActivity {
 
     private String getFileName(int trigger) {
         int accessoryWidgetIdx = getAccessoryWidgetzUsingIndex(trigger);
-        String name = accessoryWidgetIdx + ".jpg";
-        return name;
+        return accessoryWidgetIdx + ".jpg";
     }
 
     /**

@@ -131,8 +131,7 @@ public class StandardsBlogActivity extends AbsActivity {
         @Override
         public Fragment getItem(int position) {
             //得到相应位置的Fragment
-            Fragment fragment = fragments.get(position);
-            return fragment;
+            return fragments.get(position);
         }
 
         @Override

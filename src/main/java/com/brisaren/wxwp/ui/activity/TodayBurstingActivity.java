@@ -32,8 +32,7 @@ public class TodayBurstingActivity extends BsBaseActivity<TodayBurstingList> {
 
   @Override
   protected BsBaseAdapter buildAdapter(Context context, List<TodayBurstingList> bsBaseList) {
-    BsBaseAdapter adapter = new TodayBurstingAdapter(context, bsBaseList);
-    return adapter;
+    return new TodayBurstingAdapter(context, bsBaseList);
   }
 
   /**
