@@ -181,8 +181,8 @@ public class DepartmentMemberListActivity extends AbsActivity {
                 // parsed. The member list is read from "rows".
                 String decryptData = SecurityUtil.decryptSm4(response);
                 LogUtils.i("post-->" + url, "requestSuccess: " + decryptData);
-                Map<String, ArrayList> s = (Map<String, ArrayList>) JsonUtils.parseJson(decryptData, Map.class);
-                ArrayList data = s.get("rows");
+                Map<String, ArrayList> resultMap = (Map<String, ArrayList>) JsonUtils.parseJson(decryptData, Map.class);
+                ArrayList data = resultMap.get("rows");
                 //绑定adapter
                 final DepartmentMemberListAdapter adapter = new DepartmentMemberListAdapter(DepartmentMemberListActivity.this, data);
                 contacts_departmentmember_alv_datalist.setAdapter(adapter);
@@ -268,8 +268,8 @@ public class DepartmentMemberListActivity extends AbsActivity {
             public void requestSuccess(String response) throws Exception {
                 String decryptData = SecurityUtil.decryptSm4(response);
                 LogUtils.i("post-->" + url, "requestSuccess: " + decryptData);
-                Map<String, ArrayList> s = (Map<String, ArrayList>) JsonUtils.parseJson(decryptData, Map.class);
-                ArrayList data = s.get("rows");
+                Map<String, ArrayList> resultMap = (Map<String, ArrayList>) JsonUtils.parseJson(decryptData, Map.class);
+                ArrayList data = resultMap.get("rows");
                 // setIsLoading(false) runs only when rows came back. An empty page has size 0,
                 // which is below 20, so the check below turns loading off instead.
                 if (data.size() > 0) {
