@@ -644,14 +644,14 @@ public class HiddenDangerActivity extends AbsActivity {
                     // selectAreaAble, which otherwise takes effect on the next count response.
                     setSelectAble(true);
                 } else if (tx.equals("本部门")) {
-                    unitType = 10;
+                    unitType = UNITTYPE_SAME;
                     area = region;
                     hidden_danger_selector_area.setText("行政区划");
                     setUnitType(unitType);
                     doHiddenDangerRequset(type);
                     setSelectAble(false);
                 } else {
-                    unitType = 11;
+                    unitType = UNITTYPE_UNDER;
                     setUnitType(unitType);
                     doHiddenDangerRequset(type);
                     setSelectAble(true);
