@@ -212,7 +212,7 @@ public class HiddenDangerActivity extends AbsActivity {
                 showDangerStatusDialog();
                 break;
             case R.id.hidden_danger_selector_dept: {
-                test();
+                showUnitTypeDialog();
                 break;
             }
             case R.id.hidden_danger_selector_area: {
@@ -622,7 +622,7 @@ public class HiddenDangerActivity extends AbsActivity {
         }
     }
 
-    private void test() {
+    private void showUnitTypeDialog() {
         final ArrayList<String> unitTypes = new ArrayList<>();
         unitTypes.add("全部");
         unitTypes.add("本部门");
