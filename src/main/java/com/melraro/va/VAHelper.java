@@ -1336,7 +1336,7 @@ public class VAHelper {
 								bundle.mState += 1;
 								bundle.mLastStatusTimeStampMills = SystemClock.elapsedRealtime();
 							}
-							bundle.mSfi.mProgress = (int) ((bundle.mFrameInfo.mTimestampMillis - bundle.mSfi.mFirstFrameStamp) / 1000);
+							bundle.mSfi.mProgress = (bundle.mFrameInfo.mTimestampMillis - bundle.mSfi.mFirstFrameStamp) / 1000;
 							if (VERBOSE) {
 								Log.d(TAG, String.format("download sfi.progress:%d, begin:%d, end:%d",
 										bundle.mSfi.mProgress, bundle.mSfi.mBeginUTCSecond + bundle.mSfi.mOffset, bundle.mSfi.mEndUTCSecond));

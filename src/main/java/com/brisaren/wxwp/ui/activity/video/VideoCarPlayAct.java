@@ -610,7 +610,7 @@ public class VideoCarPlayAct extends AbsActivity implements NewVideoPlayContract
     public VideoTaskLinkModel.BodyBean.LinkListBean getLinkBean() {
         // Valid only after showLinkList has created the adapter, and while mPosition is within its
         // list.
-        return (VideoTaskLinkModel.BodyBean.LinkListBean) playBackLinkAdapter.getDatas().get(mPosition);
+        return playBackLinkAdapter.getDatas().get(mPosition);
     }
 
 

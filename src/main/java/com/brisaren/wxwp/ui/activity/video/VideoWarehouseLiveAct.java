@@ -102,8 +102,8 @@ public class VideoWarehouseLiveAct extends AbsActivity {
                     // label is left unchanged.
                     if (deviceList.size() > 0) {
                         deviceListApapter.setPlayingPosition(0);
-                        videoControl.setPuid(((ChannelInfo) deviceListApapter.getDatas().get(0)).getChnSncode());
-                        channelId = ((ChannelInfo) deviceListApapter.getDatas().get(0)).getChnSncode();
+                        videoControl.setPuid(deviceListApapter.getDatas().get(0).getChnSncode());
+                        channelId = deviceListApapter.getDatas().get(0).getChnSncode();
                         videoControl.videoPlay(channelId);
                         deviceListApapter.notifyDataSetChanged();
 
@@ -112,7 +112,7 @@ public class VideoWarehouseLiveAct extends AbsActivity {
                         // uses.
                         Message msg1 = new Message();
                         msg1.what = 1001;
-                        msg1.obj = ((ChannelInfo) deviceListApapter.getDatas().get(0)).getName();
+                        msg1.obj = deviceListApapter.getDatas().get(0).getName();
                         handler.sendMessage(msg1);
 
                         // Two seconds after auto-playing the first entry, automatic mode on
@@ -259,19 +259,19 @@ public class VideoWarehouseLiveAct extends AbsActivity {
                 deviceListApapter.setPlayingPosition(position);
                 if (videoControl.getVideoIsPlaying()) {
                     videoControl.stopPlay();
-                    videoControl.setPuid(((ChannelInfo) deviceListApapter.getDatas().get(position)).getChnSncode());
-                    channelId = ((ChannelInfo) deviceListApapter.getDatas().get(position)).getChnSncode();
-                    videoControl.videoPlay(((ChannelInfo) deviceListApapter.getDatas().get(position)).getChnSncode());
+                    videoControl.setPuid(deviceListApapter.getDatas().get(position).getChnSncode());
+                    channelId = deviceListApapter.getDatas().get(position).getChnSncode();
+                    videoControl.videoPlay(deviceListApapter.getDatas().get(position).getChnSncode());
                 } else {
-                    videoControl.setPuid(((ChannelInfo) deviceListApapter.getDatas().get(position)).getChnSncode());
-                    channelId = ((ChannelInfo) deviceListApapter.getDatas().get(position)).getChnSncode();
-                    videoControl.videoPlay(((ChannelInfo) deviceListApapter.getDatas().get(position)).getChnSncode());
+                    videoControl.setPuid(deviceListApapter.getDatas().get(position).getChnSncode());
+                    channelId = deviceListApapter.getDatas().get(position).getChnSncode();
+                    videoControl.videoPlay(deviceListApapter.getDatas().get(position).getChnSncode());
                 }
                 deviceListApapter.notifyDataSetChanged();
 
                 Message msg = new Message();
                 msg.what = 1001;
-                msg.obj = ((ChannelInfo) deviceListApapter.getDatas().get(position)).getName();
+                msg.obj = deviceListApapter.getDatas().get(position).getName();
                 handler.sendMessage(msg);
             }
 

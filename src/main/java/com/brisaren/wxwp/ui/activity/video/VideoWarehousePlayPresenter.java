@@ -322,7 +322,7 @@ public class VideoWarehousePlayPresenter implements NewVideoPlayContract.Present
                     List<RecordInfo> recordInfos =
                             dataAdapterInterface.queryRecord(channelId, recordResource,
                                     RecordInfo.RecordEventType.All,
-                                    (long) dbtime, (long) detime, RecordInfo.StreamType.All_Type);
+                                    dbtime, detime, RecordInfo.StreamType.All_Type);
                     LogUtils.e(TAG, "Dss, 仓库 queryRecord, recordInfos.size=" + recordInfos.size() + ",mView.getChannelId()=" + channelId);
                     Message message = new Message();
                     message.what = 1;

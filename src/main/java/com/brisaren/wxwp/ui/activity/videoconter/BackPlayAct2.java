@@ -190,7 +190,7 @@ public class BackPlayAct2 extends AbsActivity {
                     // originalBegin 1000, end 4600, progress 25 gives iStep 3600 and a new begin
                     // of 1000 + 25*3600/100 = 1900.
                     int iStep = (int) ((mSFI.mEndUTCSecond - originalBegin));
-                    mSFI.mBeginUTCSecond = originalBegin + (int) (iProgress * iStep / 100);
+                    mSFI.mBeginUTCSecond = originalBegin + iProgress * iStep / 100;
                 }
                 // stopPlay joins the old playback thread before startPlay creates a new one, so
                 // only one loop ever drives mBundle.
@@ -537,7 +537,7 @@ public class BackPlayAct2 extends AbsActivity {
             toFullscreen = true;
         }
 
-        ViewGroup.LayoutParams lp = (ViewGroup.LayoutParams) surface_view.getLayoutParams();
+        ViewGroup.LayoutParams lp = surface_view.getLayoutParams();
 
         if (toFullscreen) { // 全屏
             lp.height = ViewGroup.LayoutParams.MATCH_PARENT;

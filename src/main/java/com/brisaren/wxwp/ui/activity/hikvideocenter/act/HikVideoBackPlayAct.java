@@ -464,7 +464,7 @@ public class HikVideoBackPlayAct extends AbsActivity implements SurfaceHolder.Ca
         //是否为横屏
         boolean isLandscape = newConfig.orientation==Configuration.ORIENTATION_LANDSCAPE;
 
-        WindowManager wm = (WindowManager)getWindowManager();
+        WindowManager wm = getWindowManager();
         int screenWidth = wm.getDefaultDisplay().getWidth(); //手机屏幕的宽度
         int screenHeight = wm.getDefaultDisplay().getHeight(); //手机屏幕的高度
         if (isLandscape){
