@@ -608,10 +608,10 @@ public class VideoWarehousePlayPresenter implements NewVideoPlayContract.Present
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 0:
+                case KEY_Handler_Stream_Start_Request:
                     Log.i("xss", "000000000000000 ");
                     break;
-                case 1:
+                case KEY_Handler_Stream_Played:
                     // The stream is up, so turn audio on and show the pause action; the label
                     // names what the button will do next.
                     mPlayManager.openAudio(0);
@@ -621,20 +621,20 @@ public class VideoWarehousePlayPresenter implements NewVideoPlayContract.Present
                     mView.getTvType().setCompoundDrawables(null, pause, null, null);
                     isPlay = 1;
                     break;
-                case 2:
+                case KEY_Handler_First_Frame:
                     break;
-                case 3:
+                case KEY_Handler_Net_Error:
                     if (!isAuto) {
                         ToastUtils.show(mCxt, "网络错误!");
                     }
                     break;
-                case 4:
+                case KEY_Handler_Play_Failed:
                     if (!isAuto) {
                         ToastUtils.show(mCxt, "球机不在线或未开机，无法进行网络连接！");
                     }
                     Log.i("xss", "播放失败 ");
                     break;
-                case 5:
+                case KEY_Handler_Play_End:
 
                     // End of playback: audio off, window stopped, bar and label reset. Setting
                     // isPlay to 3 makes the next press of the play button run queryRecord again
@@ -656,10 +656,10 @@ public class VideoWarehousePlayPresenter implements NewVideoPlayContract.Present
                     }
 
                     break;
-                case 6:
+                case KEY_Handler_Bad_File:
                     Log.i("xss", "文件损坏 ");
                     break;
-                case 15:
+                case KEY_Handler_Play_Unknow:
                     // Shown even when isAuto is set, unlike the other error toasts.
                     ToastUtils.show(mCxt, "该时间暂无播放内容!");
                     break;
