@@ -346,8 +346,8 @@ public class NewVideoPlayAct extends AbsActivity implements NewVideoPlayContract
             public void run() {
                 tv_link_name.setText(linkName);
                 String stime = Utils.getCurrentTime("yy-MM-dd HH:mm:ss", new Date(startTime));
-                String endTime1 = Utils.getCurrentTime("yy-MM-dd HH:mm:ss", new Date(endTime));
-                tv_link_time.setText(stime + " - " + endTime1);
+                String etime = Utils.getCurrentTime("yy-MM-dd HH:mm:ss", new Date(endTime));
+                tv_link_time.setText(stime + " - " + etime);
             }
         });
     }

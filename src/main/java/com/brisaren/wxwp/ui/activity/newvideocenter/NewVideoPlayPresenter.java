@@ -645,12 +645,12 @@ public class NewVideoPlayPresenter implements NewVideoPlayContract.Presenter {
         //图片路径
         String path = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/";
         //根据时间给图片起名
-        String date1 = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".jpg";
-        String picPath = path + date1;
-        File path1 = new File(path);
-        File file = new File(path, date1);
-        if (!path1.exists()) {
-            path1.mkdir();
+        String fileName = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".jpg";
+        String picPath = path + fileName;
+        File dir = new File(path);
+        File file = new File(path, fileName);
+        if (!dir.exists()) {
+            dir.mkdir();
         } else if (file.exists()) {
             file.delete();
         }

@@ -317,11 +317,11 @@ public class VideoCarLiveAct extends AbsActivity {
 
             DisplayMetrics dm = new DisplayMetrics();     //获取当前界面的窗口宽高等参数
             getWindowManager().getDefaultDisplay().getMetrics(dm);
-            RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) svPlayer
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) svPlayer
                     .getLayoutParams();         //设置播放控件与当前窗口一致，设置其对应的宽高
-            layoutParams2.width = w;
-            layoutParams2.height = h;
-            svPlayer.setLayoutParams(layoutParams2);
+            layoutParams.width = w;
+            layoutParams.height = h;
+            svPlayer.setLayoutParams(layoutParams);
             svPlayer.forceLayout(w, h);
         }
     }

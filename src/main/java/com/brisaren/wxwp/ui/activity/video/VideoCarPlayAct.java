@@ -504,8 +504,8 @@ public class VideoCarPlayAct extends AbsActivity implements NewVideoPlayContract
             pop_link.setHeight(2*ScreenUtils.getSreenHeight(this) / 7);
         }
 
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(getApplicationContext(),LinearLayoutManager.VERTICAL, false);
-        lrv_window.setLayoutManager(layoutManager2);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(),LinearLayoutManager.VERTICAL, false);
+        lrv_window.setLayoutManager(layoutManager);
         playBackLinkAdapter = new PlayBackLinkAdapter(this,R.layout.video_link_list_item,dataList);
         lrv_window.setAdapter(playBackLinkAdapter);
 

@@ -135,8 +135,8 @@ public class VideoCarPlayPresenter implements NewVideoPlayContract.Presenter {
                 case -1:
                     break;
                 case 0:
-                    List<VideoTaskLinkModel.BodyBean.LinkListBean> linkList0 = (List<VideoTaskLinkModel.BodyBean.LinkListBean>) msg.obj;
-                    mView.showLinkList(linkList0);
+                    List<VideoTaskLinkModel.BodyBean.LinkListBean> linkList = (List<VideoTaskLinkModel.BodyBean.LinkListBean>) msg.obj;
+                    mView.showLinkList(linkList);
                     break;
                 case 1:
                     List<RecordInfo> recordInfos = (List<RecordInfo>) msg.obj;
@@ -321,7 +321,7 @@ public class VideoCarPlayPresenter implements NewVideoPlayContract.Presenter {
                 handler.sendMessage(message);
                 return;
             }
-            ArrayList<VideoTaskLinkModel.BodyBean.LinkListBean> list1 = new ArrayList<>();
+            ArrayList<VideoTaskLinkModel.BodyBean.LinkListBean> shownLinks = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
                 VideoTaskLinkModel.BodyBean.LinkListBean linkListBean = list.get(i);
                 int linkType = linkListBean.getLinkType();
@@ -329,7 +329,7 @@ public class VideoCarPlayPresenter implements NewVideoPlayContract.Presenter {
                 if (linkType == 30 || linkType == 60) {
 
                 } else {
-                    list1.add(linkListBean);
+                    shownLinks.add(linkListBean);
                 }
             }
             // A synthetic entry of type 0 spanning the whole task is put at index 0 and selected.
@@ -339,10 +339,10 @@ public class VideoCarPlayPresenter implements NewVideoPlayContract.Presenter {
             linkListBean.setStartTime(taskLinkModel.getBody().getStartDate());
             linkListBean.setEndTime(taskLinkModel.getBody().getEndDate());
             linkListBean.setLinkType(0);
-            list1.add(0, linkListBean);
+            shownLinks.add(0, linkListBean);
 
             message.what = 0;
-            message.obj = list1;
+            message.obj = shownLinks;
             handler.sendMessage(message);
         }
 

@@ -414,8 +414,8 @@ public class VideoWarehousePlayPresenter implements NewVideoPlayContract.Present
         // default and only closes the dialog.
         switch (msg.what) {
             case 0:
-                List<VideoTaskLinkModel.BodyBean.LinkListBean> list1 = (List<VideoTaskLinkModel.BodyBean.LinkListBean>) msg.obj;
-                mView.showLinkList(list1);
+                List<VideoTaskLinkModel.BodyBean.LinkListBean> linkList = (List<VideoTaskLinkModel.BodyBean.LinkListBean>) msg.obj;
+                mView.showLinkList(linkList);
                 break;
             case -2:
                 if (!isAuto) {
@@ -766,7 +766,7 @@ public class VideoWarehousePlayPresenter implements NewVideoPlayContract.Present
         }
 
         @Override
-        public void onFailure(String message1) {
+        public void onFailure(String error) {
             Message message = new Message();
             message.what = -2;
             handler.sendMessage(message);

@@ -379,8 +379,8 @@ public class HikVideoBackPlayAct extends AbsActivity implements SurfaceHolder.Ca
             public void run() {
                 tv_link_name.setText(linkName);   //选择链路显示
                 String sTime = Utils.getCurrentTime("yy-MM-dd HH:mm:ss", new Date(mTime));
-                String eTime1 = Utils.getCurrentTime("yy-MM-dd HH:mm:ss",new Date(eTime));
-                tv_link_time.setText(sTime + " - " + eTime1);
+                String eTimeText = Utils.getCurrentTime("yy-MM-dd HH:mm:ss",new Date(eTime));
+                tv_link_time.setText(sTime + " - " + eTimeText);
             }
         });
     }
