@@ -1430,15 +1430,15 @@ public class MCHelper {
 		return ret;
 	}
 	
-	public static int sendlineSMS(TSChannel channel, PeerUnit pu,String args1) throws ParserConfigurationException, InterruptedException, SAXException, IOException{
-		Element root = generateCommonCTLRoot(channel, args1, new ResInfo(null, "ST", 0));
+	public static int sendlineSMS(TSChannel channel, PeerUnit pu,String optID) throws ParserConfigurationException, InterruptedException, SAXException, IOException{
+		Element root = generateCommonCTLRoot(channel, optID, new ResInfo(null, "ST", 0));
 		Document doc = root.getOwnerDocument();
 		Element parent = doc.getDocumentElement();
 		parent = TSXMLHelper.createElement(parent, "OSets");
 		TSXMLHelper.createElement(parent, "Res", "OType", byte2Short((byte)0xc9), "OID", pu.mPuid, "Type", "ST", "Idx", 0);
 		Element t_elem[] = {root};
 		byte msgType = (byte)12;
-		int ret = requestCommonResp(t_elem, msgType, null, new String[]{args1}, channel);
+		int ret = requestCommonResp(t_elem, msgType, null, new String[]{optID}, channel);
 
 		return ret;
 	
