@@ -39,7 +39,7 @@ import org.xml.sax.SAXException;
 
 /**
  * Rx front end for a TSChannel. One looper thread polls the channel. Notifications go to subj, and
- * each poll pass ticks subj2. On each tick, pending requests retry recvResponse until their answer
+ * each poll pass emits on pollTicks. On each tick, pending requests retry recvResponse until their answer
  * is ready. Requests run on that looper and deliver on the main thread.
  */
 public class RxChannelWrapper {
@@ -66,7 +66,7 @@ public class RxChannelWrapper {
      * This tick stream replays nothing, so a request subscribed after a tick waits for the next
      * one.
      */
-    private final PublishSubject subj2 = PublishSubject.create();
+    private final PublishSubject pollTicks = PublishSubject.create();
     private final Runnable outterHandlerTask;
 
     public interface TSChannelRequestBuilder {
@@ -116,10 +116,10 @@ public class RxChannelWrapper {
                         }
                         // Ticks after the notification is published. Each pending request polls
                         // its response once per pass.
-                        subj2.onNext(1);
+                        pollTicks.onNext(1);
                     } catch (Throwable throwable) {
                         subj.onError(throwable);
-                        subj2.onError(throwable);
+                        pollTicks.onError(throwable);
                     }
                 }
             }
@@ -153,12 +153,12 @@ public class RxChannelWrapper {
                         throw new IOException("channel error...");
                     }
 
-                    subj2.onNext(0);
+                    pollTicks.onNext(0);
                     // Reposts only after a clean pass, so an error ends polling.
                     handler.postDelayed(this, 100);
                 } catch (Throwable throwable) {
                     subj.onError(throwable);
-                    subj2.onError(throwable);
+                    pollTicks.onError(throwable);
                 }
             }
         };
@@ -209,7 +209,7 @@ public class RxChannelWrapper {
 
     /**
      * All response-waiting requests share this pattern. sendRequest runs on the looper and writes
-     * the transaction id into tranID[0]. The request then listens on subj2 and calls recvResponse
+     * the transaction id into tranID[0]. The request then listens on pollTicks and calls recvResponse
      * with that id. E_WOULDBLOCK keeps waiting, E_OK finishes, and any other code fails with its
      * DisplayFilter text.
      */
@@ -230,7 +230,7 @@ public class RxChannelWrapper {
                     // d[0] is read inside accept. It is set before the first tick, because ticks
                     // arrive on this same looper thread after subscribe returns and PublishSubject
                     // replays nothing.
-                    d[0] = subj2.toFlowable(BackpressureStrategy.BUFFER).subscribe(new Consumer() {
+                    d[0] = pollTicks.toFlowable(BackpressureStrategy.BUFFER).subscribe(new Consumer() {
                         @Override
                         public void accept(Object o) throws Exception {
                             int r = channel.recvResponse(tranID[0], msg);
@@ -288,7 +288,7 @@ public class RxChannelWrapper {
                     throw new IOException("sendRequest error " + DisplayFilter.translate(i));
                 if (i == E_OK) {
                     final Disposable[] d = new Disposable[1];
-                    d[0] = subj2.toFlowable(BackpressureStrategy.BUFFER).subscribe(new Consumer() {
+                    d[0] = pollTicks.toFlowable(BackpressureStrategy.BUFFER).subscribe(new Consumer() {
                         @Override
                         public void accept(Object o) throws Exception {
                             int r = channel.recvResponse(tranID[0], msg);
@@ -325,7 +325,7 @@ public class RxChannelWrapper {
                     throw new IOException("sendRequest error " + DisplayFilter.translate(i));
                 if (i == E_OK) {
                     final Disposable[] d = new Disposable[1];
-                    d[0] = subj2.toFlowable(BackpressureStrategy.BUFFER).subscribe(new Consumer() {
+                    d[0] = pollTicks.toFlowable(BackpressureStrategy.BUFFER).subscribe(new Consumer() {
                         @Override
                         public void accept(Object o) throws Exception {
                             int r = channel.recvResponse(tranID[0], msg);
@@ -365,7 +365,7 @@ public class RxChannelWrapper {
                     throw new IOException("sendRequest error " + DisplayFilter.translate(i));
                 if (i == E_OK) {
                     final Disposable[] d = new Disposable[1];
-                    d[0] = subj2.toFlowable(BackpressureStrategy.BUFFER).subscribe(new Consumer() {
+                    d[0] = pollTicks.toFlowable(BackpressureStrategy.BUFFER).subscribe(new Consumer() {
                         @Override
                         public void accept(Object o) throws Exception {
                             int r = channel.recvResponse(tranID[0], msg);
@@ -402,7 +402,7 @@ public class RxChannelWrapper {
                     throw new IOException("sendRequest error " + DisplayFilter.translate(i));
                 if (i == E_OK) {
                     final Disposable[] d = new Disposable[1];
-                    d[0] = subj2.toFlowable(BackpressureStrategy.BUFFER).subscribe(new Consumer() {
+                    d[0] = pollTicks.toFlowable(BackpressureStrategy.BUFFER).subscribe(new Consumer() {
                         @Override
                         public void accept(Object o) throws Exception {
                             int r = channel.recvResponse(tranID[0], msg);
@@ -441,7 +441,7 @@ public class RxChannelWrapper {
                             throw new IOException("sendRequest error " + DisplayFilter.translate(i));
                         if (i == E_OK) {
                             final Disposable[] d = new Disposable[1];
-                            d[0] = subj2.toFlowable(BackpressureStrategy.BUFFER).subscribe(new Consumer() {
+                            d[0] = pollTicks.toFlowable(BackpressureStrategy.BUFFER).subscribe(new Consumer() {
                                 @Override
                                 public void accept(Object o) throws Exception {
                                     int r = channel.recvResponse(tranID[0], msg);
@@ -593,12 +593,12 @@ public class RxChannelWrapper {
                 handler.getLooper().quitSafely();
             else
                 handler.getLooper().quit();
-            subj2.onError(new RuntimeException("RxChannelWrapper released"));
+            pollTicks.onError(new RuntimeException("RxChannelWrapper released"));
             subj.onError(new RuntimeException("RxChannelWrapper released"));
 
         } else {
             handler.removeCallbacks(outterHandlerTask);
-            subj2.onError(new RuntimeException("RxChannelWrapper released"));
+            pollTicks.onError(new RuntimeException("RxChannelWrapper released"));
             subj.onError(new RuntimeException("RxChannelWrapper released"));
         }
     }
