@@ -254,11 +254,11 @@ public class VAHelper {
 	}
 
 	private static TSRenderView getSurface(VABundle bundle) {
-		return (TSRenderView) bundle.mRender1;
+		return (TSRenderView) bundle.mVideoRender;
 	}
 
 	private static AudioTrack getAudioTrack(VABundle bundle) {
-		return (AudioTrack) bundle.mRender2;
+		return (AudioTrack) bundle.mAudioRender;
 	}
 
 	public static void setHandler(VABundle bundle, Handler handler) {
@@ -270,9 +270,9 @@ public class VAHelper {
 		VABundle bundle = new VABundle();
 		bundle.mContext = context.getApplicationContext();
 		if (resType.equals(RES_IV)) {
-			bundle.mRender1 = render;
+			bundle.mVideoRender = render;
 		} else if (resType.equals(RES_IA)) {
-			bundle.mRender2 = render;
+			bundle.mAudioRender = render;
 		}
 		bundle.mChannel = channel;
 		bundle.mPuid = puid;
@@ -300,7 +300,7 @@ public class VAHelper {
 			StreamParam param) {
 		VABundle bundle = new VABundle();
 		bundle.mContext = context.getApplicationContext();
-		bundle.mRender1 = render;
+		bundle.mVideoRender = render;
 		bundle.mChannel = channel;
 		bundle.mSfi = sfi;
 
@@ -425,7 +425,7 @@ public class VAHelper {
 	}
 
 	public static int startRecord(VABundle bundle, String path) {
-		boolean includeAudio = bundle.mRender2 != null;
+		boolean includeAudio = bundle.mAudioRender != null;
 		return startRecord(bundle, path, includeAudio);
 	}
 
@@ -507,13 +507,13 @@ public class VAHelper {
 			Log.w(TAG, String.format("old snapshot path is not null:%s", old));
 			return;
 		}
-		if (bundle.mRender1 == null) {
+		if (bundle.mVideoRender == null) {
 			return;
 		}
 
-		if (bundle.mRender1 instanceof TextureView) {
+		if (bundle.mVideoRender instanceof TextureView) {
 			if (bundle.mVideoWidth > 0 && bundle.mVideoHeight > 0) {
-				TextureView tv = (TextureView) bundle.mRender1;
+				TextureView tv = (TextureView) bundle.mVideoRender;
 				try {
 					Bitmap createBitmap = Bitmap.createBitmap(bundle.mVideoWidth, bundle.mVideoHeight, Config.ARGB_8888);
 					tv.getBitmap(createBitmap);
@@ -632,8 +632,8 @@ public class VAHelper {
 		bundle.mFrameInfo = null;
 
 		bundle.mContext = null;
-		bundle.mRender1 = null;
-		bundle.mRender2 = null;
+		bundle.mVideoRender = null;
+		bundle.mAudioRender = null;
 
 		bundle.mState = 0;
 		bundle.mIP = null;
@@ -682,15 +682,15 @@ public class VAHelper {
 				if (bundle.mSfi != null) {
 					if (bundle.mSfi.mInCloud) {
 						bundle.mStartStreamPullMode = false;
-						Bundle bundle2 = new Bundle();
-						res = MCHelper.requestTokenPair(bundle.mChannel, bundle2);
+						Bundle tokenPair = new Bundle();
+						res = MCHelper.requestTokenPair(bundle.mChannel, tokenPair);
 						if (res == 0) {
-							si.mIP = bundle2.getString("IP");
-							si.mPort = bundle2.getInt("Port");
-							si.mToken = bundle2.getString("Token1");
+							si.mIP = tokenPair.getString("IP");
+							si.mPort = tokenPair.getInt("Port");
+							si.mToken = tokenPair.getString("Token1");
 							res = MCHelper.voidFile(bundle.mChannel, bundle.mSfi, si, false);
 							if (res == 0) {
-								si.mToken = bundle2.getString("Token2");
+								si.mToken = tokenPair.getString("Token2");
 							}
 						}
 					} else {
@@ -1140,7 +1140,7 @@ public class VAHelper {
 						synchronized (bundle.mThreads) {
 							shouldCreateConsumer = bundle.mThreads.get(THREAD_TYPE_CONSUMER_AUDIO) == null;
 						}
-						if (bundle.mState == STEP_DTC_ESTABLISHED && bundle.mRender1 == null) {
+						if (bundle.mState == STEP_DTC_ESTABLISHED && bundle.mVideoRender == null) {
 							bundle.mState += 1;
 							bundle.mLastStatusTimeStampMills = SystemClock.elapsedRealtime();
 						}
@@ -1569,7 +1569,7 @@ public class VAHelper {
 		if (path == null) {
 			return;
 		}
-		Object surfaceView = bundle.mRender1;
+		Object surfaceView = bundle.mVideoRender;
 		if (surfaceView == null) {
 			return;
 		}
@@ -1895,10 +1895,10 @@ public class VAHelper {
 
 					if (isSwCodec) {
 						VideoDecoder.VideoDecoderLite decoder = new VideoDecoder.VideoDecoderLite();
-						if (bundle.mRender1 instanceof TextureView) {
-							decoder.create(new Surface(((TextureView) bundle.mRender1).getSurfaceTexture()),(lastFrame != null ? lastFrame : formatFrame).h265);
+						if (bundle.mVideoRender instanceof TextureView) {
+							decoder.create(new Surface(((TextureView) bundle.mVideoRender).getSurfaceTexture()),(lastFrame != null ? lastFrame : formatFrame).h265);
 						} else {
-							decoder.create(((SurfaceView) bundle.mRender1).getHolder().getSurface(),(lastFrame != null ? lastFrame : formatFrame).h265);
+							decoder.create(((SurfaceView) bundle.mVideoRender).getHolder().getSurface(),(lastFrame != null ? lastFrame : formatFrame).h265);
 						}
 
 						int[] widthAndheight = new int[2];
@@ -2053,7 +2053,7 @@ public class VAHelper {
 							audioEffects = new Object[10];
 
 							AudioTrack track;
-							if (bundle.mRender2 == null) {
+							if (bundle.mAudioRender == null) {
 								int bufSize = android.media.AudioTrack.getMinBufferSize(8000,
 										AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT);
 								if (bufSize == AudioTrack.ERROR_BAD_VALUE || bufSize == AudioTrack.ERROR) {
@@ -2063,7 +2063,7 @@ public class VAHelper {
 								audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, 8000,
 										AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT, bufSize,
 										AudioTrack.MODE_STREAM);
-								bundle.mRender2 = audioTrack;
+								bundle.mAudioRender = audioTrack;
 								track = audioTrack;
 
 							} else {
@@ -2165,7 +2165,7 @@ public class VAHelper {
 						}
 
 						am.abandonAudioFocus(l);
-						bundle.mRender2 = null;
+						bundle.mAudioRender = null;
 						Log.i(TAG, String.format("thread : %s quit.", getName()));
 					}
 				}
@@ -2681,8 +2681,8 @@ public class VAHelper {
 		private volatile long mLeastFrameIntervalUs = LEAST_FRAME_INTERVAL;
 		private volatile long mLastQueuedTimeUs = 0;
 		private int mCurrentFrameNO = -1;
-		private Object mRender1;
-		private Object mRender2;
+		private Object mVideoRender;
+		private Object mAudioRender;
 		private Mp4Recorder mMp4;
 		private StoredFileInfo mSfi;
 
