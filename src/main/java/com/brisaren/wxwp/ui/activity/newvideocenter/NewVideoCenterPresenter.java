@@ -280,8 +280,7 @@ public class NewVideoCenterPresenter implements NewVideoCenterContractor.Present
         mCameraParam.setStartChannleIndex(-1);                        //本地设备通道ID
         mCameraParam.setSeparateNum(0);                                //分组通道个数
         mCameraParam.setTrackID("601");                                    //云台跟踪ID
-        DPSRTCamera mCamera = new DPSRTCamera(mCameraParam);
-        return mCamera;
+        return new DPSRTCamera(mCameraParam);
     }
 
     public void sendPTZOperation(IPTZListener.PtzOperation ptzOperation) {

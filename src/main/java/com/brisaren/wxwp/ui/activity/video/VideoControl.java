@@ -210,8 +210,7 @@ public class VideoControl {
         param.setStartChannleIndex(-1);
         param.setSeparateNum(0);
         param.setTrackID("601");
-        DPSRTCamera camera = new DPSRTCamera(param);
-        return camera;
+        return new DPSRTCamera(param);
     }
     //获取播放视频状态
     public boolean getVideoIsPlaying(){
