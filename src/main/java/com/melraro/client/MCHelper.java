@@ -755,8 +755,7 @@ public class MCHelper {
 		Element root =  generateCommonCTLRoot(channel, cmd, res);
 		
 		Element t_elem[] = {root};
-		int ret = requestCommonResp(t_elem, (byte)0xc9, res.getPuid(), new String[]{cmd}, channel);
-		return ret;
+		return requestCommonResp(t_elem, (byte)0xc9, res.getPuid(), new String[]{cmd}, channel);
 	}
 	public static DiskInfo createDiskInfo(Element cres){
 		DiskInfo di = new DiskInfo();
@@ -776,8 +775,7 @@ public class MCHelper {
 		TSXMLHelper.addAttrs(root, "DiskLetter", diskLetter);
 		
 		Element t_elem[] = {root};
-		int ret = requestCommonResp(t_elem, (byte)0xc9, sc.getPuid(), new String[]{"C_SG_StartInitFileSystem"}, channel);
-		return ret;		
+		return requestCommonResp(t_elem, (byte)0xc9, sc.getPuid(), new String[]{"C_SG_StartInitFileSystem"}, channel);
 	}	
 	
 	public static int queryDiskFormatProgress(TSChannel channel, ResInfo sc, int[] progress)throws ParserConfigurationException, InterruptedException, SAXException, IOException{
@@ -1057,8 +1055,7 @@ public class MCHelper {
 			Element t_node = TSXMLHelper.createElement(parent, "Addr");
 			t_node.setTextContent(config_item);
 		}
-		int ret = requestCommonResp(t_elem, (byte)0xc9, res.getPuid(), new String[]{puOpt}, channel);
-		return ret;
+		return requestCommonResp(t_elem, (byte)0xc9, res.getPuid(), new String[]{puOpt}, channel);
 	}
 	public static int getPUList(TSChannel channel, List<String> out, String puOpt, ResInfo res) throws ParserConfigurationException, InterruptedException, SAXException, IOException {
 		Element t_elem[] = { generateCommonGETRoot(channel, puOpt,  res)};

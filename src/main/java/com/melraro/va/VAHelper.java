@@ -1557,8 +1557,7 @@ public class VAHelper {
 
 				return ret;
 			} else {
-				int ret = dtc.run();
-				return ret;
+				return dtc.run();
 			}
 		}
 	}

@@ -306,8 +306,7 @@ public class GA_HIKPlayer implements GA_StreamClientDelegate {
         }
         Player.MPInteger mpInteger = new Player.MPInteger();
         player.getJPEG(playPort, pBmp, p1Size, mpInteger);
-        Bitmap bitmap = BitmapFactory.decodeByteArray(pBmp, 0, pBmp.length);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(pBmp, 0, pBmp.length);
     }
 
 
