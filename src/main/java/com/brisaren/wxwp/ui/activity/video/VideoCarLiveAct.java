@@ -223,10 +223,10 @@ public class VideoCarLiveAct extends AbsActivity {
                         channelId = deviceListApapter.getDatas().get(0).getChnSncode();
                         videoControl.videoPlay(deviceListApapter.getDatas().get(0).getChnSncode());
                         deviceListApapter.notifyDataSetChanged();
-                        Message msg1 = new Message();
-                        msg1.what = 1001;
-                        msg1.obj = deviceListApapter.getDatas().get(0).getName();
-                        handler.sendMessage(msg1);
+                        Message nameMsg = new Message();
+                        nameMsg.what = 1001;
+                        nameMsg.obj = deviceListApapter.getDatas().get(0).getName();
+                        handler.sendMessage(nameMsg);
                         // VideoControl starts with auto on, which hides its network and
                         // play-failure toasts during this first automatic play. After 2000 ms auto
                         // is turned off, so later failures show a toast.

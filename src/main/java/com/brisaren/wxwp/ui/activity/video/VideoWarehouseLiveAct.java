@@ -110,10 +110,10 @@ public class VideoWarehouseLiveAct extends AbsActivity {
 
                         // The name label is updated through code 1001, the same path an item click
                         // uses.
-                        Message msg1 = new Message();
-                        msg1.what = 1001;
-                        msg1.obj = deviceListApapter.getDatas().get(0).getName();
-                        handler.sendMessage(msg1);
+                        Message nameMsg = new Message();
+                        nameMsg.what = 1001;
+                        nameMsg.obj = deviceListApapter.getDatas().get(0).getName();
+                        handler.sendMessage(nameMsg);
 
                         // Two seconds after auto-playing the first entry, automatic mode on
                         // VideoControl is switched off.
