@@ -2214,7 +2214,7 @@ public class VAHelper {
 		}
 	}
 
-	private static void doCallback2(OnProgressChangedListener pcl, long utcSeconds, VABundle bundle) {
+	private static void doCallbackMinusOffset(OnProgressChangedListener pcl, long utcSeconds, VABundle bundle) {
 		if(bundle.mLastCallbackMillis != 0){
 			if(System.currentTimeMillis() - bundle.mLastCallbackMillis < 800){
 				return;
