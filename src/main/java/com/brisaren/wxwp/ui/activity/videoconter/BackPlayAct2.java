@@ -351,7 +351,8 @@ public class BackPlayAct2 extends AbsActivity {
                                     @Override
                                     public void run() {
 
-                                        if (!mProgressBarTouching && sfi.bTime) {
+                                        // A progress posted just before onDestroy arrives after the views are unbound.
+                                        if (mProgressBar != null && !mProgressBarTouching && sfi.bTime) {
 
                                             // Only the first callback after a start compares the
                                             // requested begin with the actual position. A gap of 2
@@ -566,10 +567,10 @@ public class BackPlayAct2 extends AbsActivity {
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
-        // Playback is stopped and joined before logout, so the thread never uses mMc after it has
-        // been released.
+        // Playback is stopped and joined before the views are unbound and before logout, so the
+        // thread never uses them or mMc after they have been released.
         stopPlay();
+        super.onDestroy();
 
         if (mMc != null) {
             MCHelper.logout(mMc);
