@@ -14,7 +14,6 @@ import com.brisaren.wxwp.AppApplication;
 import com.brisaren.wxwp.R;
 import com.brisaren.wxwp.base.AbsActivity;
 import com.brisaren.wxwp.ui.activity.enterlinkinfo.adapter.JobTypeAdapter;
-import com.brisaren.wxwp.ui.activity.enterlinkinfo.model.Cert;
 import com.brisaren.wxwp.ui.activity.enterlinkinfo.model.Person;
 import com.brisaren.wxwp.ui.view.CursorListView;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -140,7 +139,7 @@ public class PersonDetailsActivity extends AbsActivity {
             for (int i = 0; i < person.getCert().size(); i++) {
                 // Label slots are chosen by list position i, not by category. An unknown category
                 // gives "", which leaves slot i as it was.
-                String str = getStatusName(((Cert) person.getCert().get(i)).getCategory());
+                String str = getStatusName(person.getCert().get(i).getCategory());
                 TextView textView = null;
                 if (!"".equals(str)) {
                     // Each case shows slot i and hides every later slot, so after the loop only
@@ -211,7 +210,7 @@ public class PersonDetailsActivity extends AbsActivity {
                 // Colour is applied only when a slot was filled in this pass. textView stays null
                 // for empty names and indexes past 6.
                 if (null != textView) {
-                    getStatusColor(textView, ((Cert) person.getCert().get(i)).getCategory());
+                    getStatusColor(textView, person.getCert().get(i).getCategory());
                 }
             }
 
