@@ -268,7 +268,7 @@ public class SelfCheckHiddenDangerAct extends AbsActivity {
                     public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                         // Positions from the wrapping adapter are one ahead of the data list, so
                         // position 1 is the first row.
-                        Map map = (Map<String, Object>) hdListAdapter.getDatas().get(position - 1);
+                        Map map = hdListAdapter.getDatas().get(position - 1);
                         // JSON numbers arrive as Double, so an id of 12345.0 becomes the string
                         // "12345".
                         doJumpToNext("" + ((Double) map.get("id")).longValue());
