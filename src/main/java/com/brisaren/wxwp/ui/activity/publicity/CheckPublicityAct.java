@@ -869,10 +869,10 @@ public class CheckPublicityAct extends AbsActivity {
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Each tap toggles one item, so several types can be selected at once; the
                 // all-types entry gets no special handling.
-                if (((DangerTypeItem) adapter.getDatas().get(position)).isSelected()){
-                    ((DangerTypeItem) adapter.getDatas().get(position)).setSelected(false);
+                if (adapter.getDatas().get(position).isSelected()){
+                    adapter.getDatas().get(position).setSelected(false);
                 }else{
-                    ((DangerTypeItem) adapter.getDatas().get(position)).setSelected(true);
+                    adapter.getDatas().get(position).setSelected(true);
                 }
                 adapter.notifyDataSetChanged();
 
