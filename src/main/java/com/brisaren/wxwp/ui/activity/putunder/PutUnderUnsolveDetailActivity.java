@@ -26,7 +26,6 @@ import com.brisaren.wxwp.R;
 import com.brisaren.wxwp.api.ApiService;
 import com.brisaren.wxwp.api.BasicParams;
 import com.brisaren.wxwp.base.AbsActivity;
-import com.brisaren.wxwp.model.bean.InstitutionalSelection.InstitutionalSelection;
 import com.brisaren.wxwp.model.bean.PutUnderDetailInfo;
 import com.brisaren.wxwp.model.response.InstitutionalSelectionResponse;
 import com.brisaren.wxwp.net.OkHttp;
@@ -311,8 +310,8 @@ public class PutUnderUnsolveDetailActivity extends AbsActivity {
                 LogUtils.i("post----------->" + url, "InstitutionalSelection: " + DeCodeUtils.decode(fResult));
                 InstitutionalSelectionResponse response = JsonUtils.parseJson(fResult, InstitutionalSelectionResponse.class);
                 for (int i = 0; i < response.getRows().size(); i++) {
-                    institutionalNameList.add(((InstitutionalSelection) response.getRows().get(i)).getFullName());  //名称
-                    institutionalCodeList.add(((InstitutionalSelection) response.getRows().get(i)).getId());  //机构id
+                    institutionalNameList.add(response.getRows().get(i).getFullName());  //名称
+                    institutionalCodeList.add(response.getRows().get(i).getId());  //机构id
                 }
 
                 // The adapter is built inside the success callback, after both lists have been
