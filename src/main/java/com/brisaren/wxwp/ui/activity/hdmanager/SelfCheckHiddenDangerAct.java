@@ -136,8 +136,8 @@ public class SelfCheckHiddenDangerAct extends AbsActivity {
         isSelf = 1;
         selectAreaAble = false;
         areaUtil = new AreaUtil(this);
-        // The literal 10 equals UNITTYPE_SAME, which matches isSelf = 1 above.
-        unitType = 10;
+        // UNITTYPE_SAME matches isSelf = 1 above.
+        unitType = UNITTYPE_SAME;
         recyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -591,8 +591,8 @@ public class SelfCheckHiddenDangerAct extends AbsActivity {
         if (resultCode != RESULT_OK) {
             return;
         }
-        // 1000 is CALLBACK_CODE, and its extra picks the status to show next.
-        if (requestCode == 1000) {
+        // Under CALLBACK_CODE the extra picks the status to show next.
+        if (requestCode == CALLBACK_CODE) {
             int callbackCode = data.getIntExtra("CallbackCode", 0);
             // 0 is also what getIntExtra returns when the extra is absent.
             if (callbackCode == 0) {
@@ -611,7 +611,7 @@ public class SelfCheckHiddenDangerAct extends AbsActivity {
                     doHiddenDangerRequset();
                     break;
             }
-        } else if (requestCode == 2000) {
+        } else if (requestCode == CODE_TO_REGISTER) {
             mPage = 1;
             getHiddenDangerCount();
             doHiddenDangerRequset();
