@@ -390,8 +390,7 @@ public class WaybillStepTwoAct extends AbsActivity implements CheckNowInterface 
         map.put("checkNames", names);
         map.put("comName", enterName);
         map.put("companyId", 0);
-        // Same value as CHECK_NOW_WAYBILL.
-        map.put("dangerType", 8);
+        map.put("dangerType", CHECK_NOW_WAYBILL);
         map.put("editParam", 0);
         map.put("gdId", info.getGdId());
         if (check_start == 1) {
