@@ -84,8 +84,7 @@ public class JurisdictionListType {
 		arrs.add(tachesItemClass00109);
 		arrs.add(tachesItemClass00110);
 		// dangerType may have at most 13 entries, because arrs holds 13 lists.
-		ArrayList<ItemClass> arrTmp = changeToArr(dangerTypeStr,dangerTypeCode,arrs);
-		return  arrTmp;
+		return changeToArr(dangerTypeStr,dangerTypeCode,arrs);
 	}
 	
 	/**
