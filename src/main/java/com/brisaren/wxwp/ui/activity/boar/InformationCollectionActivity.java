@@ -81,8 +81,7 @@ public class InformationCollectionActivity extends RequestBaseActivity implement
 
     @Override
     protected Map<String, String> getParams_2() {
-        Map<String,String> params = new HashMap<>();
-        return params;
+        return new HashMap<>();
     }
 
     @Override
