@@ -51,38 +51,38 @@ public class JurisdictionListType {
 		String[] strArr10 = res.getStringArray(R.array.planets_array10);
 		int[] intArr10 = res.getIntArray(R.array.planetsCode_array10);	
 		
-		ArrayList<TachesItemClass> tachesItemClass01 = changeToTacheArr(strArr07,intArr07);
-		ArrayList<TachesItemClass> tachesItemClass000 = changeToTacheArr(strArr,intArr);
-		ArrayList<TachesItemClass> tachesItemClass0001 = changeToTacheArr(strArr01,intArr01);
-		ArrayList<TachesItemClass> tachesItemClass00001 = changeToTacheArr(strArr010,intArr010);
-		ArrayList<TachesItemClass> tachesItemClass00011 = changeToTacheArr(strArr020,intArr020);
+		ArrayList<TachesItemClass> allKinds = changeToTacheArr(strArr07,intArr07);
+		ArrayList<TachesItemClass> gunKinds = changeToTacheArr(strArr,intArr);
+		ArrayList<TachesItemClass> knifeKinds = changeToTacheArr(strArr01,intArr01);
+		ArrayList<TachesItemClass> crossbowKinds = changeToTacheArr(strArr010,intArr010);
+		ArrayList<TachesItemClass> nailGunKinds = changeToTacheArr(strArr020,intArr020);
 
-		ArrayList<TachesItemClass> tachesItemClass00102 = changeToTacheArr(strArr02,intArr02);
-		ArrayList<TachesItemClass> tachesItemClass00103 = changeToTacheArr(strArr03,intArr03);
-		ArrayList<TachesItemClass> tachesItemClass00104 = changeToTacheArr(strArr04,intArr04);
-		ArrayList<TachesItemClass> tachesItemClass00105 = changeToTacheArr(strArr05,intArr05);
-		ArrayList<TachesItemClass> tachesItemClass00106 = changeToTacheArr(strArr06,intArr06);
-		ArrayList<TachesItemClass> tachesItemClass00108 = changeToTacheArr(strArr08,intArr08);
-		ArrayList<TachesItemClass> tachesItemClass00109 = changeToTacheArr(strArr09,intArr09);
-		ArrayList<TachesItemClass> tachesItemClass00110 = changeToTacheArr(strArr10,intArr10);
+		ArrayList<TachesItemClass> civilExplosiveKinds = changeToTacheArr(strArr02,intArr02);
+		ArrayList<TachesItemClass> chemicalKinds = changeToTacheArr(strArr03,intArr03);
+		ArrayList<TachesItemClass> highlyToxicKinds = changeToTacheArr(strArr04,intArr04);
+		ArrayList<TachesItemClass> precursorKinds = changeToTacheArr(strArr05,intArr05);
+		ArrayList<TachesItemClass> radioactiveKinds = changeToTacheArr(strArr06,intArr06);
+		ArrayList<TachesItemClass> fireworkKinds = changeToTacheArr(strArr08,intArr08);
+		ArrayList<TachesItemClass> fertilizerKinds = changeToTacheArr(strArr09,intArr09);
+		ArrayList<TachesItemClass> petrolKinds = changeToTacheArr(strArr10,intArr10);
 
 		//按下标与dangerType一一对应
 		ArrayList<ArrayList<TachesItemClass>> arrs = new ArrayList<>();
-		// Position in this list, not the numbering in the variable names, decides which danger
-		// type gets which sub-list. Index 0 is planets_array07, and index 1 is planets_array.
-		arrs.add(tachesItemClass01);
-		arrs.add(tachesItemClass000);
-		arrs.add(tachesItemClass0001);
-		arrs.add(tachesItemClass00001);
-		arrs.add(tachesItemClass00011);
-		arrs.add(tachesItemClass00102);
-		arrs.add(tachesItemClass00103);
-		arrs.add(tachesItemClass00104);
-		arrs.add(tachesItemClass00105);
-		arrs.add(tachesItemClass00106);
-		arrs.add(tachesItemClass00108);
-		arrs.add(tachesItemClass00109);
-		arrs.add(tachesItemClass00110);
+		// Position in this list decides which danger type gets which sub-list. Index 0 is
+		// planets_array07, and index 1 is planets_array.
+		arrs.add(allKinds);
+		arrs.add(gunKinds);
+		arrs.add(knifeKinds);
+		arrs.add(crossbowKinds);
+		arrs.add(nailGunKinds);
+		arrs.add(civilExplosiveKinds);
+		arrs.add(chemicalKinds);
+		arrs.add(highlyToxicKinds);
+		arrs.add(precursorKinds);
+		arrs.add(radioactiveKinds);
+		arrs.add(fireworkKinds);
+		arrs.add(fertilizerKinds);
+		arrs.add(petrolKinds);
 		// dangerType may have at most 13 entries, because arrs holds 13 lists.
 		return changeToArr(dangerTypeStr,dangerTypeCode,arrs);
 	}
