@@ -296,18 +296,18 @@ public class BoarHarmDetailActivity extends RequestBaseActivity {
      */
     private void requestUpdateRecord() {
         setRequestDataType(REQUEST_TUPE_UPDATE);
-        Map<String, Object> map2 = getUpdateParams();
+        Map<String, Object> params = getUpdateParams();
         // getUpdateParams returns an empty map after toasting when a field fails its check, so an
         // empty map stops the save and nothing is sent. The request type is already set to update
         // at this point.
-        if (map2 == null || map2.equals("") || map2.size() == 0) {
+        if (params == null || params.equals("") || params.size() == 0) {
             dismissWaitDialog();
             return;
         }
-        map2.put("wildBoarDamageInfoId", wildboardamageinfoid);
+        params.put("wildBoarDamageInfoId", wildboardamageinfoid);
 
-        LogUtils.i(TAG, "野猪危害数据更新, params:" + map2.toString());
-        requestManageData(new BoarHarmUrl().updateBoarHarmDetail, map2);
+        LogUtils.i(TAG, "野猪危害数据更新, params:" + params.toString());
+        requestManageData(new BoarHarmUrl().updateBoarHarmDetail, params);
     }
 
     /**
@@ -339,14 +339,14 @@ public class BoarHarmDetailActivity extends RequestBaseActivity {
      * 野猪危害信息更新参数设置
      */
     private Map<String, Object> getUpdateParams() {
-        Map<String, Object> map2 = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // The area comes from the user's stored area, not from the form.
         String area = BasicParams.getUserArea(getApplicationContext());
 
         String addressInfo = address_info.getText().toString();
         if (addressInfo.isEmpty()) {
             Toast.makeText(BoarHarmDetailActivity.this, "请输入\"受灾地点\"", Toast.LENGTH_SHORT).show();
-            return map2;
+            return params;
         }
 
         String cropsInfo = harmfulCrop_info.getText().toString();
@@ -354,7 +354,7 @@ public class BoarHarmDetailActivity extends RequestBaseActivity {
         String boarsInfo = boars_info.getText().toString();
         if (boarsInfo.isEmpty()) {
             Toast.makeText(BoarHarmDetailActivity.this, "请输入\"野猪数量\"", Toast.LENGTH_SHORT).show();
-            return map2;
+            return params;
         }
 
         // Strips only leading zeros, e.g. "007" becomes "7". A count made only of zeros, such as
@@ -363,26 +363,26 @@ public class BoarHarmDetailActivity extends RequestBaseActivity {
             boarsInfo = boarsInfo.replaceAll("^(0+)", "");
             if (boarsInfo.equals("")) {
                 Toast.makeText(BoarHarmDetailActivity.this, "\"野猪数量\"需要填入大于0的整数,请重新输入", Toast.LENGTH_SHORT).show();
-                return map2;
+                return params;
             }
         }
 
         String hazardareaInfo = hazardarea_info.getText().toString();
         if (hazardareaInfo.isEmpty()) {
             Toast.makeText(BoarHarmDetailActivity.this, "请输入\"受灾面积\"", Toast.LENGTH_SHORT).show();
-            return map2;
+            return params;
         }
 
         String informantInfo = informant_info.getText().toString();
         if (informantInfo.isEmpty()) {
             Toast.makeText(BoarHarmDetailActivity.this, "请输入\"举报人\"", Toast.LENGTH_SHORT).show();
-            return map2;
+            return params;
         }
 
         String contactInfo = informant_contact.getText().toString();
         if (contactInfo.isEmpty()) {
             Toast.makeText(BoarHarmDetailActivity.this, "请输入\"举报人联系电话\"", Toast.LENGTH_SHORT).show();
-            return map2;
+            return params;
         }
         if (isPhoneNumber(contactInfo)) {
             LogUtils.i(TAG, "是合理的电话号码");
@@ -393,15 +393,15 @@ public class BoarHarmDetailActivity extends RequestBaseActivity {
         String fmt = "yyyy-MM-dd HH:mm:ss";
         BasicParams.getCurTime(fmt);
         // Keys are the server field names. wildBoarDamageInfoId is added by requestUpdateRecord.
-        map2.put("area", area);
-        map2.put("harmfulCrop", cropsInfo);
-        map2.put("hazardAddress", addressInfo);
-        map2.put("hazardArea", hazardareaInfo);
-        map2.put("informant", informantInfo);
-        map2.put("informantsContact", contactInfo);
+        params.put("area", area);
+        params.put("harmfulCrop", cropsInfo);
+        params.put("hazardAddress", addressInfo);
+        params.put("hazardArea", hazardareaInfo);
+        params.put("informant", informantInfo);
+        params.put("informantsContact", contactInfo);
 
-        map2.put("wildBoar", boarsInfo);
-        return map2;
+        params.put("wildBoar", boarsInfo);
+        return params;
     }
 
     /**
