@@ -103,8 +103,8 @@ public class CheckWaybillAdapter extends CommonAdapter<EnterInfo> {
             view.setTextColor(mContext.getResources().getColor(R.color.balck4));
         }
 
-        RecyclerView view2 = (RecyclerView) holder.getView(R.id.recycler_view);
-        view2.setLayoutManager(new LinearLayoutManager(mContext));
+        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         final List<CheckInventorModel.RowsBean> list = o.getList();
         CheckItemAdapter adapter;
         if (list != null && list.size() > 0) {
@@ -121,7 +121,7 @@ public class CheckWaybillAdapter extends CommonAdapter<EnterInfo> {
         } else {
             adapter = new CheckItemAdapter(mContext, position, new ArrayList<CheckInventorModel.RowsBean>(), list);
         }
-        view2.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         view.setOnClickListener(new View.OnClickListener() {
             @Override
