@@ -44,10 +44,10 @@ public class TodayBustingAct extends AbsActivity implements Notification {
     @Override
     protected void initView() {
         ButterKnife.bind(this);
-        android.support.v4.app.FragmentManager fm2 = getSupportFragmentManager();
-        android.support.v4.app.Fragment restored = fm2.findFragmentById(R.id.fl_layout);
+        android.support.v4.app.FragmentManager fm = getSupportFragmentManager();
+        android.support.v4.app.Fragment restored = fm.findFragmentById(R.id.fl_layout);
         if (restored == null) {
-            FragmentTransaction transaction = fm2.beginTransaction();
+            FragmentTransaction transaction = fm.beginTransaction();
             // The first tab is added here. Later switches use replace, so fl_layout keeps one
             // fragment.
             transaction.add(R.id.fl_layout, new TodayBurstingFragment());
