@@ -253,7 +253,7 @@ public class PutUnderRegisterActivity extends AbsActivity {
         checkResult = "";
         // teamId stays 0 until this request returns, and it is sent as "0" if the form is
         // submitted first.
-        getUser_2();
+        getCurrentUser();
     }
 
     /**
@@ -389,7 +389,7 @@ public class PutUnderRegisterActivity extends AbsActivity {
         }
     };
 
-    public void getUser_2() {
+    public void getCurrentUser() {
         String url = apiService.getUserIdUrl;
         Map params = new HashMap<>();
         params.put("param", 1);
