@@ -386,7 +386,6 @@ public class DistrictProjectFragment extends AbsFragment {
 
                     break;
                 case 2:
-                    String faildata = (String) msg.obj;
                     rollBackPage(msg.arg1);
                     tv_nodata.setVisibility(View.VISIBLE);
                     tv_nodata.setText("网络请求失败！");

@@ -273,7 +273,6 @@ public class TodayBurstingFragment extends AbsFragment {
                     }
                     break;
                 case 2:
-                    String aa = (String) msg.obj;
                     // A failed load-more steps back so the same page is requested again.
                     rollBackPage(msg.arg1);
                     tv_nodata.setVisibility(View.VISIBLE);
