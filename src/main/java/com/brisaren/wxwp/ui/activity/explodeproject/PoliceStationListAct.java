@@ -93,7 +93,7 @@ public class PoliceStationListAct extends AbsActivity {
         searchBar.setVisibility(View.GONE);
         // The region is read from the "SessionId" preferences. An empty string is sent as the area
         // when none is stored.
-        SharedPreferences sharedPreferences = getSharedPreferences("SessionId", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("SessionId", MODE_PRIVATE);
         region = sharedPreferences.getString("region", "");
 
         dialogCallback = new DialogCallback(this, "数据加载中...");

@@ -118,7 +118,7 @@ public class JurisdictionListAct extends AbsActivity implements JurisdictionList
     protected void initView() {
         ButterKnife.bind(this);
         // 读取地区数据
-        SharedPreferences sharedPreferences = getSharedPreferences("SessionId", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("SessionId", MODE_PRIVATE);
         // Replaces the "0" default with the stored region. If nothing was stored it is an empty
         // string.
         mArea=sharedPreferences.getString("region","");
