@@ -30,7 +30,7 @@ public class GoodManageUtil {
         //将分类取出来
         for (int i = 0; i < goodStandards.size(); i++) {
             for (int j = 0; j < goodStandards.get(i).getStandard().size(); j++) {
-                goods.add((GoodStandard) goodStandards.get(i).getStandard().get(j));
+                goods.add(goodStandards.get(i).getStandard().get(j));
             }
         }
         //取出所有的器材id，包括重复的id
@@ -223,7 +223,7 @@ public class GoodManageUtil {
         List<GoodStandard> goodsTemps = new ArrayList<>();
         for (int i = 0; i < goodsList.size(); i++) {
             for (int j = 0; j < goodsList.get(i).getStandard().size(); j++) {
-                goodsTemps.add((GoodStandard) goodsList.get(i).getStandard().get(j));
+                goodsTemps.add(goodsList.get(i).getStandard().get(j));
             }
         }
 
@@ -268,7 +268,7 @@ public class GoodManageUtil {
         List<GoodStandard> goodsTemps = new ArrayList<>();
         for (int i = 0; i < goodsList.size(); i++) {
             for (int j = 0; j < goodsList.get(i).getStandard().size(); j++) {
-                goodsTemps.add((GoodStandard) goodsList.get(i).getStandard().get(j));
+                goodsTemps.add(goodsList.get(i).getStandard().get(j));
             }
         }
 
@@ -313,9 +313,9 @@ public class GoodManageUtil {
             // One database lookup per id. get(0) requires each lookup to return at least one row;
             // id, name and unit come from that first row.
             good2.setStandard(DatabaseClient.getInstance(context).getDataListByGoodManage(beforegoodIdList.get(i), taskId, status));
-            good2.setId(((GoodStandard) good2.getStandard().get(0)).getId());
-            good2.setName(((GoodStandard) good2.getStandard().get(0)).getName());
-            good2.setUnit(((GoodStandard) good2.getStandard().get(0)).getUnit());
+            good2.setId(good2.getStandard().get(0).getId());
+            good2.setName(good2.getStandard().get(0).getName());
+            good2.setUnit(good2.getStandard().get(0).getUnit());
 
             goodList2.add(good2);
         }
