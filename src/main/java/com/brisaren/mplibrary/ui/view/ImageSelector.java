@@ -162,7 +162,7 @@ public class ImageSelector extends LinearLayout {
         mGvImages.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ImageItem item = (ImageItem) mAdapter.getItem(position);
+                ImageItem item = mAdapter.getItem(position);
                 // The add tile asks for camera and storage permissions. The picker opens only when
                 // the emitted result is true.
                 if (item.isAddFlag()) {
@@ -235,7 +235,7 @@ public class ImageSelector extends LinearLayout {
 
         @Override
         public int getItemViewType(int position) {
-            ImageItem item = (ImageItem) getItem(position);
+            ImageItem item = getItem(position);
             if (item.isAddFlag()) {
                 return ITEM_ADD;
             }

@@ -163,7 +163,7 @@ public class PhotoImageView extends HorizontalScrollView {
     private void setAdapter(LinearLayout ll, ImageAdapter adapter) {
         ll.removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {
-            ImageItem item = (ImageItem) mAdapter.getItem(i);
+            ImageItem item = mAdapter.getItem(i);
             ll.addView(adapter.getView(i, null, ll),
                     new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                             FrameLayout.LayoutParams.WRAP_CONTENT));
