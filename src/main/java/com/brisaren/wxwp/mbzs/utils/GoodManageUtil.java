@@ -11,8 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Flattens the standards nested in Goods and keeps per-task rows in the local database. Every
- * element of getStandard() is cast to GoodStandard.
+ * Flattens the standards nested in Goods and keeps per-task rows in the local database.
  */
 public class GoodManageUtil {
     /**
