@@ -25,7 +25,6 @@ public class GoodManageUtil {
         // becomes [a,b,c]. An empty input gives an empty list, and a null id throws on equals().
         List<String> beforegoodIdList = new ArrayList<>();
         List<GoodStandard> goods = new ArrayList<>();
-        List<String> goodIdList = new ArrayList<String>();
         //将分类取出来
         for (int i = 0; i < goodStandards.size(); i++) {
             for (int j = 0; j < goodStandards.get(i).getStandard().size(); j++) {
@@ -47,9 +46,8 @@ public class GoodManageUtil {
                 }
             }
         }
-        // Returns the working list itself; the list first assigned to goodIdList is discarded.
-        goodIdList = beforegoodIdList;
-        return goodIdList;
+        // Returns the working list itself.
+        return beforegoodIdList;
     }
 
     /**
@@ -62,7 +60,6 @@ public class GoodManageUtil {
         // Same removal of duplicates as above, but it uses the Goods ids directly without
         // flattening standards.
         List<String> beforegoodIdList = new ArrayList<>();
-        List<String> goodIdList = new ArrayList<String>();
         for (int i = 0; i < goods.size(); i++) {
             beforegoodIdList.add(goods.get(i).getId());
         }
@@ -76,8 +73,7 @@ public class GoodManageUtil {
                 }
             }
         }
-        goodIdList = beforegoodIdList;
-        return goodIdList;
+        return beforegoodIdList;
     }
 
     /**
