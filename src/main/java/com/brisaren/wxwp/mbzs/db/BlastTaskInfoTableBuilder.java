@@ -79,11 +79,11 @@ public class BlastTaskInfoTableBuilder {
             cursor.moveToFirst();
             // Gson needs these TypeTokens to keep each list's element type. Without them the JSON
             // columns would not come back as lists of the bean types.
-            Type itemType1 = new TypeToken<List<BlastTask>>() {
+            Type taskListType = new TypeToken<List<BlastTask>>() {
             }.getType();
-            Type itemType2 = new TypeToken<List<BlastTaskInfo.SafeEvaluatorBean>>() {
+            Type safeEvaluatorListType = new TypeToken<List<BlastTaskInfo.SafeEvaluatorBean>>() {
             }.getType();
-            Type itemType3 = new TypeToken<List<BlastTaskInfo.SurveyorBean>>() {
+            Type surveyorListType = new TypeToken<List<BlastTaskInfo.SurveyorBean>>() {
             }.getType();
             item = new BlastTaskInfo();
             item.setId(cursor.getInt(cursor.getColumnIndex(COLUMN_ID)));
@@ -116,10 +116,10 @@ public class BlastTaskInfoTableBuilder {
             item.setSafeUnit(cursor.getString(cursor.getColumnIndex(COLUMN_SAFEUNIT)));
             // These JSON columns hold text written by JsonUtils.toJson in insertData, so the read
             // type here must match what was stored.
-            item.setSafeEvaluator(JsonUtils.jsonToList(cursor.getString(cursor.getColumnIndex(COLUMN_SAFEEVALUATOR)), itemType2));
+            item.setSafeEvaluator(JsonUtils.jsonToList(cursor.getString(cursor.getColumnIndex(COLUMN_SAFEEVALUATOR)), safeEvaluatorListType));
             item.setSurveyUnit(cursor.getString(cursor.getColumnIndex(COLUMN_SURVEYUNIT)));
-            item.setSurveyor(JsonUtils.jsonToList(cursor.getString(cursor.getColumnIndex(COLUMN_SURVEYOR)), itemType3));
-            item.setTask(JsonUtils.jsonToList(cursor.getString(cursor.getColumnIndex(COLUMN_TASK)), itemType1));
+            item.setSurveyor(JsonUtils.jsonToList(cursor.getString(cursor.getColumnIndex(COLUMN_SURVEYOR)), surveyorListType));
+            item.setTask(JsonUtils.jsonToList(cursor.getString(cursor.getColumnIndex(COLUMN_TASK)), taskListType));
             item.setProjectReport(JsonUtils.parseJson(cursor.getString(cursor.getColumnIndex(COLUMN_PROJECTREPORT)), ProjectReport.class));
             item.setPowdermanName(cursor.getString(cursor.getColumnIndex(COLUMN_POWDERMANNAME)));
             item.setSaferName(cursor.getString(cursor.getColumnIndex(COLUMN_SAFERNAME)));
