@@ -269,23 +269,23 @@ public class GoodManageUtil {
 
         List<Goods> goodList = new ArrayList<>();
         for (GoodStandard good : goodsTemps) {
-            Goods goodManage = new Goods();
-            goodManage.setId(good.getId());
-            goodManage.setName(good.getName());
+            Goods goods = new Goods();
+            goods.setId(good.getId());
+            goods.setName(good.getName());
             // Empty specification or code values are left unset here rather than set to "" as in
             // the save methods.
             if (good.getSpecification() != null && !good.getSpecification().equals("")) {
-                goodManage.setSpecification(good.getSpecification());
+                goods.setSpecification(good.getSpecification());
             }
             if (good.getSpecification2() != null && !good.getSpecification2().equals("")) {
-                goodManage.setSpecification2(good.getSpecification2());
+                goods.setSpecification2(good.getSpecification2());
             }
-            goodManage.setAmount(good.getAmount());
+            goods.setAmount(good.getAmount());
             if (good.getCode() != null && !good.getCode().equals("")) {
-                goodManage.setCode(good.getCode());
+                goods.setCode(good.getCode());
             }
-            goodManage.setUnit(good.getUnit());
-            goodList.add(goodManage);
+            goods.setUnit(good.getUnit());
+            goodList.add(goods);
         }
         return goodList;
     }
@@ -300,20 +300,20 @@ public class GoodManageUtil {
      * @return
      */
     public static List<Goods> showGoodList(Context context, List<String> beforegoodIdList, String taskId, String status) {
-        List<Goods> goodList2 = new ArrayList<>();
+        List<Goods> goodList = new ArrayList<>();
 
         for (int i = 0; i < beforegoodIdList.size(); i++) {
-            Goods good2 = new Goods();
+            Goods good = new Goods();
 
             // One database lookup per id. get(0) requires each lookup to return at least one row;
             // id, name and unit come from that first row.
-            good2.setStandard(DatabaseClient.getInstance(context).getDataListByGoodManage(beforegoodIdList.get(i), taskId, status));
-            good2.setId(good2.getStandard().get(0).getId());
-            good2.setName(good2.getStandard().get(0).getName());
-            good2.setUnit(good2.getStandard().get(0).getUnit());
+            good.setStandard(DatabaseClient.getInstance(context).getDataListByGoodManage(beforegoodIdList.get(i), taskId, status));
+            good.setId(good.getStandard().get(0).getId());
+            good.setName(good.getStandard().get(0).getName());
+            good.setUnit(good.getStandard().get(0).getUnit());
 
-            goodList2.add(good2);
+            goodList.add(good);
         }
-        return goodList2;
+        return goodList;
     }
 }
