@@ -173,10 +173,10 @@ public class SceneBlastDetailActivity extends AbsActivity {
     }
     /**
      * Builds the four column lists (name, spec, quantity, view link) and the per-row code lists.
-     * Rows are paired by index: list1.get(i) is read for every i of list2, so list1 must be at
-     * least as long as list2 and in the same order.
+     * Rows are paired by index: unloadList.get(i) is read for every i of unventoryList, so
+     * unloadList must be at least as long as unventoryList and in the same order.
      */
-    private void initGoodTable(List<Goods> list1, List<Goods> list2) {
+    private void initGoodTable(List<Goods> unloadList, List<Goods> unventoryList) {
         listGoodTable1 = new ArrayList<>();
         listGoodTable2 = new ArrayList<>();
         listGoodTable3 = new ArrayList<>();
@@ -193,31 +193,31 @@ public class SceneBlastDetailActivity extends AbsActivity {
         goodtitleTextView3.setText("数量");
         goodtitleTextView4.setText("编号");
 
-        for (int i=0;i<list2.size();i++){
-            if (list2.get(i).getName() != null) {
-                listGoodTable1.add(list2.get(i).getName());
+        for (int i=0;i<unventoryList.size();i++){
+            if (unventoryList.get(i).getName() != null) {
+                listGoodTable1.add(unventoryList.get(i).getName());
             }
 
             // Spec text depends on the unit. For "发", spec "5" and spec2 "3" give "5段3米", and a
             // missing spec2 gives "5段_米". For other units, spec "32" gives "φ32mm".
-            if (list2.get(i).getSpecification() != null && !list2.get(i).getSpecification().equals("")) {
-                if (list2.get(i).getUnit().equals("发")){
-                    if (list2.get(i).getSpecification2() != null && !list2.get(i).getSpecification2().equals("")){
-                        listGoodTable2.add(list2.get(i).getSpecification()+"段"+list2.get(i).getSpecification2()+"米");
+            if (unventoryList.get(i).getSpecification() != null && !unventoryList.get(i).getSpecification().equals("")) {
+                if (unventoryList.get(i).getUnit().equals("发")){
+                    if (unventoryList.get(i).getSpecification2() != null && !unventoryList.get(i).getSpecification2().equals("")){
+                        listGoodTable2.add(unventoryList.get(i).getSpecification()+"段"+unventoryList.get(i).getSpecification2()+"米");
                     }else {
-                        listGoodTable2.add(list2.get(i).getSpecification()+"段"+"_米");
+                        listGoodTable2.add(unventoryList.get(i).getSpecification()+"段"+"_米");
                     }
                 }else {
-                    listGoodTable2.add("φ"+list2.get(i).getSpecification()+"mm");
+                    listGoodTable2.add("φ"+unventoryList.get(i).getSpecification()+"mm");
                 }
             }else {
                 // With no spec, spec2 "3" gives "_段3米", and with neither the cell is an empty
                 // string so the column keeps one entry per row.
-                if (list2.get(i).getSpecification2() != null && !list2.get(i).getSpecification2().equals("")) {
-                    if (list2.get(i).getSpecification() != null && !list2.get(i).getSpecification().equals("")) {
-                        listGoodTable2.add(list2.get(i).getSpecification()+"段"+list2.get(i).getSpecification2()+"米");
+                if (unventoryList.get(i).getSpecification2() != null && !unventoryList.get(i).getSpecification2().equals("")) {
+                    if (unventoryList.get(i).getSpecification() != null && !unventoryList.get(i).getSpecification().equals("")) {
+                        listGoodTable2.add(unventoryList.get(i).getSpecification()+"段"+unventoryList.get(i).getSpecification2()+"米");
                     }else {
-                        listGoodTable2.add("_段"+list2.get(i).getSpecification2()+"米");
+                        listGoodTable2.add("_段"+unventoryList.get(i).getSpecification2()+"米");
                     }
                 }else {
                     listGoodTable2.add("");
@@ -226,17 +226,17 @@ public class SceneBlastDetailActivity extends AbsActivity {
             }
             // Quantity cell is the StringUtils.delData result followed by the unit text; the
             // amount parsing in the second loop relies on this suffix.
-            listGoodTable3.add(StringUtils.delData(list1.get(i).getAmount(),list2.get(i).getAmount())+list2.get(i).getUnit());
+            listGoodTable3.add(StringUtils.delData(unloadList.get(i).getAmount(),unventoryList.get(i).getAmount())+unventoryList.get(i).getUnit());
             listGoodTable4.add("查看");
             // Empty strings stand in for missing codes so both code lists stay index-aligned with
             // the rows and get(i) below is valid.
-            if (list1.get(i).getCode() != null && !list1.get(i).getCode().equals("")){
-                listUnloadGoodCode.add(list1.get(i).getCode());
+            if (unloadList.get(i).getCode() != null && !unloadList.get(i).getCode().equals("")){
+                listUnloadGoodCode.add(unloadList.get(i).getCode());
             }else {
                 listUnloadGoodCode.add("");
             }
-            if (list2.get(i).getCode() != null && !list2.get(i).getCode().equals("")){
-                listUnventoryGoodCode.add(list2.get(i).getCode());
+            if (unventoryList.get(i).getCode() != null && !unventoryList.get(i).getCode().equals("")){
+                listUnventoryGoodCode.add(unventoryList.get(i).getCode());
             }else {
                 listUnventoryGoodCode.add("");
             }
@@ -250,10 +250,10 @@ public class SceneBlastDetailActivity extends AbsActivity {
                 if (listUnloadGoodCode != null && listUnloadGoodCode.get(i) != null && !listUnloadGoodCode.get(i).equals("")) {
                     // Codes are comma-separated; "A,B,C" splits to three entries, and String.split
                     // drops trailing empty pieces.
-                    String[] test = listUnloadGoodCode.get(i).split("\\,");
-                    if (test !=null && test.length >0) {
-                        for (String ss: test){
-                            listUnload2GoodCode.add(ss);
+                    String[] codes = listUnloadGoodCode.get(i).split("\\,");
+                    if (codes !=null && codes.length >0) {
+                        for (String code: codes){
+                            listUnload2GoodCode.add(code);
                         }
                     }else {
                         listUnload2GoodCode.add("");
@@ -262,10 +262,10 @@ public class SceneBlastDetailActivity extends AbsActivity {
                     listUnload2GoodCode.add("");
                 }
                 if (listUnventoryGoodCode != null && listUnventoryGoodCode.get(i) != null && !listUnventoryGoodCode.get(i).equals("")){
-                    String[] test = listUnventoryGoodCode.get(i).split("\\,");
-                    if (test !=null && test.length >0) {
-                        for (String ss: test){
-                            listUnventory2GoodCode.add(ss);
+                    String[] codes = listUnventoryGoodCode.get(i).split("\\,");
+                    if (codes !=null && codes.length >0) {
+                        for (String code: codes){
+                            listUnventory2GoodCode.add(code);
                         }
                     }else {
                         listUnventory2GoodCode.add("");
@@ -279,12 +279,12 @@ public class SceneBlastDetailActivity extends AbsActivity {
                 // "A,C".
                 listUnload2GoodCode.removeAll(listUnventory2GoodCode);
                 if (listUnload2GoodCode != null && listUnload2GoodCode.size()>0){
-                    String test="";
+                    String remainingCodes="";
                     for (int j=0;j<listUnload2GoodCode.size();j++){
-                        test +=listUnload2GoodCode.get(j)+",";
+                        remainingCodes +=listUnload2GoodCode.get(j)+",";
                     }
                     // Strips the trailing comma added by the loop above.
-                    listGoodCode.add(test.substring(0,test.length()-1));
+                    listGoodCode.add(remainingCodes.substring(0,remainingCodes.length()-1));
                 }else {
                     listGoodCode.add("");
                 }
@@ -293,12 +293,12 @@ public class SceneBlastDetailActivity extends AbsActivity {
         }
         Log.i("sysout",JsonUtils.toJson(listGoodCode));
         // One Goods per row with the id and the bare amount taken from the quantity cell.
-        for (int k=0;k<list2.size();k++){
+        for (int k=0;k<unventoryList.size();k++){
             Goods goods = new Goods();
-            goods.setId(list2.get(k).getId());
+            goods.setId(unventoryList.get(k).getId());
             // "公斤" is two characters and other units such as "发" are one, so "12.5公斤" becomes
             // "12.5" and "30发" becomes "30".
-            if (list2.get(k).getUnit().equals("公斤")){
+            if (unventoryList.get(k).getUnit().equals("公斤")){
                 goods.setAmount(listGoodTable3.get(k).substring(0,listGoodTable3.get(k).length()-2));
             }else {
                 goods.setAmount(listGoodTable3.get(k).substring(0,listGoodTable3.get(k).length()-1));
