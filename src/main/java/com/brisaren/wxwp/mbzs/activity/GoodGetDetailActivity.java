@@ -216,7 +216,7 @@ public class GoodGetDetailActivity extends AbsActivity {
                 layoutGoodgetNeedtrans.setVisibility(View.GONE);
                 if (tDetails.getStatus() != progressStatus) {
                     if (progressDetails != null) {
-                        setPersonMsg1(progressDetails.getSafers(), progressDetails.getPowdermans(), progressDetails.getTechLeaders());
+                        setPersonMsgWithTechLeaders(progressDetails.getSafers(), progressDetails.getPowdermans(), progressDetails.getTechLeaders());
                         setGoodshowAll(progressDetails.getItem(), 40);
                         if (progressDetails.getLinkReport() != null && progressDetails.getLinkReport().getBeginTime() != null) {
                             time.setText(TimeUtils.longToString(Long.parseLong(progressDetails.getLinkReport().getBeginTime()), "yyyy-MM-dd HH:mm"));
@@ -244,7 +244,7 @@ public class GoodGetDetailActivity extends AbsActivity {
                             // transport.
                             GoodgetNeedtrans.setText(progressDetails.getIsNeedTrans().endsWith("1") ? "需要运输" : "无需运输");
                         }
-                        setPersonMsg1(progressDetails.getSafers(), progressDetails.getPowdermans(), progressDetails.getTechLeaders());
+                        setPersonMsgWithTechLeaders(progressDetails.getSafers(), progressDetails.getPowdermans(), progressDetails.getTechLeaders());
                         setGoodshowAll(progressDetails.getItem(), 50);
                         // getPicture must be non-null here. The work log table stays hidden when
                         // the list is empty.
@@ -329,7 +329,7 @@ public class GoodGetDetailActivity extends AbsActivity {
      * Works like setPersonMsg, but appends tech leaders tagged with AppConfig.ids[3]. Despite the
      * parameter order, powdermen still come first.
      */
-    public void setPersonMsg1(List<Pic> safers, List<Pic> poderMans, List<Pic> techLeaders) {
+    public void setPersonMsgWithTechLeaders(List<Pic> safers, List<Pic> poderMans, List<Pic> techLeaders) {
         List<Pic> newlist = new ArrayList<>();
         if (tDetails.getStatus() != progressStatus) {
             if (poderMans != null && poderMans.size() > 0) {
@@ -648,12 +648,12 @@ public class GoodGetDetailActivity extends AbsActivity {
     /**
      * Passes the single URL both as a one-element list and on its own.
      */
-    private void intentGrallery(String urls) {
+    private void intentGrallery(String url) {
         List<String> curUrl = new ArrayList<>();
-        curUrl.add(urls);
+        curUrl.add(url);
         Intent intent = new Intent(this, GalleryViewPagerSampleActivity.class);
         intent.putExtra("urls", (Serializable) curUrl);
-        intent.putExtra("url", urls);
+        intent.putExtra("url", url);
         startActivity(intent);
     }
 
