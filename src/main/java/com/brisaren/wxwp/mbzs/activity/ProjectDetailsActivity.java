@@ -244,24 +244,24 @@ public class ProjectDetailsActivity extends AbsActivity {
                 informationView.setVisibility(View.VISIBLE);
                 break;
             case R.id.projectinformation_edit_police:
-                Intent intent5 = new Intent(this, PoliceStationListAct.class);
+                Intent intent = new Intent(this, PoliceStationListAct.class);
                 long projectId = Long.parseLong(id);
                 // With no police bound, only the project id is passed. Otherwise the current names
                 // and station ids go along so the picker can start from them.
                 if (TextUtils.isEmpty(assignPolice)) {
-                    intent5.putExtra("projectId", projectId);
+                    intent.putExtra("projectId", projectId);
                 } else {
-                    intent5.putExtra("oldset", assignPolice);
-                    intent5.putExtra("projectId", projectId);
-                    intent5.putExtra("policeStationIds", assignPoliceStationId);
+                    intent.putExtra("oldset", assignPolice);
+                    intent.putExtra("projectId", projectId);
+                    intent.putExtra("policeStationIds", assignPoliceStationId);
                 }
                 // Request code 110 is matched in onActivityResult, which reloads the details on
                 // RESULT_OK.
-                startActivityForResult(intent5, 110);
+                startActivityForResult(intent, 110);
 
                 break;
             case R.id.project_details_start_date:
-                CustomDatePicker datePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
+                CustomDatePicker startDatePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
                     @Override
                     public void handle(String time) {
                         // The picker returns "yyyy-MM-dd HH:mm" and only the date part is used. A
@@ -285,11 +285,11 @@ public class ProjectDetailsActivity extends AbsActivity {
                         mListView.setAdapter(new TodayTaskAdapter(ProjectDetailsActivity.this, selectTasks));
                     }
                 }, null, null);
-                datePicker.showSpecificTime(false);
-                datePicker.show(TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
+                startDatePicker.showSpecificTime(false);
+                startDatePicker.show(TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
                 break;
             case R.id.project_details_end_date:
-                CustomDatePicker datePicker2 = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
+                CustomDatePicker endDatePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
                     @Override
                     public void handle(String time) {
                         // Same rule as the start picker, with the chosen date as the end.
@@ -309,8 +309,8 @@ public class ProjectDetailsActivity extends AbsActivity {
                         mListView.setAdapter(new TodayTaskAdapter(ProjectDetailsActivity.this, selectTasks));
                     }
                 }, null, null);
-                datePicker2.showSpecificTime(false);
-                datePicker2.show(TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
+                endDatePicker.showSpecificTime(false);
+                endDatePicker.show(TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
                 break;
         }
     }
