@@ -84,8 +84,8 @@ public class ImageSelector extends LinearLayout {
      * this view.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Cancelled or other results leave the selection unchanged.
-        if (resultCode == -1) {
+        // Cancelled or other results leave the selection unchanged.
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CAMERA_CODE:
                     // The list read from the result extras must be non-null for loadAdpater.

@@ -68,13 +68,13 @@ public class LoadingView extends LinearLayout implements View.OnClickListener {
     }
 
     private void initAnim() {
-        // Pivot type 1 with 0.5 on both axes rotates about the view's own centre. That is one full
-        // turn every 600 ms, repeated without end (-1), and the last angle is kept after stopping.
-        mRotateAnim = new RotateAnimation(0.0F, 360.0F, 1,
-                0.5F, 1, 0.5F);
+        // Pivots relative to self at 0.5 on both axes rotate about the view's own centre. That is
+        // one full turn every 600 ms, repeated without end, and the last angle is kept after stopping.
+        mRotateAnim = new RotateAnimation(0.0F, 360.0F, Animation.RELATIVE_TO_SELF,
+                0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         mRotateAnim.setDuration(600L);
         mRotateAnim.setFillAfter(true);
-        mRotateAnim.setRepeatCount(-1);
+        mRotateAnim.setRepeatCount(Animation.INFINITE);
     }
 
     private void initView(Context context) {
