@@ -190,7 +190,7 @@ public class ProjectDetailsActivity extends AbsActivity {
         } else {
             getProjectDetailsData();
         }
-        SharedPreferences preferences = getSharedPreferences("SessionId", 0);
+        SharedPreferences preferences = getSharedPreferences("SessionId", MODE_PRIVATE);
         String onLastRegion = preferences.getString("region", "");
         String fullName = preferences.getString("fullName", "");
         //如果是最后一级region并且没有加入派出所就显示绑定警员，否则让绑定警员处于隐藏状态
