@@ -527,13 +527,13 @@ public class ProjectDetailsActivity extends AbsActivity {
             if (pjdetail.getBody().getSafeEvaluator() == null || pjdetail.getBody().getSafeEvaluator().size() <= 0) {
                 safeevalution_joinperson_names.setText("暂无");
             } else {
-                List<BlastTaskInfo.SafeEvaluatorBean> s = pjdetail.getBody().getSafeEvaluator();
-                if (s != null && !s.equals("")) {
-                    int size = s.size();
+                List<BlastTaskInfo.SafeEvaluatorBean> evaluators = pjdetail.getBody().getSafeEvaluator();
+                if (evaluators != null && !evaluators.equals("")) {
+                    int size = evaluators.size();
                     String s_names = "";
                     for (int i = 0; i < size; i++) {
-                        if (s.get(i) != null && s.get(i).getName() != null) {
-                            s_names = s_names + s.get(i).getName() + " ";
+                        if (evaluators.get(i) != null && evaluators.get(i).getName() != null) {
+                            s_names = s_names + evaluators.get(i).getName() + " ";
                         }
                     }
                     if (!s_names.equals("")) {
@@ -554,13 +554,13 @@ public class ProjectDetailsActivity extends AbsActivity {
             if (pjdetail.getBody().getSurveyor() == null || pjdetail.getBody().getSurveyor().size() <= 0) {
                 safesupervision_joinperson_names.setText("暂无");
             } else {
-                List<BlastTaskInfo.SurveyorBean> s = pjdetail.getBody().getSurveyor();
-                if (s != null && !s.equals("")) {
-                    int size = s.size();
+                List<BlastTaskInfo.SurveyorBean> surveyors = pjdetail.getBody().getSurveyor();
+                if (surveyors != null && !surveyors.equals("")) {
+                    int size = surveyors.size();
                     String s_names = "";
                     for (int i = 0; i < size; i++) {
-                        if (s.get(i) != null && s.get(i).getName() != null) {
-                            s_names = s_names + s.get(i).getName() + " ";
+                        if (surveyors.get(i) != null && surveyors.get(i).getName() != null) {
+                            s_names = s_names + surveyors.get(i).getName() + " ";
                         }
                     }
                     if (!s_names.equals("")) {
