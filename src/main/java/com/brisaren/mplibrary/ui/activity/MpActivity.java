@@ -196,23 +196,23 @@ public abstract class MpActivity extends RxAppCompatActivity implements View.OnC
     protected void readIntent() {}
 
     /**
-     * Adds paramView, filling both dimensions, to the container with id resID, or to the decor
-     * view when resID is -1. Returns false when paramView is null or no container is found.
+     * Adds view, filling both dimensions, to the container with id resID, or to the decor
+     * view when resID is -1. Returns false when view is null or no container is found.
      */
-    private boolean displayView(View paramView, int resID) {
-        ViewGroup localViewGroup = null;
-        if (paramView != null) {
+    private boolean displayView(View view, int resID) {
+        ViewGroup container = null;
+        if (view != null) {
             if (resID != -1)
-                localViewGroup = (ViewGroup) findViewById(resID);
+                container = (ViewGroup) findViewById(resID);
             else
-                localViewGroup = (ViewGroup) getWindow().getDecorView();
-            if (localViewGroup != null) {
-                boolean bool = localViewGroup instanceof LinearLayout;
+                container = (ViewGroup) getWindow().getDecorView();
+            if (container != null) {
+                boolean bool = container instanceof LinearLayout;
                 // -1 is MATCH_PARENT for both width and height.
-                ViewGroup.LayoutParams localLayoutParams = new ViewGroup.LayoutParams(-1, -1);
-                localViewGroup.addView(paramView, localLayoutParams);
+                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+                container.addView(view, layoutParams);
             }
         }
-        return localViewGroup != null;
+        return container != null;
     }
 }
