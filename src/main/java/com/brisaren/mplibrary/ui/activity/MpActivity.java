@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
@@ -207,7 +206,6 @@ public abstract class MpActivity extends RxAppCompatActivity implements View.OnC
             else
                 container = (ViewGroup) getWindow().getDecorView();
             if (container != null) {
-                boolean bool = container instanceof LinearLayout;
                 // -1 is MATCH_PARENT for both width and height.
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
                 container.addView(view, layoutParams);
