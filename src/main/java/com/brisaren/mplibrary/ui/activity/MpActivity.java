@@ -206,8 +206,7 @@ public abstract class MpActivity extends RxAppCompatActivity implements View.OnC
             else
                 container = (ViewGroup) getWindow().getDecorView();
             if (container != null) {
-                // -1 is MATCH_PARENT for both width and height.
-                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 container.addView(view, layoutParams);
             }
         }
