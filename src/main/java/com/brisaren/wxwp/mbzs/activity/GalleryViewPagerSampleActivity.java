@@ -60,19 +60,19 @@ public class GalleryViewPagerSampleActivity extends Activity {
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 text = (TextView) findViewById(R.id.text);
-                text.setText(arg0 + 1 + "/" + urls.size());
+                text.setText(position + 1 + "/" + urls.size());
 
             }
 
