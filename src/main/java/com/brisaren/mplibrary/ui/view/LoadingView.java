@@ -94,7 +94,7 @@ public class LoadingView extends LinearLayout implements View.OnClickListener {
 
         // Clears any existing children, so the inflated tree is the only child.
         removeAllViews();
-        addView(view, new LayoutParams(-1, -1));
+        addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     private void initNoNetworkLayout(View view) {
@@ -148,10 +148,10 @@ public class LoadingView extends LinearLayout implements View.OnClickListener {
         try {
             if (layoutempty != null) {
                 // Replaces everything inside loading_empty_layout with the given view, at full
-                // width and wrap-content height (-1, -2). A failure is swallowed.
+                // width and wrap-content height. A failure is swallowed.
                 ViewGroup parentLayout = (ViewGroup) layoutempty.findViewById(R.id.loading_empty_layout);
                 parentLayout.removeAllViews();
-                parentLayout.addView(view, new ViewGroup.LayoutParams(-1, -2));
+                parentLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
         } catch (Exception e) {
         }
@@ -231,7 +231,7 @@ public class LoadingView extends LinearLayout implements View.OnClickListener {
     public void addContentLayout(View layout) {
         // Each call appends. Earlier content views stay in contentLayout, and each is match_parent
         // both ways.
-        contentLayout.addView(layout, new LayoutParams(-1, -1));
+        contentLayout.addView(layout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void showContentView() {

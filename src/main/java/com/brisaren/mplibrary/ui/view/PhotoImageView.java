@@ -157,7 +157,7 @@ public class PhotoImageView extends HorizontalScrollView {
         // Builds the initial strip before it is attached. With the default isAdd this is just the
         // add tile.
         setImages(new ArrayList<String>());
-        addView(mGvImages, new ViewGroup.LayoutParams(-1, -2));
+        addView(mGvImages, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     private void setAdapter(LinearLayout ll, ImageAdapter adapter) {
