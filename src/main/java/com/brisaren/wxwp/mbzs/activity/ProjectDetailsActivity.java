@@ -335,8 +335,7 @@ public class ProjectDetailsActivity extends AbsActivity {
         HttpClientApi.project_detail(ProjectDetailsActivity.this, id, new Callback() {
             @Override
             public Object parseNetworkResponse(Response response) throws IOException {
-                String detailsdata = response.body().string();
-                return detailsdata;
+                return response.body().string();
             }
 
             @Override
@@ -664,7 +663,6 @@ public class ProjectDetailsActivity extends AbsActivity {
         calendar.setTime(date);
         calendar.add(Calendar.MONTH, -1);
         calendar.add(Calendar.DAY_OF_MONTH, 1);
-        String time = sdf.format(calendar.getTime());
-        return time;
+        return sdf.format(calendar.getTime());
     }
 }

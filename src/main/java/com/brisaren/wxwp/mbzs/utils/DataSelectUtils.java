@@ -35,8 +35,7 @@ public class DataSelectUtils{
 	 * @return
 	 */
 	public static int CountDetonatorAmount(Context context, List<Goods> goods) {
-		int explosiveAmount = 0;
-		return explosiveAmount;
+		return 0;
 	}
 
 }

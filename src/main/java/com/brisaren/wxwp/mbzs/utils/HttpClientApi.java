@@ -20,8 +20,7 @@ public class HttpClientApi {
      */
     private static String getToken(Context context) {
         SharedPreferences preferences = context.getSharedPreferences("user_token", Context.MODE_PRIVATE);
-        String token = preferences.getString("token", "");
-        return token;
+        return preferences.getString("token", "");
     }
     /* ============================================ * 公共接口 * ============================================ */
 
