@@ -146,10 +146,10 @@ public class TitleView extends RelativeLayout {
                 public void onClick(View v) {
 
                     Context context = getContext();
-                    Class class1 = context.getClass();
+                    Class contextClass = context.getClass();
                     Method method;
                     try {
-                        method = class1.getMethod(functionMethod, View.class);
+                        method = contextClass.getMethod(functionMethod, View.class);
                         method.invoke(context, v);
                     } catch (Exception e) {
                         e.printStackTrace();
