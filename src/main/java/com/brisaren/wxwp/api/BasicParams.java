@@ -557,7 +557,7 @@ public class BasicParams {
                 LogUtils.i(TAG, "session keep alive map: " + map);
 
                 if (null != map && map.size() > 0) {
-                    String code = (String) map.get("code");
+                    String code = map.get("code");
                     // Only REQUEST_SUCCESSFUL_CODE and SESSION_INEFFECTIVE_CODE lead to an action.
                     // Any other code, including REQUEST_FAIL_CODE, is ignored here.
                     if (code.equals(BasicParams.REQUEST_SUCCESSFUL_CODE)) {

@@ -282,7 +282,7 @@ public class CheckPlanAdapter extends BaseAdapter {
                 setCurPostion(curPostion);
                 // The list is read from the map instead of the shared field, which later rows
                 // overwrite.
-                List<ImageItem> images =(List<ImageItem>) pickerAdapterMap.get(curPostion).getImages();
+                List<ImageItem> images = pickerAdapterMap.get(curPostion).getImages();
 
                 switch (position) {
                     default:
