@@ -684,8 +684,7 @@ public class BasicParams {
         LocationClientOption option = new LocationClientOption();
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);// 设置定位模式
         option.setCoorType("bd09ll");// 返回的定位结果是百度经纬度,默认值gcj02
-        int span = timerInterval;
-        option.setScanSpan(span);// 设置发起定位请求的间隔时间
+        option.setScanSpan(timerInterval);// 设置发起定位请求的间隔时间
         option.setIsNeedAddress(true);// 返回的定位结果包含地址信息
         option.setOpenGps(true);// 设置是否使用gps
         option.setLocationNotify(true);
