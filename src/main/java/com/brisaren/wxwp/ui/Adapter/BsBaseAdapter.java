@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * HolderAdapter with a text filter. filteredList is the source data, list is what is shown, and
- * filteredList1 holds a copy of the last match set.
+ * matchedList holds a copy of the last match set.
  */
 public abstract class BsBaseAdapter<T, H> extends HolderAdapter<T, H> implements Filterable {
     private static final String TAG = "yzs_" + BsBaseAdapter.class.getSimpleName();
@@ -19,7 +19,7 @@ public abstract class BsBaseAdapter<T, H> extends HolderAdapter<T, H> implements
     private final Object lock;
     public abstract String[] filterDatas(final T item);
     private List<T> filteredList;
-    private List<T> filteredList1 = new ArrayList<>();
+    private List<T> matchedList = new ArrayList<>();
 
 
     public BsBaseAdapter(final Context context,
@@ -43,8 +43,8 @@ public abstract class BsBaseAdapter<T, H> extends HolderAdapter<T, H> implements
         return filteredList;
     }
 
-    public List<T> getFilteredList1() {
-        return filteredList1;
+    public List<T> getMatchedList() {
+        return matchedList;
     }
 
     public void setFilteredList(List<T> filteredList) {
@@ -62,9 +62,9 @@ public abstract class BsBaseAdapter<T, H> extends HolderAdapter<T, H> implements
         @Override
         protected Filter.FilterResults performFiltering(CharSequence prefix) {
             Filter.FilterResults results = new Filter.FilterResults();
-            // performFiltering runs on the filter's worker thread, and filteredList1 is cleared
+            // performFiltering runs on the filter's worker thread, and matchedList is cleared
             // and refilled there without the lock.
-            filteredList1.clear();
+            matchedList.clear();
             // A source copy is only made from list when setFilteredList(null) has been called.
             if (filteredList == null) {
                 synchronized (lock) {
@@ -80,7 +80,7 @@ public abstract class BsBaseAdapter<T, H> extends HolderAdapter<T, H> implements
                     list = new ArrayList<>(filteredList);
                 }
 
-                filteredList1.addAll(filteredList);
+                matchedList.addAll(filteredList);
                 results.values = list;
                 results.count = list.size();
             } else {
@@ -121,7 +121,7 @@ public abstract class BsBaseAdapter<T, H> extends HolderAdapter<T, H> implements
                     }
                 }
 
-                filteredList1.addAll(newValues);
+                matchedList.addAll(newValues);
                 results.values = newValues;
                 results.count = newValues.size();
             }
