@@ -340,16 +340,16 @@ public class EnterpriseItemFrag extends AbsFragment {
                 companyLocalPolice.setText(getParamName((String) mapRes.get("policeStationName")));
                 companyResponsibilityPolice.setText(getParamName((String) mapRes.get("districtPoliceName")));
                 companySecurityChief.setText(getParamName((String) mapRes.get("safetyDirector")));
-                int safetyManager1 = 0;
+                int safetyManager = 0;
                 if (mapRes.get("safetyManageerNumber") != null) {
-                    safetyManager1 = ((Double) mapRes.get("safetyManageerNumber")).intValue();
+                    safetyManager = ((Double) mapRes.get("safetyManageerNumber")).intValue();
                 }
-                companyNumSecurityManager.setText(safetyManager1 == 0 ? "暂无信息" : safetyManager1 + "");
-                int videoNumber1 = 0;
+                companyNumSecurityManager.setText(safetyManager == 0 ? "暂无信息" : safetyManager + "");
+                int videoNumber = 0;
                 if (mapRes.get("videoNumber") != null) {
-                    videoNumber1 = ((Double) mapRes.get("videoNumber")).intValue();
+                    videoNumber = ((Double) mapRes.get("videoNumber")).intValue();
                 }
-                companyNumVideoMonitoringEquipment.setText(videoNumber1 == 0 ? "暂无信息" : videoNumber1 + "");
+                companyNumVideoMonitoringEquipment.setText(videoNumber == 0 ? "暂无信息" : videoNumber + "");
                 companyAlarmDevice.setText(!TextUtils.isEmpty((String) mapRes.get("warningDevice")) ? (String) mapRes.get("warningDevice") : "无");
             }
         } else {
