@@ -280,17 +280,17 @@ public class SettingFragment extends Fragment {
                     public void requestSuccess(String result) throws Exception {
                         // The body is SM4-decrypted before any check, so the "<html>" test and
                         // JSON parsing see plaintext.
-                        String result1 = SecurityUtil.decryptSm4(result);
-                        LogUtils.i("个人信息：", result1);
+                        String decryptString = SecurityUtil.decryptSm4(result);
+                        LogUtils.i("个人信息：", decryptString);
                         // A body containing "<html>" is treated as an error and leaves every field
                         // unchanged.
-                        if (result1.contains("<html>")) {
+                        if (decryptString.contains("<html>")) {
                             Log.e("settingError", "geUserInfoError!");
                             return;
                         }
                         // A null result means the text did not parse into a map, and the fields
                         // stay as they are.
-                        Map<String, String> map = JsonUtils.parseJson(result1, Map.class);
+                        Map<String, String> map = JsonUtils.parseJson(decryptString, Map.class);
                         if (map == null) {
                             Log.e("settingError", "geUserInfoError!");
                             return;
