@@ -82,7 +82,7 @@ public abstract class AbsActivity extends AppCompatActivity {
     protected void requestPermission(Context context, Activity activity, List<String> permissions) {
         // True below API 23, where permissions are granted at install and nothing is requested at
         // runtime.
-        boolean isAndroid6 = Build.VERSION.SDK_INT < 23;
+        boolean isAndroid6 = Build.VERSION.SDK_INT < Build.VERSION_CODES.M;
         if (isAndroid6 || permissions.size() == 0)
             return;
         this.context = context;
