@@ -82,8 +82,8 @@ public abstract class AbsActivity extends AppCompatActivity {
     protected void requestPermission(Context context, Activity activity, List<String> permissions) {
         // True below API 23, where permissions are granted at install and nothing is requested at
         // runtime.
-        boolean isAndroid6 = Build.VERSION.SDK_INT < Build.VERSION_CODES.M;
-        if (isAndroid6 || permissions.size() == 0)
+        boolean belowAndroid6 = Build.VERSION.SDK_INT < Build.VERSION_CODES.M;
+        if (belowAndroid6 || permissions.size() == 0)
             return;
         this.context = context;
         subActivity = activity;
