@@ -24,9 +24,9 @@ public class CheckWarningDialog {
 
     private void initDialog(String content) {
         dialog = new Dialog(context);
-        View viewCamera = View.inflate(context, R.layout.dialog_hint_check_warning, null);
-        TextView tvContinue = (TextView) viewCamera.findViewById(R.id.tv_continue);
-        TextView tvContent = (TextView) viewCamera.findViewById(R.id.tv_content);
+        View dialogView = View.inflate(context, R.layout.dialog_hint_check_warning, null);
+        TextView tvContinue = (TextView) dialogView.findViewById(R.id.tv_continue);
+        TextView tvContent = (TextView) dialogView.findViewById(R.id.tv_content);
         tvContent.setText(content);
         // Continue only forwards to doNext and leaves the dialog open; the caller closes it
         // through dismissDialog.
@@ -36,7 +36,7 @@ public class CheckWarningDialog {
                 onSetClickLister.doNext();
             }
         });
-        dialog.setContentView(viewCamera);
+        dialog.setContentView(dialogView);
     }
 
     /**

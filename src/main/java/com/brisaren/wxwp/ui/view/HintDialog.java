@@ -36,9 +36,9 @@ public class HintDialog {
 
     private void initDialog() {
         dialog = new Dialog(context);
-        View viewCamera = View.inflate(context, R.layout.dialog_hint_window, null);
-        TextView tvPickCommit = (TextView) viewCamera.findViewById(R.id.tv_pick_commit);
-        TextView tvPickCancel = (TextView) viewCamera.findViewById(R.id.tv_pick_cancel);
+        View dialogView = View.inflate(context, R.layout.dialog_hint_window, null);
+        TextView tvPickCommit = (TextView) dialogView.findViewById(R.id.tv_pick_commit);
+        TextView tvPickCancel = (TextView) dialogView.findViewById(R.id.tv_pick_cancel);
         // Confirm does not dismiss; doNext must close the dialog if it should go away.
         tvPickCommit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -54,16 +54,16 @@ public class HintDialog {
                 dialog.dismiss();
             }
         });
-        dialog.setContentView(viewCamera);
+        dialog.setContentView(dialogView);
     }
 
     private void initDialog(String title, String content) {
         dialog = new Dialog(context);
-        View viewCamera = View.inflate(context, R.layout.dialog_hint_window, null);
-        TextView tvPickCommit = (TextView) viewCamera.findViewById(R.id.tv_pick_commit);
-        TextView tvPickCancel = (TextView) viewCamera.findViewById(R.id.tv_pick_cancel);
-        TextView tvTitle = (TextView) viewCamera.findViewById(R.id.tv_title);
-        TextView tvContent = (TextView) viewCamera.findViewById(R.id.tv_content);
+        View dialogView = View.inflate(context, R.layout.dialog_hint_window, null);
+        TextView tvPickCommit = (TextView) dialogView.findViewById(R.id.tv_pick_commit);
+        TextView tvPickCancel = (TextView) dialogView.findViewById(R.id.tv_pick_cancel);
+        TextView tvTitle = (TextView) dialogView.findViewById(R.id.tv_title);
+        TextView tvContent = (TextView) dialogView.findViewById(R.id.tv_content);
         tvPickCommit.setText("确定");
         tvTitle.setText(title);
         tvContent.setText(content);
@@ -81,7 +81,7 @@ public class HintDialog {
                 dialog.dismiss();
             }
         });
-        dialog.setContentView(viewCamera);
+        dialog.setContentView(dialogView);
     }
 
     public void showDialog() {
