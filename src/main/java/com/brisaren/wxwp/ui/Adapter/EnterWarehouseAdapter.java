@@ -108,15 +108,15 @@ public class EnterWarehouseAdapter extends BaseAdapter {
         holder.tv_warehouse_unit.setText((String) dataList.get(position).get("enterpriseName"));
         // "manager" and "param" must be non-null lists, because the nested adapters call size() on
         // them in getCount.
-        ArrayList list1 = (ArrayList) dataList.get(position).get("manager");
-        MangerListAdapter adapter1 = new MangerListAdapter(mContext,list1);
-        holder.lv_warehouse_managerlist.setAdapter(adapter1);
+        ArrayList managerList = (ArrayList) dataList.get(position).get("manager");
+        MangerListAdapter managerAdapter = new MangerListAdapter(mContext,managerList);
+        holder.lv_warehouse_managerlist.setAdapter(managerAdapter);
         // Runs after setAdapter so it works on the new adapter's rows. New nested adapters are
         // built on every bind of a warehouse row.
         CommonUtils.getInstance().setListViewHeightBasedOnChildren(holder.lv_warehouse_managerlist);
-        ArrayList list2 = (ArrayList) dataList.get(position).get("param");
-        WarehouseInfoListAdapter adapter2 = new WarehouseInfoListAdapter(mContext, list2);
-        holder.lv_warehouse_infolist.setAdapter(adapter2);
+        ArrayList paramList = (ArrayList) dataList.get(position).get("param");
+        WarehouseInfoListAdapter infoAdapter = new WarehouseInfoListAdapter(mContext, paramList);
+        holder.lv_warehouse_infolist.setAdapter(infoAdapter);
         CommonUtils.getInstance().setListViewHeightBasedOnChildren(holder.lv_warehouse_infolist);
 
         return view;
