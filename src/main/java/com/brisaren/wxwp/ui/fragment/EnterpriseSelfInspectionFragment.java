@@ -146,17 +146,17 @@ public class EnterpriseSelfInspectionFragment extends AbsFragment{
                 pbLoad.setVisibility(View.GONE);
                 result = SecurityUtil.decryptSm4(result);
                 Map<String, ArrayList<Map<String, Object>>> jsonData = JsonUtils.parseJson(result, Map.class);
-                ArrayList<Map<String, Object>> list1 = jsonData.get("twAppList");
+                ArrayList<Map<String, Object>> rows = jsonData.get("twAppList");
                 // Rows are appended only when some arrived. The loading flag is cleared only in
                 // that case.
-                if (list1.size() > 0) {
-                    adapter.getDatalist().addAll(list1);
+                if (rows.size() > 0) {
+                    adapter.getDatalist().addAll(rows);
                     adapter.notifyDataSetChanged();
                     list.setIsLoading(false);
                 }
                 // A page shorter than pagesize (20) is treated as the last, so load-more is
                 // switched off.
-                if (list1.size() < 20) {
+                if (rows.size() < 20) {
                     list.setLoadEnable(false);
                 }
             }
