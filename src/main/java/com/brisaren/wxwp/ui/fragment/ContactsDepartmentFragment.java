@@ -107,12 +107,12 @@ public class ContactsDepartmentFragment extends AbsFragment {
             public void requestSuccess(String result) throws Exception {
                 String decryptString = SecurityUtil.decryptSm4(result);
                 LogUtils.i("post----------->","departmentId: "+decryptString);
-                Map<String, Object> maps1 = JsonUtils.parseJson(decryptString, Map.class);
+                Map<String, Object> resultMap = JsonUtils.parseJson(decryptString, Map.class);
                 // Parsed JSON numbers arrive as Double and are narrowed with longValue. A missing
                 // "dept" object or field throws inside this callback.
-                noMaiinTeamId=((Double)((Map<String,Object>)maps1.get("dept")).get("deptType")).longValue();
-                region=(int)((Double)((Map<String,Object>)maps1.get("dept")).get("region")).longValue();
-                deptName=(String) ((Map<String,Object>)maps1.get("dept")).get("deptName");
+                noMaiinTeamId=((Double)((Map<String,Object>)resultMap.get("dept")).get("deptType")).longValue();
+                region=(int)((Double)((Map<String,Object>)resultMap.get("dept")).get("region")).longValue();
+                deptName=(String) ((Map<String,Object>)resultMap.get("dept")).get("deptName");
                 userLoaded = true;
                 // The first list is filtered by the search text, or else the user's own department name.
                 String searchText = contacts_et_searchforDepartment.getText().toString();
@@ -154,8 +154,8 @@ public class ContactsDepartmentFragment extends AbsFragment {
                 contacts_department_Tip.setVisibility(View.GONE);
                 String decryptString = SecurityUtil.decryptSm4(result);
                 LogUtils.i("ContactsDepartmentList", "requestSuccess: " + decryptString);
-                Map<String, Object> maps1 = JsonUtils.parseJson(decryptString, Map.class);
-                final ArrayList datalist = (ArrayList) maps1.get("restList");
+                Map<String, Object> resultMap = JsonUtils.parseJson(decryptString, Map.class);
+                final ArrayList datalist = (ArrayList) resultMap.get("restList");
                 // Every successful load builds a new adapter, so page counting kept by the
                 // previous adapter is dropped.
                 final DepartmentListAdapter adapter = new DepartmentListAdapter(getContext(), datalist);
@@ -199,15 +199,15 @@ public class ContactsDepartmentFragment extends AbsFragment {
     /**
      * 加载更多
      *
-     * @param adapter1
+     * @param adapter
      * @param listView
      * @param deptType
      * @param area
      * @param deptName
      */
-    public void loadMore(final DepartmentListAdapter adapter1, final AutoListView listView, long deptType, int area, String deptName) {
+    public void loadMore(final DepartmentListAdapter adapter, final AutoListView listView, long deptType, int area, String deptName) {
         // The page advances before the request is sent.
-        adapter1.setPage(adapter1.getPage() + 1);
+        adapter.setPage(adapter.getPage() + 1);
         String url = apiService.getDepartmentListUrl;
         Map<String, Object> map = new HashMap<>();
         map.put("area", area);
@@ -219,7 +219,7 @@ public class ContactsDepartmentFragment extends AbsFragment {
         OkHttp.postAsync(url, map, "SESSION=" + CommonUtils.getInstance().getSessionId(getContext()), new OkHttp.DataCallBack() {
             @Override
             public void requestFailure(Request request, IOException e) {
-                adapter1.setPage(adapter1.getPage() - 1);
+                adapter.setPage(adapter.getPage() - 1);
                 listView.setIsLoading(false);
             }
 
@@ -228,13 +228,13 @@ public class ContactsDepartmentFragment extends AbsFragment {
                 contacts_department_Tip.setVisibility(View.GONE);
                 String decryptString = SecurityUtil.decryptSm4(result);
                 LogUtils.i("post-->" + url, "requestSuccess: " + decryptString);
-                Map<String, Object> maps1 = JsonUtils.parseJson(decryptString, Map.class);
+                Map<String, Object> resultMap = JsonUtils.parseJson(decryptString, Map.class);
                 // New rows are read from "restList". setIsLoading(false) is called only when at least
                 // one row came back.
-                ArrayList arrayList = (ArrayList) maps1.get("restList");
+                ArrayList arrayList = (ArrayList) resultMap.get("restList");
                 if (arrayList.size() > 0) {
-                    adapter1.getDatalist().addAll(arrayList);
-                    adapter1.notifyDataSetChanged();
+                    adapter.getDatalist().addAll(arrayList);
+                    adapter.notifyDataSetChanged();
                     listView.setIsLoading(false);
                 }
                 // A page with fewer than 20 rows is the last one.
