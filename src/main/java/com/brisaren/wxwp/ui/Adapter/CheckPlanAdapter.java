@@ -142,10 +142,10 @@ public class CheckPlanAdapter extends BaseAdapter {
         btn_existing.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent_intent = new Intent(mContext, CheckLawAct.class);
-                intent_intent.putExtra("checkbased", datalist.get(postion).getCheckbased());
-                intent_intent.putExtra("punish", datalist.get(postion).getPunish());
-                mContext.startActivity(intent_intent);
+                Intent intent = new Intent(mContext, CheckLawAct.class);
+                intent.putExtra("checkbased", datalist.get(postion).getCheckbased());
+                intent.putExtra("punish", datalist.get(postion).getPunish());
+                mContext.startActivity(intent);
             }
         });
         // This must run before selImageList and adapter are used below, because it replaces both
