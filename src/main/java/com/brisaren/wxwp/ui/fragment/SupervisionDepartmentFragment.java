@@ -174,15 +174,15 @@ public class SupervisionDepartmentFragment extends AbsFragment{
 
                 pbLoad.setVisibility(View.GONE);
                 AlreadyRectificationResponse response = JsonUtils.parseJson(ecryptResponse,AlreadyRectificationResponse.class);
-                ArrayList<AlreadyRectification> temp = response.getRows();
+                ArrayList<AlreadyRectification> rows = response.getRows();
                 // New rows are appended to the adapter's own list, so notifyDataSetChanged is
                 // enough to show them.
-                adapter.getDatalist().addAll(temp);
+                adapter.getDatalist().addAll(rows);
                 adapter.notifyDataSetChanged();
                 // Clearing the loading flag lets the next scroll to the end trigger onLoad again.
                 autoListView.setIsLoading(false);
                 // A page with fewer than 20 rows disables further loading.
-                if(temp.size()<20)
+                if(rows.size()<20)
                     autoListView.setLoadEnable(false);
             }
 
