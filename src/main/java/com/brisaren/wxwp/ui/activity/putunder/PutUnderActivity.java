@@ -51,7 +51,7 @@ public class PutUnderActivity extends AbsActivity {
     private PutUnderSolvedListFragment solvedListFragment;
 
     /**
-     * Static handle to the latest instance so other code can call showip and dissmiss. It is set
+     * Static handle to the latest instance so other code can call showProTip and dismissProTip. It is set
      * in initView and cleared in onDestroy.
      */
     public static PutUnderActivity instance = null;
@@ -70,7 +70,7 @@ public class PutUnderActivity extends AbsActivity {
      * Type 1 targets the unsolved page and 3 the solved page, the same 3 the solved fragment is
      * built with. Other values do nothing.
      */
-    public void showip(int type) {
+    public void showProTip(int type) {
         if (type == 1) {
             unsolveListFragment.showProTip();
         } else if (type == 3) {
@@ -78,7 +78,7 @@ public class PutUnderActivity extends AbsActivity {
         }
     }
 
-    public void dissmiss(int type) {
+    public void dismissProTip(int type) {
         if (type == 1) {
             unsolveListFragment.dismissProTip();
         } else if (type == 3) {

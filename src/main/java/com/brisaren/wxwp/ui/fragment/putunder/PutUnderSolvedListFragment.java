@@ -52,7 +52,7 @@ public class PutUnderSolvedListFragment extends AbsFragment {
     @Bind(R.id.putunder_noDataHint)
     TextView noDataHint;
     /**
-     * status is passed to PutUnderActivity.showip and dissmiss to identify this tab.
+     * status is passed to PutUnderActivity.showProTip and dismissProTip to identify this tab.
      */
     public PutUnderSolvedListFragment(int status)
     {
@@ -69,7 +69,7 @@ public class PutUnderSolvedListFragment extends AbsFragment {
         iPutUnderImp=new IPutUnderImp();
         ButterKnife.bind(this,view);
         // PutUnderActivity.instance must already be set when this view is created.
-        PutUnderActivity.instance.showip(status);
+        PutUnderActivity.instance.showProTip(status);
         datalist.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -180,7 +180,7 @@ public class PutUnderSolvedListFragment extends AbsFragment {
                 });
 
                 // Tells the activity this tab's first page has loaded.
-                PutUnderActivity.instance.dissmiss(status);
+                PutUnderActivity.instance.dismissProTip(status);
                 datalist.setVisibility(View.VISIBLE);
                 noDataHint.setVisibility(View.GONE);
                 // A short first page, e.g. 7 rows against a page size of 20, means there is no

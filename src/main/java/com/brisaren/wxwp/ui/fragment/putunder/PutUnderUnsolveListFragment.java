@@ -63,7 +63,7 @@ public class PutUnderUnsolveListFragment extends AbsFragment {
         iPutUnderImp=new IPutUnderImp();
         mPage=1;
         // PutUnderActivity.instance must already be set when this view is created.
-        PutUnderActivity.instance.showip(status);
+        PutUnderActivity.instance.showProTip(status);
         datalist.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -168,7 +168,7 @@ public class PutUnderUnsolveListFragment extends AbsFragment {
                     }
                 });
                 // Tells the activity this tab's first page has loaded.
-                PutUnderActivity.instance.dissmiss(status);
+                PutUnderActivity.instance.dismissProTip(status);
                 datalist.setVisibility(View.VISIBLE);
                 noDataHint.setVisibility(View.GONE);
                 // A short first page, e.g. 7 rows against a page size of 20, means there is no
