@@ -23,7 +23,7 @@ public abstract class RequestBaseActivity extends AbsActivity {
 
     protected abstract String getBlastingSiteUrl();
 
-    protected abstract Map<String, String> getParams_2();
+    protected abstract Map<String, String> getRequestParams();
 
     protected abstract void setProgressVisibility(int visibility);
 
@@ -33,7 +33,7 @@ public abstract class RequestBaseActivity extends AbsActivity {
      * 安全服务接口：参数同时拼在地址（带 access-token）和请求体里
      */
     protected void requestData() {
-        Map<String, String> params = getParams_2();
+        Map<String, String> params = getRequestParams();
         String url = BasicParams.getUrl(getApplicationContext(), getBlastingSiteUrl(), params);
         post(url, new HashMap<String, Object>(params));
     }

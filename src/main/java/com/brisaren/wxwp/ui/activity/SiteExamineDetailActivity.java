@@ -129,7 +129,7 @@ public class SiteExamineDetailActivity extends RequestBaseActivity {
     protected void initView() {
         // Views must be bound before anything touches them. Until then, every @Bind field is null.
         ButterKnife.bind(this);
-        // Must run before requestData, because getParams_2 reads blastingPointId and tableName.
+        // Must run before requestData, because getRequestParams reads blastingPointId and tableName.
         getIntentData();
         requestData();
     }
@@ -158,7 +158,7 @@ public class SiteExamineDetailActivity extends RequestBaseActivity {
     }
 
     @Override
-    protected Map<String, String> getParams_2() {
+    protected Map<String, String> getRequestParams() {
         Map<String, String> params = new HashMap<>();
         // The long becomes its decimal string, for example 42 becomes "42".
         params.put("blastingPointId", blastingPointId+"");

@@ -106,7 +106,7 @@ public class TodayBurstingDetailActivity extends RequestBaseActivity {
     }
 
     @Override
-    protected Map<String, String> getParams_2() {
+    protected Map<String, String> getRequestParams() {
         Map<String,String> params = new HashMap<>();
         params.put("blastingPointId",""+blastingPointId);
         return params;

@@ -121,7 +121,7 @@ public class WarehouseDetailActivity extends RequestBaseActivity implements Navi
         locationClient = new LocationClient(this);
         initLocationClient();
         naviUtil = new NaviUtil(this, this);
-        // Runs before requestData; getParams_2 reads the warehouseId and tableName set here.
+        // Runs before requestData; getRequestParams reads the warehouseId and tableName set here.
         getIntentData();
         requestData();
     }
@@ -170,7 +170,7 @@ public class WarehouseDetailActivity extends RequestBaseActivity implements Navi
     }
 
     @Override
-    protected Map<String, String> getParams_2() {
+    protected Map<String, String> getRequestParams() {
         Map<String, String> map = new HashMap<>();
         // Sent as a decimal string, e.g. 1024 becomes "1024".
         map.put("warehouse_id", warehouseId + "");

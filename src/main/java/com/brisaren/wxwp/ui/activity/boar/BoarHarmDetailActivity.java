@@ -262,7 +262,7 @@ public class BoarHarmDetailActivity extends RequestBaseActivity {
     }
 
     @Override
-    protected Map<String, String> getParams_2() {
+    protected Map<String, String> getRequestParams() {
         return null;
     }
 

@@ -80,7 +80,7 @@ public class InformationCollectionActivity extends RequestBaseActivity implement
     }
 
     @Override
-    protected Map<String, String> getParams_2() {
+    protected Map<String, String> getRequestParams() {
         return new HashMap<>();
     }
 

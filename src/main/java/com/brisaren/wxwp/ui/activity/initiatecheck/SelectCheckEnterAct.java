@@ -279,11 +279,11 @@ public class SelectCheckEnterAct extends AbsActivity implements CommonInterface 
         rlv_list_enter.setVisibility(View.VISIBLE);
         tv_nodatahint.setVisibility(View.GONE);
         String url = apiService.enterListUrl;
-        Map<String, Object> params = getParams_2();
+        Map<String, Object> params = getRequestParams();
         commonInterfaceImp.getData(SelectCheckEnterAct.this, this, params, url);
     }
 
-    private Map<String, Object> getParams_2() {
+    private Map<String, Object> getRequestParams() {
 
         Map<String, Object> params = new HashMap<>();
         params.put("page", mPage);
@@ -348,7 +348,7 @@ public class SelectCheckEnterAct extends AbsActivity implements CommonInterface 
                 tv_nodatahint.setVisibility(View.VISIBLE);
                 tv_nodatahint.setGravity(Gravity.CENTER);
             }
-            // 20 must match "pagesize" in getParams_2. A short page means the server has no more
+            // 20 must match "pagesize" in getRequestParams. A short page means the server has no more
             // rows.
             if (maps.size() < 20) {
                 rlv_list_enter.setNoMore(true);
