@@ -179,7 +179,7 @@ public class CommonUtils {
     /**
      * 危险品类型下的企业范围名称（第一项为全部）
      */
-    public String[] getEnterRange1(int dangerType) {
+    public String[] getEnterRange(int dangerType) {
         List<TachesItemClass> taches = getTaches(dangerType);
         String[] names = new String[taches.size()];
         for (int i = 0; i < names.length; i++) {
@@ -189,9 +189,9 @@ public class CommonUtils {
     }
 
     /**
-     * 与 getEnterRange1 一一对应的编码
+     * 与 getEnterRange 一一对应的编码
      */
-    public String[] getEnterRangeCode1(int dangerType) {
+    public String[] getEnterRangeCode(int dangerType) {
         List<TachesItemClass> taches = getTaches(dangerType);
         String[] codes = new String[taches.size()];
         for (int i = 0; i < codes.length; i++) {

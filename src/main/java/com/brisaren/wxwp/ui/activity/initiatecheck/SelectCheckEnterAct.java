@@ -552,11 +552,11 @@ public class SelectCheckEnterAct extends AbsActivity implements CommonInterface 
         String [] names=null;
         String [] codes=null;
         if(dangerType==31||dangerType==32){
-            names = CommonUtils.getInstance().getEnterRange1(3);
-            codes = CommonUtils.getInstance().getEnterRangeCode1(3);
+            names = CommonUtils.getInstance().getEnterRange(3);
+            codes = CommonUtils.getInstance().getEnterRangeCode(3);
         }else{
-            names= CommonUtils.getInstance().getEnterRange1(dangerType);
-            codes = CommonUtils.getInstance().getEnterRangeCode1(dangerType);
+            names= CommonUtils.getInstance().getEnterRange(dangerType);
+            codes = CommonUtils.getInstance().getEnterRangeCode(dangerType);
         }
         popEnterRange=new PopupWindow(this);
         View view = LayoutInflater.from(this).inflate(R.layout.popup_selector_enter_range, null);

@@ -561,8 +561,8 @@ public class SelectDsNumberAct extends AbsActivity {
      * length, with index 0 as "all".
      */
     private void initEnterRangeNew() {
-        enterRange = CommonUtils.getInstance().getEnterRange1(dangerType);
-        enterRangeCode = CommonUtils.getInstance().getEnterRangeCode1(dangerType);
+        enterRange = CommonUtils.getInstance().getEnterRange(dangerType);
+        enterRangeCode = CommonUtils.getInstance().getEnterRangeCode(dangerType);
         if (dangerType == 21) {
             tagCode = "1";
         } else if (dangerType == 22) {
