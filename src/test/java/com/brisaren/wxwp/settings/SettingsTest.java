@@ -22,6 +22,7 @@ import com.brisaren.wxwp.AppTest;
 import com.brisaren.wxwp.R;
 import com.brisaren.wxwp.service.DownloadService;
 import com.brisaren.wxwp.service.StorageUtils;
+import com.brisaren.wxwp.ui.activity.AboutActivity;
 import com.brisaren.wxwp.ui.activity.MainActivity;
 import com.brisaren.wxwp.ui.activity.ModifyPasswordActivity;
 import com.brisaren.wxwp.ui.activity.account.LoginActivity;
@@ -37,8 +38,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.StubServer;
 
@@ -179,9 +186,42 @@ public class SettingsTest extends AppTest {
         click(main.findViewById(R.id.setting_about));
         Activity about = next(main);
         assertEquals("关于", text(about, R.id.tv_title));
+        ImageView wx = about.findViewById(R.id.wx_imageView);
+        waitFor(() -> wx.getDrawable() != null);
         assertEquals(64, ((BitmapDrawable) ((ImageView) about.findViewById(R.id.imageView)).getDrawable()).getBitmap().getWidth());
         assertEquals(48, ((BitmapDrawable) ((ImageView) about.findViewById(R.id.wx_imageView)).getDrawable()).getBitmap().getWidth());
         assertEquals(base, text(about, R.id.setting_appEnvironmentType));
+    }
+
+    /** The About screen opens while the server is slow to send the QR images. */
+    @Test
+    public void aboutOpensWhileTheServerIsSlow() throws Exception {
+        final ServerSocket slow = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        final CountDownLatch done = new CountDownLatch(1);
+        final AtomicInteger hungUp = new AtomicInteger();
+        Thread holder = new Thread(() -> {
+            try {
+                while (true) {
+                    Socket s = slow.accept();
+                    done.await(30, TimeUnit.SECONDS); // answers nothing, then hangs up
+                    s.close();
+                    hungUp.incrementAndGet();
+                }
+            } catch (Exception ignored) {
+                // the test is over
+            }
+        });
+        holder.setDaemon(true);
+        holder.start();
+        try {
+            session().edit().putString("newIp", "http://127.0.0.1:" + slow.getLocalPort()).commit();
+            Activity about = start(AboutActivity.class, new Intent(context(), AboutActivity.class));
+            assertEquals(0, hungUp.get());
+            assertEquals("关于", text(about, R.id.tv_title));
+        } finally {
+            done.countDown();
+            slow.close();
+        }
     }
 
     /** Eight quick taps on the QR open the environment dialog; the test environment is saved and used at the next login. */

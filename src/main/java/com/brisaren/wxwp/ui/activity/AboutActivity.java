@@ -77,21 +77,36 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
             tv_appEnvironmentType.setVisibility(View.VISIBLE);
             tv_appEnvironmentType.setText(apiService.getUrl());
         }
-        // On IOException the image is left unset and only a log line is written. A non-200 reply
-        // gives a null bitmap.
-        try {
+        // The images are fetched off the main thread and set on it. On IOException the image is
+        // left unset and only a log line is written. A non-200 reply gives a null bitmap.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
 
-            Bitmap bitmap = getBitmap(apiService.erweimaURL);
-            loadpic.setImageBitmap(bitmap);
-        } catch (IOException e) {
-            LogUtils.i("yzs", "get bitmap err:" + apiService.erweimaURL);
-        }
-        try {
-            Bitmap bitmap = getBitmap(new ApiService().wxCodeBarcodeURL);
-            wxPic.setImageBitmap(bitmap);
-        } catch (IOException e) {
-            LogUtils.i(TAG, "get wx bitmap err, url=" + new ApiService().wxCodeBarcodeURL);
-        }
+                    final Bitmap bitmap = getBitmap(apiService.erweimaURL);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            loadpic.setImageBitmap(bitmap);
+                        }
+                    });
+                } catch (IOException e) {
+                    LogUtils.i("yzs", "get bitmap err:" + apiService.erweimaURL);
+                }
+                try {
+                    final Bitmap bitmap = getBitmap(new ApiService().wxCodeBarcodeURL);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            wxPic.setImageBitmap(bitmap);
+                        }
+                    });
+                } catch (IOException e) {
+                    LogUtils.i(TAG, "get wx bitmap err, url=" + new ApiService().wxCodeBarcodeURL);
+                }
+            }
+        }).start();
     }
 
     public void setTitle() {
