@@ -4,7 +4,7 @@ import java.io.IOException;
 
 /**
  * Inert implementation. Actions do nothing, and every int method returns 0, which RxChannelWrapper
- * reads as E_OK. Out-array slots are left untouched.
+ * reads as E_OK, except recvNotify, which reports none pending. Out-array slots are left untouched.
  */
 public class TSChannelWrapper implements TSChannel{
     @Override
@@ -27,7 +27,7 @@ public class TSChannelWrapper implements TSChannel{
 
     @Override
     public int recvNotify(String[] notifyBodyOut) throws IOException {
-        return 0;
+        return 9001;
     }
 
     @Override

@@ -11,6 +11,8 @@ import com.brisaren.wxwp.R;
 import com.brisaren.wxwp.ui.activity.videoconter.BackPlayAct2;
 import com.brisaren.wxwp.ui.activity.videoconter.VideoCenterPlayAct;
 import com.brisaren.wxwp.utils.Utils;
+import com.melraro.channel.RxChannelWrapper;
+import com.melraro.channel.TSChannelWrapper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,6 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+
+import io.reactivex.subscribers.TestSubscriber;
 
 import stubserver.TsPlatform;
 
@@ -110,5 +114,16 @@ public class TsVideoTest extends VideoBase {
         waitFor(() -> "正在加载视频...".equals(shadowOf(loading).getMessage().toString()));
         tick(500);
         waitFor(() -> "该时间点没有录像".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A channel that does nothing has no notifications: polling it hands out none and fails nothing. */
+    @Test
+    public void inertChannelHasNoNotifications() throws Exception {
+        RxChannelWrapper channel = new RxChannelWrapper(new TSChannelWrapper());
+        TestSubscriber<String> notes = channel.getNotify().test();
+        channel.doLogin((c, e) -> 0).blockingGet();
+        Thread.sleep(500);
+        notes.assertNoErrors().assertNoValues();
+        channel.release();
     }
 }
