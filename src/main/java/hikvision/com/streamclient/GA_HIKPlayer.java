@@ -214,11 +214,11 @@ public class GA_HIKPlayer implements GA_StreamClientDelegate {
     }
 
     public boolean openSound() {
-        return player.stopSound();
+        return player.playSound(playPort);
     }
 
     public boolean closeSound() {
-        return player.playSound(playPort);
+        return player.stopSound();
     }
 
     /**

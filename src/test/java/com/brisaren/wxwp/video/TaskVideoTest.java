@@ -25,6 +25,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mm.uc.PlayWindow;
 
+import hikvision.com.streamclient.GA_HIKPlayer;
+import org.MediaPlayer.PlayM4.Player;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -36,6 +39,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -207,6 +211,15 @@ public class TaskVideoTest extends VideoBase {
         JsonObject ptz = server.table("hikPtz").get(0).getAsJsonObject();
         assertEquals("33010000001310000001", ptz.get("cameraIndexCode").getAsString());
         assertEquals("UP", ptz.get("command").getAsString());
+    }
+
+    /** Hikvision sound: before a stream is open there is none to turn on, and turning it off succeeds. */
+    @Test
+    public void soundOnHikvisionBeforeTheStream() {
+        GA_HIKPlayer player = new GA_HIKPlayer(null);
+        assertFalse(player.openSound());
+        assertTrue(player.closeSound());
+        Player.getInstance().freePort(player.getPlayPort());
     }
 
     /** What can't be watched says why; a task without uploaded video asks before playing back. */
