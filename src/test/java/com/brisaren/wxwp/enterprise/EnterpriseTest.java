@@ -516,6 +516,24 @@ public class EnterpriseTest extends AppTest {
         assertTrue(navi.getDataString().contains("dname=福州市鼓楼区北峰宦溪镇峨嵋村"));
     }
 
+    /** A warehouse's detail closed while Baidu maps still looks up its address says nothing after it. */
+    @Test
+    public void warehouseDetailClosedDuringTheSearch() throws Exception {
+        login("zhangwei", "Police@123");
+        ActivityController<WarehouseDetailActivity> c = Robolectric.buildActivity(WarehouseDetailActivity.class,
+                new Intent(context(), WarehouseDetailActivity.class).putExtra("title", "闽盛民爆1号库").putExtra("tableName", "").putExtra("warehouseId", 7101L));
+        Activity detail = c.setup().get();
+        waitFor(() -> "福州市鼓楼区北峰宦溪镇峨嵋村".equals(text(detail, R.id.bi_warehouseAddress)));
+        PackageInfo baidu = new PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        shadowOf(detail.getPackageManager()).installPackage(baidu);
+        int toasts = ShadowToast.shownToastCount();
+        detail.findViewById(R.id.iv_navi).performClick();
+        c.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(toasts, ShadowToast.shownToastCount());
+    }
+
     /** On the newer map (the orphan NearbyEnterpriseAct): enterprises of one danger type near me, one opened; its blasting sites. */
     @Test
     public void newerNearbyMapOpensAnEnterprise() throws Exception {

@@ -412,6 +412,7 @@ public class WarehouseDetailActivity extends RequestBaseActivity implements Navi
     protected void onDestroy() {
         locationClient.unRegisterLocationListener(locationListener);
         locationClient.stop();
+        naviUtil.destroy();
         super.onDestroy();
     }
 

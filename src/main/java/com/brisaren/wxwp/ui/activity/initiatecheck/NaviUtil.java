@@ -75,4 +75,8 @@ public class NaviUtil {
         geoCoder.geocode(new GeoCodeOption().city(
                 "福建").address(address));
     }
+
+    public void destroy() {
+        geoCoder.destroy();
+    }
 }
