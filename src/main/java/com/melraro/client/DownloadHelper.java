@@ -94,13 +94,13 @@ public class DownloadHelper {
 				return result;
 			}
 			
-			++ctx.mStatus;
 			DTC dtc = new DTC();
 			result = dtc.create(streamInfo.mIP, streamInfo.mPort, streamInfo.mToken, "", "", "");
 			if (result != 0) {
 				return result;
 			}
 			
+			++ctx.mStatus;
 			ctx.mDTC = dtc;
 			break;
 		case 1:
@@ -117,9 +117,9 @@ public class DownloadHelper {
 				return result;
 			}
 			
-			++ctx.mStatus;
 			// FileOutputStream truncates any existing file at mPath.
 			ctx.mOS = new FileOutputStream(ctx.mPath);
+			++ctx.mStatus;
 			ByteBuffer buffer = ByteBuffer.allocate(102400);
 	        DTC.FrameInfo info = new DTC.FrameInfo();
 	        info.mFrameType = 3;
