@@ -173,6 +173,7 @@ public class DownloadHelper {
 					return result;
 				}
 				
+				((Buffer) buffer).flip();
 				// The first 12 readable bytes of each frame are skipped. For 1036 readable bytes,
 				// 1024 are written and counted.
 				os.write(buffer.array(), buffer.position() + 12, buffer.remaining() - 12);
