@@ -153,6 +153,31 @@ public class HiddenDangerTest extends ScreenTest {
         assertEquals("整改时限：2024-08-15", text(detail, R.id.tv_limitTime));
     }
 
+    private void pickEnterprise(Activity reg, String search, String name) throws Exception {
+        click(reg, R.id.hiddenrisk_register_tv_EntName);
+        ListView entList = dialog().findViewById(R.id.ent_datalist);
+        settle(() -> entList.getAdapter() != null && entList.getAdapter().getCount() > 3);
+        ((EditText) dialog().findViewById(R.id.search_enttext)).setText(search);
+        settle(() -> entList.getAdapter() != null && entList.getAdapter().getCount() == 3);
+        entList.performItemClick(null, 1, 1);
+        assertEquals(name, text(reg, R.id.hiddenrisk_register_tv_EntName));
+    }
+
+    /** Rule: for a department with one category, picking that category again keeps the chosen enterprise. */
+    @Test
+    public void samePickKeepsEnterprise() throws Exception {
+        Activity list = home(R.id.function_hiddenrisk);
+        // A department that oversees civil explosives only.
+        context().getSharedPreferences("SessionId", 0).edit().putLong("userDeptType", 3).commit();
+        click(list, R.id.title_tv_hiddenRiskregister);
+        Activity reg = next(list);
+        assertEquals("民爆物品", text(reg, R.id.hiddenrisk_register_tv_itemType));
+        pickEnterprise(reg, "海峡", "福建海峡爆破工程有限公司");
+        click(reg, R.id.hiddenrisk_register_ll_itemType);
+        choose("民爆物品");
+        assertEquals("福建海峡爆破工程有限公司", text(reg, R.id.hiddenrisk_register_tv_EntName));
+    }
+
     private Activity pending() throws Exception {
         login("zhangwei", "Police@123");
         Bundle b = new Bundle();

@@ -694,6 +694,7 @@ public class HiddenRiskRegisterActivity extends AbsActivity implements OnDateSet
         builder.setSingleChoiceItems(itemTypes, checkedItem, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                int oldItemType = itemType;
                 tv_itemType.setText(itemTypes[which]);
                 // Maps the display name to a danger type code from 1 to 7. A name that matches
                 // none leaves the previous code in place.
@@ -720,7 +721,7 @@ public class HiddenRiskRegisterActivity extends AbsActivity implements OnDateSet
                 }
                 // An enterprise passed in by intent is never cleared here. One picked by the user
                 // may be dropped, since the enterprise list depends on the category.
-                if (selectedId + 1 != itemType && enterpriseName == null) {
+                if (oldItemType != itemType && enterpriseName == null) {
                     tv_entName.setText("");
                     entId = 0;
                 }
