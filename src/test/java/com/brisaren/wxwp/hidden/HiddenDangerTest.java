@@ -163,6 +163,37 @@ public class HiddenDangerTest extends ScreenTest {
         assertEquals(name, text(reg, R.id.hiddenrisk_register_tv_EntName));
     }
 
+    /** Rule: a unit picked under one category is dropped when the user switches to another, so it must be picked again. */
+    @Test
+    public void newCategoryNeedsItsUnit() throws Exception {
+        Activity list = home(R.id.function_hiddenrisk);
+        click(list, R.id.title_tv_hiddenRiskregister);
+        Activity reg = next(list);
+        choose("危险化学品");
+        settle(() -> server.requests().toString().contains("queryDepListForHiddenDanger") && server.quiet(200));
+        click(reg, R.id.hiddenrisk_register_tv_urgeRectityDept);
+        choose("福州市公安局治安支队");
+        click(reg, R.id.hiddenrisk_register_ll_itemType);
+        choose("民爆物品");
+        assertEquals("", text(reg, R.id.hiddenrisk_register_tv_urgeRectityDept));
+        pickEnterprise(reg, "海峡", "福建海峡爆破工程有限公司");
+        click(reg, R.id.hiddenrisk_register_tv_limitTime);
+        DatePickerDialog date = (DatePickerDialog) dialog();
+        date.updateDate(2024, 7, 15);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(() -> text(reg, R.id.hiddenrisk_register_tv_limitTime).equals("2024-08-15"));
+        click(reg, R.id.ll_existProblem_content);
+        ((EditText) dialog().findViewById(R.id.input_content)).setText("雷管与炸药混存");
+        dialog().findViewById(R.id.input_commit).performClick();
+        click(reg, R.id.ll_rectityRequest_content);
+        ((EditText) dialog().findViewById(R.id.input_content)).setText("立即分库存放");
+        dialog().findViewById(R.id.input_commit).performClick();
+        click(reg, R.id.hiddenrisk_register_btn_commit);
+        assertEquals("请选择督促整改责任单位", ShadowToast.getTextOfLatestToast());
+        settle(() -> server.quiet(300));
+        assertNull(danger(7));
+    }
+
     /** Rule: for a department with one category, picking that category again keeps the chosen enterprise. */
     @Test
     public void samePickKeepsEnterprise() throws Exception {

@@ -719,8 +719,13 @@ public class HiddenRiskRegisterActivity extends AbsActivity implements OnDateSet
                 if (tv_itemType.getText().equals("散装汽油")) {
                     itemType = 7;
                 }
-                // An enterprise passed in by intent is never cleared here. One picked by the user
-                // may be dropped, since the enterprise list depends on the category.
+                // A new category drops the unit picked from the old list. An enterprise passed in
+                // by intent is never cleared here. One picked by the user may be dropped, since
+                // the enterprise list depends on the category.
+                if (oldItemType != itemType) {
+                    tv_urgeRectityDept.setText("");
+                    urgeRectityDeptId = 0;
+                }
                 if (oldItemType != itemType && enterpriseName == null) {
                     tv_entName.setText("");
                     entId = 0;
