@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import com.brisaren.wxwp.R;
 import com.brisaren.wxwp.ui.activity.EnterpriseOwnerNewActivity;
+import com.brisaren.wxwp.ui.activity.SiteExamineCommitActivity;
 import com.brisaren.wxwp.ui.activity.SiteExamineInventoryFileActivity;
 import com.brisaren.wxwp.ui.activity.WarehouseActivity;
 import com.brisaren.wxwp.ui.activity.WarehouseRecordsActivity;
@@ -141,6 +142,24 @@ public class PatrolTest extends ScreenTest {
         ListView list = records.findViewById(R.id.id_listview_records);
         settle(() -> list.getAdapter() instanceof HeaderViewListAdapter && list.getAdapter().getCount() > 2);
         assertEquals("海峡爆破1号库季度检查;", rows(list, R.id.common_item_planName));
+    }
+
+    /** Choosing the checklist on its details screen brings the user back to the form, which stays open. */
+    @Test
+    public void checklistChoiceReturnsToForm() throws Exception {
+        login("zhangwei", "Police@123");
+        Activity form = start(SiteExamineCommitActivity.class, new Intent(context(), SiteExamineCommitActivity.class)
+                .putExtra("module", "Warehouse").putExtra("title", "仓库巡查").putExtra("moduleName", "海峡爆破1号民爆物品库")
+                .putExtra("moduleId", 701L).putExtra("enterpriseId", 3501001L).putExtra("tableName", "BASIC_WAREHOUSE_INFO"));
+        settle(() -> text(form, R.id.id_textview_examinefile).equals("爆破作业现场检查表"));
+        click(form, R.id.id_textview_examinefile);
+        Intent tree = shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity items = start(SiteExamineInventoryFileActivity.class, tree);
+        settle(() -> text(items, R.id.id_textview_select_tip).equals("一共3项检查子项目"));
+        click(items, R.id.id_btn_next);
+        shadowOf(form).receiveResult(tree, Activity.RESULT_OK, shadowOf(items).getResultIntent());
+        assertFalse(form.isFinishing());
+        assertEquals("爆破作业现场检查表", text(form, R.id.id_textview_examinefile));
     }
 
     /** Pick a warehouse, fill the on-site form (mode, checklist, participants, two photos) and start the check. */

@@ -782,6 +782,7 @@ public class SiteExamineCommitActivity extends AbsActivity {
         Intent intent = new Intent(this, SiteExamineInventoryFileActivity.class);
         intent.putExtra("tplId", tplId);
         intent.putExtra("tplName", tv_examineFile.getText().toString());
+        intent.putExtra("index", 0);
         startActivityForResult(intent, TO_LIST_DETAILS_ACTIVITY_REQUEST_CODE);
     }
 
@@ -1305,8 +1306,10 @@ public class SiteExamineCommitActivity extends AbsActivity {
                 LogUtils.i(TAG, "decrypt data:" + decrypt);
                 ListSelectionResp listSelectionResp = JsonUtils.parseJson(decrypt,
                         ListSelectionResp.class);
-                // Takes the first row only, and assumes at least one row. commit needs its tplId
-                // and the list-details screen needs its name.
+                // The rows back the adapter that the list-details result indexes. tplId and the
+                // name come from the first row only, which is assumed to exist. commit needs its
+                // tplId and the list-details screen needs its name.
+                adapter.setList(listSelectionResp.getRows());
                 tplId = listSelectionResp.getRows().get(0).getTplId();
                 tv_examineFile.setText(listSelectionResp.getRows().get(0).getTplName());
             }
