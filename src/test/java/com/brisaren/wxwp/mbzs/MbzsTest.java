@@ -295,6 +295,24 @@ public class MbzsTest extends AppTest {
         assertEquals("96公斤|\n120发|\n", rows(apply.findViewById(R.id.good_data3_list)));
     }
 
+    /** A blast with no report yet still opens, with its goods; so does its detail opened without the step. */
+    @Test
+    public void blastWithoutReportShowsGoodsUsed() throws Exception {
+        server.table("mbTasks").get(0).getAsJsonObject().getAsJsonArray("progress").get(4).getAsJsonObject().remove("linkReport");
+        login("zhangwei", "Police@123");
+        TaskDetailsActivity task = task(11);
+        click(task.findViewById(R.id.taskdetails_schedule_listview), 4);
+        Activity scene = next(task);
+        assertTrue(scene instanceof SceneBlastDetailActivity);
+        assertTrue(rows(scene.findViewById(R.id.scene_blast_detail_listview)).contains("第1次爆破任务"));
+        assertEquals("72公斤|\n100发|\n", rows(scene.findViewById(R.id.good_data3_list)));
+
+        Intent withoutStep = new Intent(scene.getIntent());
+        withoutStep.removeExtra("progressDetails");
+        Activity detail = start(SceneBlastDetailActivity.class, withoutStep);
+        assertEquals("72公斤|\n100发|\n", rows(detail.findViewById(R.id.good_data3_list)));
+    }
+
     /** A blast stopped on site reads as stopped, and its step shows the stop. */
     @Test
     public void stoppedBlastShowsTheStop() throws Exception {

@@ -131,14 +131,16 @@ public class SceneBlastDetailActivity extends AbsActivity {
         if (progresses != null) {
             boomArrayList = progresses.getBoomArray();
             // A progress with no blast entries still gets one row, built from the link report's
-            // begin and end times, so the list is never empty here.
+            // begin and end times (blank without a report), so the list is never empty here.
             if (boomArrayList == null || boomArrayList.size() == 0) {
                 if (boomArrayList == null) {
                     boomArrayList = new ArrayList<>();
                 }
                 BoomArray boomArray = new BoomArray();
-                boomArray.setStartTime(progresses.getLinkReport().getBeginTime());
-                boomArray.setEndTime(progresses.getLinkReport().getEndTime());
+                if (progresses.getLinkReport() != null) {
+                    boomArray.setStartTime(progresses.getLinkReport().getBeginTime());
+                    boomArray.setEndTime(progresses.getLinkReport().getEndTime());
+                }
                 boomArrayList.add(boomArray);
             }
         }
@@ -152,7 +154,7 @@ public class SceneBlastDetailActivity extends AbsActivity {
             detailTipText.setVisibility(View.GONE);
             initGoodTable(goodsUnloadList,goodsUnventoryList);
             // Missing used amounts are shown as zero with their unit rather than left blank.
-            if (progresses.getLinkReport() != null) {
+            if (progresses != null && progresses.getLinkReport() != null) {
                 if (progresses.getLinkReport().getExplosiveUsed() != null) {
                     explosiveText.setText(progresses.getLinkReport().getExplosiveUsed()+"公斤");
                 }else {
