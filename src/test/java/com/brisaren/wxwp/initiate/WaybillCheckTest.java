@@ -18,6 +18,7 @@ import com.yzq.zxinglibrary.android.CaptureActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -136,6 +137,43 @@ public class WaybillCheckTest extends CheckJobBase {
         Intent plan = shadowOf(two).getNextStartedActivity();
         assertEquals(PlanCheckActivity.class.getName(), plan.getComponent().getClassName());
         assertEquals(Arrays.asList("运输车辆是否取得道路危险货物运输证", "驾驶员、押运员是否持证"), planItems(plan));
+    }
+
+    /** The screen that the activity starts next, rotated once it has shown its checklist; it shows the checklist again. */
+    private static void rotated(Activity from) throws Exception {
+        Intent[] found = new Intent[1];
+        waitFor(() -> (found[0] = started(from)) != null);
+        @SuppressWarnings("unchecked")
+        ActivityController<Activity> c = Robolectric.buildActivity((Class<Activity>) Class.forName(found[0].getComponent().getClassName()), found[0]).setup();
+        settle(() -> find(c.get().getWindow().getDecorView(), "已选中1张检查清单，2个检查项") != null);
+        c.recreate();
+        settle(() -> find(c.get().getWindow().getDecorView(), "已选中1张检查清单，2个检查项") != null);
+        c.pause().stop().destroy();
+    }
+
+    /** The check screen of a scanned waybill survives a rotation. */
+    @Test
+    public void scannedWaybillCheckSurvivesRotation() throws Exception {
+        Activity types = chooseWaybill();
+        scan(types, "D_3501202306010001");
+        Activity info = next(types);
+        settle(() -> "闽A12345".equals(text(info, R.id.tv_waybill_car_id)));
+        click(info, R.id.tv_next_step);
+        rotated(info);
+    }
+
+    /** The check screen of a typed vehicle survives a rotation. */
+    @Test
+    public void typedVehicleCheckSurvivesRotation() throws Exception {
+        Activity menu = fromHome(R.id.function_waybill);
+        tap(menu, "发起电子运单检查");
+        Activity one = next(menu);
+        ((EditText) one.findViewById(R.id.tv_car_id)).setText("闽A67890");
+        click(one, R.id.tv_car_color);
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+        ((EditText) one.findViewById(R.id.tv_enter_name)).setText("福建海峡爆破工程有限公司");
+        click(one, R.id.btn_start);
+        rotated(one);
     }
 
     /** The e-waybill menu's other entry leads to the waybill search. */

@@ -1,6 +1,7 @@
 package com.brisaren.wxwp.ui.activity.electronicwaybill;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -28,7 +29,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * initView reads model, and only the one-argument constructor sets it.
+ * initView reads model. The one-argument constructor sets it and keeps it in the arguments, from
+ * which a fragment that the system recreates through the no-argument constructor takes it.
  */
 @SuppressLint("ValidFragment")
 public class CheckWaybillFrag extends AbsFragment implements CheckCommonInterface {
@@ -41,6 +43,9 @@ public class CheckWaybillFrag extends AbsFragment implements CheckCommonInterfac
 
     public CheckWaybillFrag(CheckNowModel model) {
         this.model = model;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("model", model);
+        setArguments(bundle);
     }
 
     public CheckWaybillFrag() {
@@ -58,6 +63,9 @@ public class CheckWaybillFrag extends AbsFragment implements CheckCommonInterfac
         // Paired with unregister in onDestroyView, so events only reach a live view.
         EventBus.getDefault().register(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        if (model == null) {
+            model = (CheckNowModel) getArguments().getSerializable("model");
+        }
         List<EnterInfo> enterInfoList = model.getEnterInfoList();
         commonAdapter = new CheckWaybillAdapter(getActivity(), model.getType(), model.getCheckType(), getContext(), enterInfoList);
         recyclerView.setAdapter(commonAdapter);

@@ -1,6 +1,7 @@
 package com.brisaren.wxwp.ui.activity.initiatecheck.checkNow;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -25,8 +26,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Lint is suppressed for the non-default constructor. When the no-argument constructor is used,
- * model stays null.
+ * Lint is suppressed for the non-default constructor. When the system recreates the fragment
+ * through the no-argument constructor, initView takes model from the arguments.
  */
 @SuppressLint("ValidFragment")
 public class CheckCommonFrag extends AbsFragment implements CheckCommonInterface {
@@ -48,6 +49,9 @@ public class CheckCommonFrag extends AbsFragment implements CheckCommonInterface
      */
     public CheckCommonFrag(CheckNowModel model) {
         this.model = model;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("model", model);
+        setArguments(bundle);
     }
 
     /**
@@ -65,6 +69,9 @@ public class CheckCommonFrag extends AbsFragment implements CheckCommonInterface
         // onDestroyView.
         EventBus.getDefault().register(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        if (model == null) {
+            model = (CheckNowModel) getArguments().getSerializable("model");
+        }
         // This is the model's own list. For type 2 it is changed in place below.
         List<EnterInfo> enterInfoList = model.getEnterInfoList();
 
