@@ -220,7 +220,7 @@ public class LoadingView extends LinearLayout implements View.OnClickListener {
         layoutmessage.setVisibility(View.GONE);
         layoutnofound.setVisibility(View.VISIBLE);
         contentLayout.setVisibility(View.GONE);
-        messageText.setText(message);
+        ((TextView) layoutnofound).setText(message);
     }
 
     private void initContentLayout(View view) {
