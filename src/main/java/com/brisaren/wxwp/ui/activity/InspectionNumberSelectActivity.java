@@ -299,6 +299,9 @@ public class InspectionNumberSelectActivity  extends AbsActivity {
                 Log.i(TAG, "requestSuccess: "+decryptResult);
                 Map<String, ArrayList<Map<String, Object>>> retMap = JsonUtils.parseJson(decryptResult, Map.class);
                 ArrayList<Map<String, Object>> resultList = retMap.get("resultList");
+                if (resultList == null) {
+                    return;
+                }
                 // The parsed list is handed to the handler instead of touching the adapter inside
                 // the callback.
                 Message msg = new Message();
