@@ -35,6 +35,7 @@ import com.brisaren.wxwp.mbzs.activity.SceneBlastDetailActivity;
 import com.brisaren.wxwp.mbzs.activity.SeeMapActivity;
 import com.brisaren.wxwp.mbzs.activity.TaskDetailsActivity;
 import com.brisaren.wxwp.mbzs.activity.TransMapActivity;
+import com.brisaren.wxwp.ui.activity.explodeproject.PoliceListAct;
 import com.brisaren.wxwp.ui.activity.todaybursting.TodayBustingAct;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -153,6 +154,22 @@ public class MbzsTest extends AppTest {
         waitFor(() -> list.findViewById(R.id.tv_nodata_hint).getVisibility() == View.VISIBLE);
         assertFalse(texts(list.getWindow().getDecorView()).contains("北峰"));
         assertEquals("暂无爆破项目", text(list, R.id.tv_nodata_hint));
+    }
+
+    /** The police list could not be had (nothing listens at the address): configuring says so and the screen stays. */
+    @Test
+    public void policeSetWithoutList() throws Exception {
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        closed.close();
+        context().getSharedPreferences("SessionId", Context.MODE_PRIVATE).edit()
+                .putString("mbnewIp", "http://127.0.0.1:" + closed.getLocalPort()).commit();
+        Activity police = start(PoliceListAct.class, new Intent(context(), PoliceListAct.class)
+                .putExtra("policeStationIds", "3").putExtra("projectId", "2"));
+        waitFor(() -> "网络请求失败！".equals(ShadowToast.getTextOfLatestToast()));
+        police.findViewById(R.id.btn_police_set).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pick_commit).performClick();
+        assertEquals("人员有误！", ShadowToast.getTextOfLatestToast());
+        assertFalse(police.isFinishing());
     }
 
     /** More → blasting projects lists the region's tasks under way, searches them and opens one. */

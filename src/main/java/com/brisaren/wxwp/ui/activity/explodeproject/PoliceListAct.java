@@ -250,6 +250,11 @@ public class PoliceListAct extends AbsActivity {
         String unbindPoliceSet = "";
         String bindPoliceSetPids = "";
         String unbindPoliceSetPids = "";
+        // No list has come yet (its request failed or is still out).
+        if (policeAdapter == null) {
+            ToastUtils.show(this, "人员有误！");
+            return;
+        }
         //第一次进来进行设置
         if (null == oldset_police) {
             for (int i = 0; i < policeAdapter.getDatas().size(); i++) {
