@@ -29,6 +29,7 @@ import com.brisaren.wxwp.R;
 import com.brisaren.wxwp.ui.activity.EnterpriseInfoDetailActivity;
 import com.brisaren.wxwp.ui.activity.MyFavoriteActivity;
 import com.brisaren.wxwp.ui.activity.WarehouseDetailActivity;
+import com.brisaren.wxwp.ui.activity.enterlinkinfo.EnterCarAct;
 import com.brisaren.wxwp.ui.activity.mycheck.CheckResultAct;
 import com.brisaren.wxwp.ui.activity.nearby.NearbyEnterpriseAct;
 import com.brisaren.wxwp.widget.city_pop.WheelView;
@@ -275,6 +276,33 @@ public class EnterpriseTest extends AppTest {
         Activity car = next(cars);
         waitFor(() -> "闽A·F8862".equals(text(car, R.id.car_detail_number)));
         assertTrue(texts(root(car)).contains("东风汽车"));
+    }
+
+    /** A long vehicle list: scrolled to its end, it adds the vehicles after the first page, none twice. */
+    @Test
+    public void vehiclesLoadTheirNextPage() throws Exception {
+        JsonObject car = server.table("entCars").get(0).getAsJsonObject();
+        for (int i = 0; i < 23; i++) {
+            JsonObject copy = car.deepCopy();
+            copy.addProperty("id", 7000 + i);
+            copy.addProperty("carNo", "闽A·T" + (1000 + i));
+            server.table("entCars").add(copy);
+        }
+        Activity cars = start(EnterCarAct.class, new Intent(context(), EnterCarAct.class).putExtra("enterpriseId", 3501101L));
+        RecyclerView list = cars.findViewById(R.id.lrv_datalist);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return list.getAdapter() != null && list.getAdapter().getItemCount() > 2 && server.quiet(200);
+        });
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1500);
+        list.scrollBy(0, 100000);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return server.requests().stream().filter(r -> r.contains("car/getList")).count() == 2 && server.quiet(200);
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(25 + 2, list.getAdapter().getItemCount()); // the list's header and footer
     }
 
     /** The personnel of an enterprise filtered by role, and one person's details. */

@@ -241,6 +241,8 @@ public class EnterCarAct extends AbsActivity {
         String getEntCarUrl = apiService.getEntCarUrl;
         Map<String, Object> requestMap = new HashMap<>();
         requestMap.put("enterpriseId", enterId);
+        requestMap.put("page", mPage);
+        requestMap.put("pageSize", 20);
         netWorkPresenter.postUrl(getEntCarUrl, requestMap, getCarListIF);
     }
 
