@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,6 +16,9 @@ import android.widget.TextView;
 import com.brisaren.wxwp.R;
 import com.brisaren.wxwp.ui.activity.DepartmentMemberListActivity;
 import com.brisaren.wxwp.ui.fragment.ContactsFragment;
+import com.brisaren.wxwp.ui.view.AutoListView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -112,5 +116,39 @@ public class ContactsTest extends Screens {
         call(main, "0591-87561234");
         row(list, 1).performClick();
         assertEquals("该企业暂时没有联系方式", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Lays the list out at its last row and lets it come to rest there, as a user's scroll to the end does. */
+    private static void scrollToEnd(AutoListView list) {
+        for (int pass = 0; pass < 2; pass++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1500);
+            list.setSelection(list.getCount() - 1);
+        }
+        list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
+    /** Lists longer than a page (my unit's departments, my region's): scrolled to the end, each adds the rest, none twice. */
+    @Test
+    public void longListsLoadTheirNextPage() throws Exception {
+        JsonArray depts = server.table("depts");
+        JsonObject dept = depts.get(1).getAsJsonObject();
+        for (int i = 0; i < 20; i++) {
+            JsonObject copy = dept.deepCopy();
+            copy.addProperty("ID", 600 + i);
+            copy.addProperty("FULL_NAME", "福州市公安局治安支队第" + i + "中队");
+            depts.add(copy);
+        }
+        Activity main = login("zhangwei", "Police@123");
+        int[][] pages = {{0, R.id.contacts_sameunit_alv_datalist, 22}, {1, R.id.contacts_department_alv_datalist, 24}};
+        for (int[] p : pages) {
+            View page = contacts(main, p[0]);
+            AutoListView list = page.findViewById(p[1]);
+            waitFor(() -> list.getAdapter() != null && rows(list).getCount() >= 20 && server.quiet(200));
+            scrollToEnd(list);
+            waitFor(() -> server.quiet(200));
+            assertEquals(p[2], rows(list).getCount());
+        }
     }
 }

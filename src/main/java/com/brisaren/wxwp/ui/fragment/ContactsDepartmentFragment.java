@@ -125,6 +125,8 @@ public class ContactsDepartmentFragment extends AbsFragment {
         Map<String, Object> map = new HashMap<>();
         map.put("area", region);
         map.put("deptType", noMaiinTeamId);
+        map.put("page", 1);
+        map.put("pagesize", 20);
         // A null name leaves the filter key out entirely.
         if (deptName != null) {
             map.put("deptName", deptName);
@@ -212,6 +214,8 @@ public class ContactsDepartmentFragment extends AbsFragment {
         Map<String, Object> map = new HashMap<>();
         map.put("area", area);
         map.put("deptType", deptType);
+        map.put("page", adapter.getPage());
+        map.put("pagesize", 20);
         // This repeats the deptName filter of the list it extends.
         if (deptName != null) {
             map.put("deptName", deptName);

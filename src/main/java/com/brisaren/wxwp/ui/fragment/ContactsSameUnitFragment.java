@@ -96,6 +96,8 @@ public class ContactsSameUnitFragment extends AbsFragment{
         String getTheSameUnitListUrl = new ApiService().getTheSameUnitListUrl;
         Map<String, Object> params = new HashMap<>();
         params.put("id", "");
+        params.put("page", 1);
+        params.put("pagesize", 20);
         if (deptName != null){
             params.put("deptName", deptName);
         }
@@ -166,6 +168,8 @@ public class ContactsSameUnitFragment extends AbsFragment{
         String getTheSameUnitListUrl = new ApiService().getTheSameUnitListUrl;
         Map<String, Object> params = new HashMap<>();
         params.put("id", "");
+        params.put("page", page);
+        params.put("pagesize", 20);
         if (deptName != null){
             params.put("deptName", deptName);
         }
