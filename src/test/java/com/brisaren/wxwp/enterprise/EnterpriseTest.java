@@ -296,12 +296,12 @@ public class EnterpriseTest extends AppTest {
         });
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1500);
+        int first = list.getAdapter().getItemCount();
         list.scrollBy(0, 100000);
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return server.requests().stream().filter(r -> r.contains("car/getList")).count() == 2 && server.quiet(200);
+            return list.getAdapter().getItemCount() > first && server.quiet(200);
         });
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(25 + 2, list.getAdapter().getItemCount()); // the list's header and footer
     }
 

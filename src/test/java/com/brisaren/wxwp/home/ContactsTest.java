@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -118,17 +117,6 @@ public class ContactsTest extends Screens {
         assertEquals("该企业暂时没有联系方式", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Lays the list out at its last row and lets it come to rest there, as a user's scroll to the end does. */
-    private static void scrollToEnd(AutoListView list) {
-        for (int pass = 0; pass < 2; pass++) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1500);
-            list.setSelection(list.getCount() - 1);
-        }
-        list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-    }
-
     /** Lists longer than a page (my unit's departments, my region's): scrolled to the end, each adds the rest, none twice. */
     @Test
     public void longListsLoadTheirNextPage() throws Exception {
@@ -146,8 +134,9 @@ public class ContactsTest extends Screens {
             View page = contacts(main, p[0]);
             AutoListView list = page.findViewById(p[1]);
             waitFor(() -> list.getAdapter() != null && rows(list).getCount() >= 20 && server.quiet(200));
+            int first = rows(list).getCount();
             scrollToEnd(list);
-            waitFor(() -> server.quiet(200));
+            waitFor(() -> rows(list).getCount() > first && server.quiet(200));
             assertEquals(p[2], rows(list).getCount());
         }
     }

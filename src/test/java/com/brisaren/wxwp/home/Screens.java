@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.brisaren.wxwp.AppTest;
 import com.brisaren.wxwp.R;
+import com.brisaren.wxwp.ui.view.AutoListView;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 
 import java.time.Duration;
@@ -69,5 +71,16 @@ public abstract class Screens extends AppTest {
         list.layout(0, 0, 1080, 1500);
         list.scrollBy(0, 100000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** Lays the list out at its last row and lets it come to rest there, as a user's scroll to the end does. */
+    protected static void scrollToEnd(AutoListView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1500);
+        while (list.canScrollList(1)) {
+            list.scrollListBy(1500);
+        }
+        list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 }
