@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import com.brisaren.wxwp.R;
 import com.brisaren.wxwp.ui.activity.NewsDetailActivity;
+import com.brisaren.wxwp.ui.view.AutoListView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
@@ -100,6 +103,26 @@ public class NewsTest extends Screens {
         assertEquals("小型储存库的防盗设施", rowText(list, 1, R.id.newsblog_text));
         Activity d = detail(std, list, 1);
         assertEquals("GA 838-2009 小型民用爆炸物品储存库安全规范", text(d, R.id.blog_title));
+    }
+
+    /** A category with more standards than a page: scrolled to the end, the list adds the rest, none twice. */
+    @Test
+    public void manyStandardsLoadTheirNextPage() throws Exception {
+        JsonArray standards = server.table("standards");
+        for (int i = 0; i < 23; i++) {
+            JsonObject copy = standards.get(0).getAsJsonObject().deepCopy();
+            copy.addProperty("id", 100 + i);
+            copy.addProperty("consProj", "危险品仓库的布置" + i);
+            standards.add(copy);
+        }
+        Activity std = more(R.id.item9);
+        ((RadioButton) std.findViewById(R.id.rb_explosive)).setChecked(true);
+        AutoListView list = standards(std, 2).findViewById(R.id.list_news_notice_standards);
+        waitFor(() -> list.getAdapter() != null && rows(list).getCount() >= 20 && server.quiet(200));
+        int first = rows(list).getCount();
+        scrollToEnd(list);
+        waitFor(() -> rows(list).getCount() > first && server.quiet(200));
+        assertEquals(25, rows(list).getCount());
     }
 
     private static View standards(Activity std, int page) {

@@ -132,8 +132,8 @@ public class NewsStandardsFragment extends Fragment {
         final String url = new ApiService().checkurl;
         Map<String, Object> map = new HashMap<>();
         map.put("page", "1");
-        // The first page asks for 30 rows; pages fetched by loadMore ask for 20.
-        map.put("pagesize", "30");
+        // The first page asks for 20 rows, as the pages fetched by loadMore do.
+        map.put("pagesize", "20");
         map.put("consStdSort", sort);
         map.put("queryname", "ConsStdInfoMapper.queryForPage");
         map.put("status", "1");
