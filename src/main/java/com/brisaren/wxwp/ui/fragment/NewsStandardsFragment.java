@@ -67,6 +67,7 @@ public class NewsStandardsFragment extends Fragment {
      * once, through the constructor.
      */
     String sort;
+    int loadSeq = 0;
 
     /**
      * The lint check against non-default fragment constructors is suppressed on the class, so this
@@ -106,7 +107,7 @@ public class NewsStandardsFragment extends Fragment {
                 }
                 // Search runs on the server: every change sends a new request. Clearing the box
                 // sends consStd as an empty string rather than omitting it. With fast typing,
-                // whichever response arrives last decides what the list shows.
+                // only the response to the latest request is shown.
                 doLoadStandardsBlog(s.toString());
             }
 
@@ -140,9 +141,13 @@ public class NewsStandardsFragment extends Fragment {
         if (searchText != null) {
             map.put("consStd", searchText);
         }
+        final int seq = ++loadSeq;
         OkHttp.postAsync(url, map,"SESSION="+CommonUtils.getInstance().getSessionId(getContext()), new OkHttp.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
+                if (seq != loadSeq) {
+                    return;
+                }
                 // The body arrives SM4-encrypted, and parsing needs the decrypted text.
                 String decryptedData = SecurityUtil.decryptSm4(result);
                 // decode is applied only to the logged copy; JSON parsing uses decryptedData
