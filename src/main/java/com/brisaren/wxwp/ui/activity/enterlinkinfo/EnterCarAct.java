@@ -171,6 +171,11 @@ public class EnterCarAct extends AbsActivity {
                 case 1:
                     dialogCallback.onFinish();
                     final Car car = JsonUtils.parseJson((String) msg.obj, Car.class);
+                    // An answer without its list (an error) is handled as a failure.
+                    if (car == null || car.getBody() == null) {
+                        handler.sendEmptyMessage(2);
+                        break;
+                    }
                     final List<Car.CarModel> carList = car.getBody();
 
                     // Page 1 replaces the adapter and its click listener instead of clearing the
