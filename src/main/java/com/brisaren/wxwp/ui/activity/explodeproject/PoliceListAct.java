@@ -348,7 +348,7 @@ public class PoliceListAct extends AbsActivity {
             hintDialog.dismissDialog();
             // An HTML page in place of JSON is treated as a network failure.
             if (result == null || result.contains("<html>")) {
-                ToastUtils.show(PoliceListAct.this, "网络请求失败！");
+                handler.sendEmptyMessage(2);
                 return;
             }
             Map map = JsonUtils.parseJson(result, Map.class);
