@@ -24,8 +24,8 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.TextureMapView;
-import com.brisaren.wxwp.AppTest;
 import com.brisaren.wxwp.R;
+import com.brisaren.wxwp.home.Screens;
 import com.brisaren.wxwp.ui.activity.EnterpriseInfoDetailActivity;
 import com.brisaren.wxwp.ui.activity.MyFavoriteActivity;
 import com.brisaren.wxwp.ui.activity.WarehouseDetailActivity;
@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @Config(qualifiers = "w480dp-h6000dp")
-public class EnterpriseTest extends AppTest {
+public class EnterpriseTest extends Screens {
 
     /** Logs in and taps a tile of the home grid. */
     static Activity fromHome(int tile) throws Exception {
@@ -294,10 +294,8 @@ public class EnterpriseTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return list.getAdapter() != null && list.getAdapter().getItemCount() > 2 && server.quiet(200);
         });
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1500);
         int first = list.getAdapter().getItemCount();
-        list.scrollBy(0, 100000);
+        scrollToEnd(list);
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return list.getAdapter().getItemCount() > first && server.quiet(200);

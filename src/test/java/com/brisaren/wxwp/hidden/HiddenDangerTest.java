@@ -2,7 +2,6 @@ package com.brisaren.wxwp.hidden;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -105,29 +104,10 @@ public class HiddenDangerTest extends ScreenTest {
         click(reg, R.id.hiddenrisk_register_btn_commit);
         assertEquals("请选择企业", ShadowToast.getTextOfLatestToast());
 
-        click(reg, R.id.hiddenrisk_register_tv_EntName);
-        Dialog ents = dialog();
-        ListView entList = ents.findViewById(R.id.ent_datalist);
-        settle(() -> entList.getAdapter() != null && entList.getAdapter().getCount() > 3);
-        ((EditText) ents.findViewById(R.id.search_enttext)).setText("海峡");
-        settle(() -> entList.getAdapter() != null && entList.getAdapter().getCount() == 3);
-        entList.performItemClick(null, 1, 1);
-        assertEquals("福建海峡爆破工程有限公司", text(reg, R.id.hiddenrisk_register_tv_EntName));
+        pickEnterprise(reg, "海峡", "福建海峡爆破工程有限公司");
         click(reg, R.id.hiddenrisk_register_tv_urgeRectityDept);
         choose("福州市公安局治安支队");
-        click(reg, R.id.hiddenrisk_register_tv_limitTime);
-        DatePickerDialog date = (DatePickerDialog) dialog();
-        date.updateDate(2024, 7, 15);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle(() -> text(reg, R.id.hiddenrisk_register_tv_limitTime).equals("2024-08-15"));
-        click(reg, R.id.ll_existProblem_content);
-        assertEquals("问题描述", ((android.widget.TextView) dialog().findViewById(R.id.input_title)).getText().toString());
-        ((EditText) dialog().findViewById(R.id.input_content)).setText("雷管与炸药混存");
-        dialog().findViewById(R.id.input_commit).performClick();
-        click(reg, R.id.ll_rectityRequest_content);
-        assertEquals("整改要求", ((android.widget.TextView) dialog().findViewById(R.id.input_title)).getText().toString());
-        ((EditText) dialog().findViewById(R.id.input_content)).setText("立即分库存放");
-        dialog().findViewById(R.id.input_commit).performClick();
+        fillLimitAndTexts(reg);
 
         pickTwoPhotos(reg, "hd");
 
@@ -151,6 +131,23 @@ public class HiddenDangerTest extends ScreenTest {
         Activity detail = next(list);
         settle(() -> detail.findViewById(R.id.rl_pic2).getVisibility() == View.VISIBLE);
         assertEquals("整改时限：2024-08-15", text(detail, R.id.tv_limitTime));
+    }
+
+    /** Sets the time limit and types the problem and the rectification request. */
+    private void fillLimitAndTexts(Activity reg) throws Exception {
+        click(reg, R.id.hiddenrisk_register_tv_limitTime);
+        DatePickerDialog date = (DatePickerDialog) dialog();
+        date.updateDate(2024, 7, 15);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(() -> text(reg, R.id.hiddenrisk_register_tv_limitTime).equals("2024-08-15"));
+        click(reg, R.id.ll_existProblem_content);
+        assertEquals("问题描述", ((android.widget.TextView) dialog().findViewById(R.id.input_title)).getText().toString());
+        ((EditText) dialog().findViewById(R.id.input_content)).setText("雷管与炸药混存");
+        dialog().findViewById(R.id.input_commit).performClick();
+        click(reg, R.id.ll_rectityRequest_content);
+        assertEquals("整改要求", ((android.widget.TextView) dialog().findViewById(R.id.input_title)).getText().toString());
+        ((EditText) dialog().findViewById(R.id.input_content)).setText("立即分库存放");
+        dialog().findViewById(R.id.input_commit).performClick();
     }
 
     private void pickEnterprise(Activity reg, String search, String name) throws Exception {
@@ -177,17 +174,7 @@ public class HiddenDangerTest extends ScreenTest {
         choose("民爆物品");
         assertEquals("", text(reg, R.id.hiddenrisk_register_tv_urgeRectityDept));
         pickEnterprise(reg, "海峡", "福建海峡爆破工程有限公司");
-        click(reg, R.id.hiddenrisk_register_tv_limitTime);
-        DatePickerDialog date = (DatePickerDialog) dialog();
-        date.updateDate(2024, 7, 15);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle(() -> text(reg, R.id.hiddenrisk_register_tv_limitTime).equals("2024-08-15"));
-        click(reg, R.id.ll_existProblem_content);
-        ((EditText) dialog().findViewById(R.id.input_content)).setText("雷管与炸药混存");
-        dialog().findViewById(R.id.input_commit).performClick();
-        click(reg, R.id.ll_rectityRequest_content);
-        ((EditText) dialog().findViewById(R.id.input_content)).setText("立即分库存放");
-        dialog().findViewById(R.id.input_commit).performClick();
+        fillLimitAndTexts(reg);
         click(reg, R.id.hiddenrisk_register_btn_commit);
         assertEquals("请选择督促整改责任单位", ShadowToast.getTextOfLatestToast());
         settle(() -> server.quiet(300));
