@@ -125,6 +125,21 @@ public class NewsTest extends Screens {
         assertEquals(25, rows(list).getCount());
     }
 
+    /** A search without results shows the hint; a later one with results shows them without it. */
+    @Test
+    public void standardsHintGoesWithResults() throws Exception {
+        Activity std = more(R.id.item9);
+        ((RadioButton) std.findViewById(R.id.rb_explosive)).setChecked(true);
+        View page = standards(std, 2);
+        ListView list = page.findViewById(R.id.list_news_notice_standards);
+        waitFor(() -> list.getAdapter() != null && rows(list).getCount() == 2);
+        ((EditText) page.findViewById(R.id.search_edittext_standards)).setText("无此标准");
+        waitFor(() -> page.findViewById(R.id.standards_nodatahint).getVisibility() == View.VISIBLE);
+        ((EditText) page.findViewById(R.id.search_edittext_standards)).setText("");
+        waitFor(() -> rows(list).getCount() == 2 && list.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.findViewById(R.id.standards_nodatahint).getVisibility());
+    }
+
     private static View standards(Activity std, int page) {
         return ((FragmentActivity) std).getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.standards_viewpager + ":" + page).getView();

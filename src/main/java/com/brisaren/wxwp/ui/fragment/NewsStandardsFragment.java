@@ -189,6 +189,7 @@ public class NewsStandardsFragment extends Fragment {
                     }
                 });
                 newsData.setVisibility(View.VISIBLE);
+                hint.setVisibility(View.GONE);
                 // A first page shorter than 20 rows turns load-more off.
                 if (listData.size() < 20) {
                     newsData.setLoadEnable(false);
