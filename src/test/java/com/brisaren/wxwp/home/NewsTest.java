@@ -10,11 +10,14 @@ import android.widget.TextView;
 
 import com.brisaren.wxwp.R;
 import com.brisaren.wxwp.ui.activity.NewsDetailActivity;
+import com.brisaren.wxwp.ui.activity.StandardsBlogActivity;
 import com.brisaren.wxwp.ui.view.AutoListView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -138,6 +141,20 @@ public class NewsTest extends Screens {
         ((EditText) page.findViewById(R.id.search_edittext_standards)).setText("");
         waitFor(() -> rows(list).getCount() == 2 && list.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, page.findViewById(R.id.standards_nodatahint).getVisibility());
+    }
+
+    /** Turning the phone keeps each standards page on its category. */
+    @Test
+    public void standardsSurviveRotation() throws Exception {
+        login("zhangwei", "Police@123");
+        ActivityController<StandardsBlogActivity> c = Robolectric.buildActivity(StandardsBlogActivity.class).setup();
+        ((RadioButton) c.get().findViewById(R.id.rb_explosive)).setChecked(true);
+        c.recreate();
+        waitFor(() -> standards(c.get(), 2) != null);
+        ListView list = standards(c.get(), 2).findViewById(R.id.list_news_notice_standards);
+        waitFor(() -> list.getAdapter() != null && rows(list).getCount() == 2);
+        assertEquals("小型储存库的防盗设施", rowText(list, 1, R.id.newsblog_text));
+        c.pause().stop().destroy();
     }
 
     private static View standards(Activity std, int page) {

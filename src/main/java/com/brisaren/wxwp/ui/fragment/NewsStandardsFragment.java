@@ -64,10 +64,16 @@ public class NewsStandardsFragment extends Fragment {
     StandardAdapter standardAdapter;
     /**
      * Category sent as consStdSort with every request, list loads and load-more alike; it is set
-     * once, through the constructor.
+     * through the constructor, which keeps it in the arguments for a recreated fragment.
      */
     String sort;
     int loadSeq = 0;
+
+    /**
+     * Used by the system to recreate the fragment; sort then comes back from the arguments.
+     */
+    public NewsStandardsFragment() {
+    }
 
     /**
      * The lint check against non-default fragment constructors is suppressed on the class, so this
@@ -75,11 +81,15 @@ public class NewsStandardsFragment extends Fragment {
      */
     public NewsStandardsFragment(String sort) {
         this.sort = sort;
+        Bundle bundle = new Bundle();
+        bundle.putString("sort", sort);
+        setArguments(bundle);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        sort = getArguments().getString("sort");
         View view = inflater.inflate(R.layout.view_newsblog_standards, null);
         initView(view);
         return view;
