@@ -2,6 +2,7 @@ package com.brisaren.wxwp.hidden;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,8 +28,10 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -131,6 +134,27 @@ public class HiddenDangerTest extends ScreenTest {
         Activity detail = next(list);
         settle(() -> detail.findViewById(R.id.rl_pic2).getVisibility() == View.VISIBLE);
         assertEquals("整改时限：2024-08-15", text(detail, R.id.tv_limitTime));
+    }
+
+    /** A picked photo gone from the phone before the upload: the screen says the upload failed, closes its dialog and saves nothing. */
+    @Test
+    public void missingPhotoStopsUploadWithMessage() throws Exception {
+        Activity list = home(R.id.function_hiddenrisk);
+        click(list, R.id.title_tv_hiddenRiskregister);
+        Activity reg = next(list);
+        choose("民爆物品");
+        pickEnterprise(reg, "海峡", "福建海峡爆破工程有限公司");
+        click(reg, R.id.hiddenrisk_register_tv_urgeRectityDept);
+        choose("福州市公安局治安支队");
+        fillLimitAndTexts(reg);
+        pickTwoPhotos(reg, "gone");
+        new File(reg.getFilesDir(), "gone1.jpg").delete();
+        click(reg, R.id.hiddenrisk_register_btn_commit);
+        Dialog progress = dialog();
+        settle(() -> "上传附近图片失败".equals(ShadowToast.getTextOfLatestToast()) && !progress.isShowing());
+        settle(() -> server.quiet(300));
+        assertNull(danger(7));
+        assertFalse(reg.isFinishing());
     }
 
     /** Sets the time limit and types the problem and the rectification request. */

@@ -811,6 +811,16 @@ public class HiddenRiskRegisterActivity extends AbsActivity implements OnDateSet
             dialogCallback.onFinish();
             return;
         }
+        // A photo that does not decode, an upload without a reply or one other than "0000" ends the
+        // chain without committing: the progress dialog closes and the user is told, on the main
+        // thread, as when the batch cannot be created.
+        final Runnable failed = new Runnable() {
+            @Override
+            public void run() {
+                ToastUtils.show(HiddenRiskRegisterActivity.this.getApplicationContext(), "上传附近图片失败");
+                dialogCallback.onFinish();
+            }
+        };
         String imagePath = images.get(i).path;
         // The decoded bitmap is only tested for null. The file at the original path is what gets
         // uploaded, not the 480x800 decode.
@@ -836,13 +846,15 @@ public class HiddenRiskRegisterActivity extends AbsActivity implements OnDateSet
                             }
                             getCheckImageID(attachBatchId, images, batchIds, i + 1, dialogCallback);
                         } else {
-                            // A reply other than "0000" closes the progress dialog and ends the
-                            // chain without committing.
-                            dialogCallback.onFinish();
+                            runOnUiThread(failed);
                         }
+                    } else {
+                        runOnUiThread(failed);
                     }
                 }
             }).start();
+        } else {
+            runOnUiThread(failed);
         }
     }
 }
