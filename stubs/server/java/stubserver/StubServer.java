@@ -535,7 +535,8 @@ public class StubServer {
             return out;
         }
         int page = num(req.get(names.get(0).getAsString()), 1);
-        int size = num(req.get(names.get(1).getAsString()), rows.size());
+        // "size": the page size when the request sends none (a server that pages by default); else all rows
+        int size = num(req.get(names.get(1).getAsString()), ep.has("size") ? ep.get("size").getAsInt() : rows.size());
         // a third name "offset": the first field counts rows skipped, not pages
         int from = names.size() > 2 ? num(req.get(names.get(0).getAsString()), 0) : (page - 1) * size;
         JsonArray out = new JsonArray();

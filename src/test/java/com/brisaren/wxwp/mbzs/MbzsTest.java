@@ -36,6 +36,7 @@ import com.brisaren.wxwp.mbzs.activity.SeeMapActivity;
 import com.brisaren.wxwp.mbzs.activity.TaskDetailsActivity;
 import com.brisaren.wxwp.mbzs.activity.TransMapActivity;
 import com.brisaren.wxwp.ui.activity.explodeproject.PoliceListAct;
+import com.brisaren.wxwp.ui.activity.explodeproject.PoliceStationListAct;
 import com.brisaren.wxwp.ui.activity.todaybursting.TodayBustingAct;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -170,6 +171,28 @@ public class MbzsTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_pick_commit).performClick();
         assertEquals("人员有误！", ShadowToast.getTextOfLatestToast());
         assertFalse(police.isFinishing());
+    }
+
+    /** A district of 21 stations: scrolled to its end, the list adds the 21st, none twice. */
+    @Test
+    @Config(qualifiers = "h640dp") // a phone's height: the first page fills the list, so that a scroll loads the next
+    public void stationsLoadTheirNextPage() throws Exception {
+        for (int id = 5; id <= 24; id++) {
+            JsonObject station = server.table("mbStations").get(2).getAsJsonObject().deepCopy();
+            station.addProperty("id", id);
+            station.addProperty("policeStationName", "晋安第" + id + "派出所");
+            server.table("mbStations").add(station);
+        }
+        context().getSharedPreferences("SessionId", Context.MODE_PRIVATE).edit().putString("region", "350111").commit();
+        Activity stations = start(PoliceStationListAct.class, new Intent(context(), PoliceStationListAct.class).putExtra("projectId", 2L));
+        row(stations, "岳峰派出所(2)");
+        RecyclerView list = stations.findViewById(R.id.rlv_dataList);
+        list.scrollBy(0, 100000);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return server.requests().stream().filter(r -> r.contains("/police/getList.do")).count() == 2 && server.quiet(200);
+        });
+        assertEquals(21 + 2, list.getAdapter().getItemCount()); // the list's header and footer
     }
 
     /** More → blasting projects lists the region's tasks under way, searches them and opens one. */

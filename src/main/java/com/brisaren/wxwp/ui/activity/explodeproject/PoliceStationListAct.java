@@ -161,8 +161,8 @@ public class PoliceStationListAct extends AbsActivity {
             public void onLoadMore() {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        // The handler rebuilds the list only while mPage is 1. A reply that
-                        // arrives after this increment leaves the shown rows as they are.
+                        // The handler rebuilds the list while mPage is 1 and appends the rows of
+                        // a later page.
                         mPage++;
                         getPoliceStationList();
                         rlvDataList.refreshComplete(20);
@@ -224,6 +224,8 @@ public class PoliceStationListAct extends AbsActivity {
         String getPoliceStationListUrl = new ApiService().getPoliceStationListUrl;
         Map<String, Object> key = new HashMap<>();
         key.put("area", region);
+        key.put("page", mPage);
+        key.put("pageSize", 20);
 
         netWorkPresenter.postUrl(getPoliceStationListUrl, key, getDataListIF);
     }
@@ -259,7 +261,7 @@ public class PoliceStationListAct extends AbsActivity {
             switch (msg.what) {
                 case 1:
                     String result = (String) msg.obj;
-                    // Only page 1 is parsed, and it replaces the adapter outright.
+                    // Page 1 replaces the adapter outright. A later page is appended below.
                     if (mPage == 1) {
                         PoliceStationModel policeStationModel = JsonUtils.parseJson(result, PoliceStationModel.class);
                         List<PoliceStationModel.PoliceStation> body = policeStationModel.getBody();
@@ -311,10 +313,29 @@ public class PoliceStationListAct extends AbsActivity {
                         if (body.size() == 0) {
                             tvNodataHint.setVisibility(View.VISIBLE);
                         }
+                    } else {
+                        List<PoliceStationModel.PoliceStation> more = JsonUtils.parseJson(result, PoliceStationModel.class).getBody();
+                        if (policeStationIds != null) {
+                            List<String> chosenIds = Arrays.asList(policeStationIds.split(","));
+                            for (int z = 0; z < more.size(); z++) {
+                                if (chosenIds.contains(more.get(z).getId() + "")) {
+                                    more.get(z).setSelected(true);
+                                }
+                            }
+                        }
+                        if (more.size() < 20) {
+                            rlvDataList.setNoMore(true);
+                        }
+                        policeStationAdapter.getDatas().addAll(more);
+                        lRecyclerViewAdapter.notifyDataSetChanged();
                     }
                     break;
                 case 2:
                     ToastUtils.show(PoliceStationListAct.this, "网络请求失败！");
+                    // A failed later page is asked for again by the next load more.
+                    if (mPage > 1) {
+                        mPage--;
+                    }
                     break;
             }
         }
