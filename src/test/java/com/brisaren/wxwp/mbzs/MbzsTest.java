@@ -52,6 +52,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -193,6 +195,26 @@ public class MbzsTest extends AppTest {
             return server.requests().stream().filter(r -> r.contains("/police/getList.do")).count() == 2 && server.quiet(200);
         });
         assertEquals(21 + 2, list.getAdapter().getItemCount()); // the list's header and footer
+    }
+
+    /** A bound police kept ticked beside an unticked one whose name holds his: only the unticked are unbound. */
+    @Test
+    public void keptPoliceIsNotUnbound() throws Exception {
+        JsonObject longer = server.table("mbPolice").get(1).getAsJsonObject().deepCopy();
+        longer.addProperty("id", 6);
+        longer.addProperty("name", "王磊明");
+        server.table("mbPolice").add(longer);
+        Activity police = start(PoliceListAct.class, new Intent(context(), PoliceListAct.class)
+                .putExtra("policeStationIds", "1").putExtra("projectId", "1").putExtra("oldset", "王磊"));
+        row(police, "王磊明");
+        police.findViewById(R.id.btn_police_set).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pick_commit).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "操作成功".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        String sent = server.requests().stream().filter(r -> r.contains("/police/bindOrUnbind.do")).findFirst().get();
+        Matcher unbound = Pattern.compile("unbindPoliceId=(\\d+(,\\d+)*)").matcher(sent);
+        assertTrue(sent, unbound.find());
+        assertEquals("2,6", unbound.group(1));
     }
 
     /** More → blasting projects lists the region's tasks under way, searches them and opens one. */

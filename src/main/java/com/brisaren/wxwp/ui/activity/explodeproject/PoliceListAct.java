@@ -296,7 +296,7 @@ public class PoliceListAct extends AbsActivity {
                 String[] oldPoliceNames = oldset_police.split(",");
                 for (int i = 0; i < oldPoliceNames.length; i++) {
                     //筛选出本来已经绑定的并且没有被选中的，解绑
-                    if (unbindPoliceSet.contains(oldPoliceNames[i])) {
+                    if (("," + unbindPoliceSet).contains("," + oldPoliceNames[i] + ",")) {
                         for (int j = 0; j < policeAdapter.getDatas().size(); j++) {
                             if (oldPoliceNames[i].equals(policeAdapter.getDatas().get(j).getName())) {
                                 unbindPoliceSetPids += policeAdapter.getDatas().get(j).getId()+",";
