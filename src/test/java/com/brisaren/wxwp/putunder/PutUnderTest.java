@@ -3,6 +3,8 @@ package com.brisaren.wxwp.putunder;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -27,10 +29,13 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,6 +67,42 @@ public class PutUnderTest extends ScreenTest {
     private static void confirm() {
         ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Opens the notice form for a department that oversees civil explosives only (the type comes
+     * preselected), with the enterprise, a receiving unit and the problem filled in.
+     */
+    private Activity explosivesNotice() throws Exception {
+        Activity pu = putUnder();
+        context().getSharedPreferences("SessionId", 0).edit().putLong("userDeptType", 3).commit();
+        click(pu, R.id.title_tv_puunderregister);
+        Activity reg = next(pu);
+        assertEquals("民爆物品", text(reg, R.id.putunderRegister_tv_itemType));
+        click(reg, R.id.putunderRegister_ll_org_informed);
+        ListView ents = dialog().findViewById(R.id.ent_datalist);
+        settle(() -> ents.getAdapter() != null && ents.getAdapter().getCount() > 3);
+        ((EditText) dialog().findViewById(R.id.search_enttext)).setText("鑫盛");
+        settle(() -> ents.getAdapter() != null && ents.getAdapter().getCount() == 3);
+        ents.performItemClick(null, 1, 1);
+        settle(() -> {
+            click(reg, R.id.putunderRegister_ll_org_inform);
+            return first(dialog().getWindow().getDecorView(), ListView.class) != null;
+        });
+        choose("福州市应急管理局");
+        confirm();
+        ((EditText) reg.findViewById(R.id.putunderRegister_tv_problemdesc)).setText("民爆物品出入库登记不全，账物不符");
+        return reg;
+    }
+
+    /** Whether a progress dialog is still open. */
+    private static boolean progressShown() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof ProgressDialog && d.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private JsonObject report(int id) {
@@ -234,5 +275,45 @@ public class PutUnderTest extends ScreenTest {
         RecyclerView images = detail.findViewById(R.id.recyclerView);
         settle(() -> images.getAdapter() != null && images.getAdapter().getItemCount() == 2);
         assertEquals("接收通报单位：福州市公安局鼓楼分局东街派出所,福州市应急管理局", text(detail, R.id.pu_solveddetail_receivingnotificationUnit));
+    }
+
+    /** A department with one item type: its notice goes to that type's lead department. */
+    @Test
+    public void oneTypeNoticeHasLeadDepartment() throws Exception {
+        Activity reg = explosivesNotice();
+        click(reg, R.id.putunderRegister_btn_inform);
+        settle(() -> report(6) != null);
+        assertEquals("11", report(6).get("leadDepartId").getAsString());
+    }
+
+    /** A picked photo that can no longer be read: the sending stops, its dialog closes and says so. */
+    @Test
+    public void unreadablePhotoStopsSending() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity reg = explosivesNotice();
+        pickTwoPhotos(reg, "pu");
+        new File(reg.getFilesDir(), "pu1.jpg").delete();
+        click(reg, R.id.putunderRegister_btn_inform);
+        settle(() -> "上传附近图片失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(progressShown());
+        assertNull(report(6));
+    }
+
+    /** The server can't be reached while the photos go up: the sending stops, its dialog closes and says so. */
+    @Test
+    public void failedUploadStopsSending() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity reg = explosivesNotice();
+        pickTwoPhotos(reg, "pu");
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        closed.close();
+        // the screen asks for the photos' batch where it started; the uploads go where the settings now say
+        context().getSharedPreferences("SessionId", 0).edit().putString("newIp", "http://127.0.0.1:" + closed.getLocalPort()).commit();
+        click(reg, R.id.putunderRegister_btn_inform);
+        settle(() -> "上传附近图片失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(progressShown());
+        assertNull(report(6));
     }
 }

@@ -237,13 +237,14 @@ public class PutUnderRegisterActivity extends AbsActivity {
             String[] bizTypeNames = CommonUtils.getInstance().changeDangerTypeToDangerTypeName(bizTypeIndexs);
             itemTypes = CommonUtils.getInstance().filter(itemTypes, bizTypeNames);
         }
-        // With exactly one allowed type, it is preselected and its departments are loaded without
-        // showing the chooser. Otherwise the chooser opens at once.
+        // With exactly one allowed type, it is preselected and its departments and lead department
+        // are loaded without showing the chooser. Otherwise the chooser opens at once.
         if (itemTypes.length == 1) {
             tv_itemType.setText(itemTypes[0]);
             itemTypeId = BasicParams.getDangerType(itemTypes[0]);
             selectedId = 0;
             getDepartMentList(itemTypeId);
+            getLeadDepartId(itemTypeId);
         } else {
             showItemTypeDialog(selectedId);
         }
@@ -965,7 +966,8 @@ public class PutUnderRegisterActivity extends AbsActivity {
      * Uploads images one at a time. Each upload runs on its own thread, and the next upload is
      * started from that thread only after the server answers "0000", so uploads never overlap.
      * When the index passes the last image, the form is committed. A non-"0000" code ends the
-     * chain and closes the progress dialog without committing.
+     * chain and closes the progress dialog without committing; so do an upload without an answer
+     * and an image that cannot be read, which also say so.
      */
     private void getCheckImageID(final String attachBatchId, final List<ImageItem> images, final String batchId, final int index, final DialogCallback dialogCallback) {
         if (index >= images.size()) {
@@ -1002,9 +1004,27 @@ public class PutUnderRegisterActivity extends AbsActivity {
                         } else {
                             dialogCallback.onFinish();
                         }
+                    } else {
+                        // The upload got no answer: the chain ends and the user is told.
+                        dialogCallback.onFinish();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtils.show(getApplicationContext(), "上传附近图片失败");
+                            }
+                        });
                     }
                 }
             }).start();
+        } else {
+            // The image cannot be read (deleted or unreadable): the chain ends and the user is told.
+            dialogCallback.onFinish();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ToastUtils.show(getApplicationContext(), "上传附近图片失败");
+                }
+            });
         }
     }
 
