@@ -590,6 +590,22 @@ public class EnterpriseTest extends Screens {
                 && "2".equals(((TextView) ((Marker) baidu.getOverlays().get(0)).getIcon().getView()).getText().toString()));
     }
 
+    /** The newer map, rebuilt after the phone is turned, still shows where I am. */
+    @Test
+    public void newerNearbyMapSurvivesRotation() throws Exception {
+        context().getSharedPreferences("stub_location", 0).edit()
+                .putString("lat", "26.08").putString("lng", "119.30").putString("addr", "福建省福州市鼓楼区").commit();
+        login("zhangwei", "Police@123");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<NearbyEnterpriseAct> c = Robolectric.buildActivity(NearbyEnterpriseAct.class,
+                new Intent(context(), NearbyEnterpriseAct.class)).setup();
+        c.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> text(c.get(), R.id.tv_current).contains("福建省福州市鼓楼区") && server.quiet(100));
+        c.pause().stop().destroy();
+    }
+
     /** Rules: the sub-type, the enterprise-kind filters (local only, branches only) and the area picker of city_data.json. */
     @Test
     public void jurisdictionKindAndAreaFilters() throws Exception {

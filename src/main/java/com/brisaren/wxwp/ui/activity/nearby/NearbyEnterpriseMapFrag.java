@@ -46,7 +46,8 @@ import java.util.List;
 
 /**
  * Instances are built through the constructor taking NearbyEnterpriseInterface; the lint check
- * asking for a public no-argument constructor is suppressed for that.
+ * against constructors with arguments is suppressed for that. The system restores one through the
+ * public no-argument constructor.
  */
 @SuppressLint("ValidFragment")
 public class NearbyEnterpriseMapFrag extends AbsFragment implements BaiduMap.OnMapLoadedCallback {
@@ -65,7 +66,7 @@ public class NearbyEnterpriseMapFrag extends AbsFragment implements BaiduMap.OnM
     private ClusterManager mClusterManager;
     private NearbyEnterpriseInterface mInterface;
 
-    private NearbyEnterpriseMapFrag() {
+    public NearbyEnterpriseMapFrag() {
     }
 
     //Handler，接收定位信息
@@ -92,12 +93,16 @@ public class NearbyEnterpriseMapFrag extends AbsFragment implements BaiduMap.OnM
 
     @Override
     public void initView(View view) {
+        // Restored by the system through the no-argument constructor, it reports to its host.
+        if (mInterface == null) {
+            mInterface = (NearbyEnterpriseInterface) getActivity();
+        }
         mMapView = (TextureMapView) view.findViewById(R.id.map_View);
         // When requestPermissions returns true, location starts after a 500 ms delay; otherwise it
         // starts at once. A result for request code 1000 can also start it from
         // onRequestPermissionsResult.
         if (BasicParams.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION})) {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     initLocation();
