@@ -521,6 +521,22 @@ public class EnterpriseTest extends Screens {
         assertEquals(7101L, warehouse.getLongExtra("warehouseId", 0));
     }
 
+    /** Choosing sites on the map of places near me takes away the markers of the places shown before. */
+    @Test
+    public void nearbyMapSitesClearThePlaces() throws Exception {
+        context().getSharedPreferences("stub_location", 0).edit()
+                .putString("lat", "26.08").putString("lng", "119.33").putString("addr", "福建省福州市鼓楼区").commit();
+        Activity map = fromHome(R.id.function_nearbyEnterprises);
+        TextureMapView view = map.findViewById(R.id.bmap_View);
+        waitFor(() -> server.requests().stream().filter(r -> r.contains("queryBasicEnterpriseInfo")).count() >= 2 && server.quiet(100));
+        view.getMap().setMapStatus(MapStatusUpdateFactory.newMapStatus(view.getMap().getMapStatus()));
+        waitFor(() -> markers(view.getMap()).contains("福州榕城化工贸易有限公司|") && server.quiet(100));
+        map.findViewById(R.id.rb_selectmenu_site).performClick();
+        waitFor(() -> server.requests().stream().anyMatch(r -> r.contains("placeType=3")) && server.quiet(100));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, view.getMap().getOverlays().size());
+    }
+
     /** A warehouse's details, and navigation there with Gaode maps chosen. */
     @Test
     public void warehouseDetailNavigates() throws Exception {

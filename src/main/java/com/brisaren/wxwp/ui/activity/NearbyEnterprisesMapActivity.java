@@ -685,7 +685,7 @@ public class NearbyEnterprisesMapActivity extends AbsActivity {
                 LogUtils.i("yzs_根据经纬度获取的" + data);
                 // The response shape depends on placeType. For "1" and "2", entList is a flat
                 // list. For "0", the first element of entList holds both lists. For "3" nothing is
-                // drawn and the previous markers stay on the map.
+                // drawn and the previous markers are cleared.
                 if (placeType.equals("1")) {
                     //盛装的是企业传来的结果
                     Map<String, List<Map<String, Object>>> datam = JsonUtils.parseJson(data, Map.class);
@@ -704,6 +704,8 @@ public class NearbyEnterprisesMapActivity extends AbsActivity {
                     Map<String, List<Map<String, Object>>> datam = JsonUtils.parseJson(data, Map.class);
                     List<Map<String, Object>> warehouseList = datam.get("entList");
                     addMapMarks(null, warehouseList);
+                } else if (placeType.equals("3")) {
+                    addMapMarks(null, null);
                 }
             }
         });
