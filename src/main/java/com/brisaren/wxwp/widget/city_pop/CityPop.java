@@ -98,8 +98,8 @@ public class CityPop implements OnWheelChangedListener {
             }
 
             // An href must be longer than 2 characters to match, so very short hrefs do not match
-            // by substring. The "350128" entry is left out here and handled only by the
-            // exact-equality branch below.
+            // by substring. The "350128" entry and the codes under it are left out here and
+            // handled only by the branch below.
             if (cityBean.getHref().length() > 2 && code.contains(cityBean.getHref())
                     && !cityBean.getHref().equals("350128") && !code.contains("350128")) {
                 mCityMap = new HashMap<>();
@@ -107,7 +107,7 @@ public class CityPop implements OnWheelChangedListener {
                 mCityMapList.add(mCityMap);
                 setCityCode(cityBean, code);
             }
-            if (code.equals("350128") && cityBean.getHref().equals("350128")) {
+            if (code.contains("350128") && cityBean.getHref().equals("350128")) {
                 mCityMap = new HashMap<>();
                 mCityMap.put("福建省", cityBean);
                 mCityMapList.add(mCityMap);
