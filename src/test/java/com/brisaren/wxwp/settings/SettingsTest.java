@@ -253,6 +253,23 @@ public class SettingsTest extends AppTest {
         waitFor(() -> server.requests().stream().anyMatch(r -> r.startsWith("/portalweb/baseAction.do")));
     }
 
+    /** In the test environment, a host edited in the environment dialog is saved without choosing test again. */
+    @Test
+    public void aboutSavesTheEditedHostOfTheCurrentEnvironment() throws Exception {
+        session().edit().putInt("environmentType", 1).putString("csIp", base).commit();
+        Activity about = start(AboutActivity.class, new Intent(context(), AboutActivity.class));
+        for (int i = 0; i < 8; i++) {
+            click(about.findViewById(R.id.imageView));
+        }
+        Dialog env = environmentDialog();
+        ((EditText) env.findViewById(R.id.dialog_ip_et3)).setText("http://127.0.0.1:8092");
+        click(env.findViewById(R.id.dialog_save_btn));
+        assertEquals(1, session().getInt("environmentType", 0));
+        assertEquals(1, session().getInt("mbenvironmentType", 0));
+        assertEquals(1, session().getInt("isCsOrFz", 0));
+        assertEquals("http://127.0.0.1:8092", session().getString("csIp", ""));
+    }
+
     /** The server dialog, even when Home's daily warning reminder opened after it. */
     private static Dialog environmentDialog() {
         Dialog found = null;

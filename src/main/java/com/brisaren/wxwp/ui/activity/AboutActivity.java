@@ -219,7 +219,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
         etDemonstration.setText(apiService.ysIp);
 
         // Checks the button for the stored environment. This runs before the change listener is
-        // attached, so it does not set environmentType.
+        // attached, which is then called once for the checked button.
         int type = apiService.getSpEnvironmentType();
         switch (type) {
             case 3:
@@ -234,15 +234,18 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
             case 11:
                 rbSimulation.setChecked(true);
                 break;
+            case 10:
+                rbDemonstration.setChecked(true);
+                break;
             default:
                 break;
         }
 
 
-        // environmentType, mbEnvironmentType and isCsOrFz change only when the user picks a
-        // button. The values set are: production 3/2/0, simulation 11/9/1, test 1/1/1, development
-        // 2/6/1, demonstration 10/10/0.
-        ipGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        // environmentType, mbEnvironmentType and isCsOrFz are set for the stored environment's
+        // button and change when the user picks another. The values set are: production 3/2/0,
+        // simulation 11/9/1, test 1/1/1, development 2/6/1, demonstration 10/10/0.
+        RadioGroup.OnCheckedChangeListener ipListener = new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
@@ -283,7 +286,9 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
 
                 }
             }
-        });
+        };
+        ipGroup.setOnCheckedChangeListener(ipListener);
+        ipListener.onCheckedChanged(ipGroup, ipGroup.getCheckedRadioButtonId());
         saveBtn.setOnClickListener(new View.OnClickListener() {
                                        @Override
                                        public void onClick(View v) {
