@@ -311,6 +311,28 @@ public class SettingsTest extends AppTest {
         assertTrue(login("zhangwei", "Police@123") instanceof MainActivity);
     }
 
+    /** An address added on ModifyIpAct keeps its second address when chosen on the screen opened again. */
+    @Test
+    public void modifyIpKeepsTheSecondAddressOfAnAddedOne() throws Exception {
+        Activity act = start(ModifyIpAct.class, new Intent(context(), ModifyIpAct.class));
+        click(act.findViewById(R.id.tv_sponsor_examine));
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.et_add_service_name)).setText("本地联调");
+        ((EditText) add.findViewById(R.id.et_add_yth_ip)).setText(base);
+        ((EditText) add.findViewById(R.id.et_add_mb_ip)).setText(base + "/mb");
+        click(add.findViewById(R.id.tv_save));
+        act.finish();
+        Activity again = start(ModifyIpAct.class, new Intent(context(), ModifyIpAct.class));
+        click(again.findViewById(R.id.layout_select_bar));
+        RecyclerView rv = ShadowDialog.getLatestDialog().findViewById(R.id.rv_listdata);
+        rv.scrollToPosition(5);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(rv.findViewHolderForAdapterPosition(5).itemView);
+        click(again.findViewById(R.id.tv_ip_change_sumbit));
+        assertEquals(base, session().getString("newIp", ""));
+        assertEquals(base + "/mb", session().getString("mbnewIp", ""));
+    }
+
     /** A newer version on the server prompts a forced update; the package is downloaded and handed to the installer. */
     @Test
     public void newerVersionIsDownloadedAndInstalled() throws Exception {

@@ -204,6 +204,7 @@ public class ModifyIpAct extends AbsActivity {
 				Log.i("", "initDialogData: "+strings[i]);
 				// Expects "name address"; the address is the text after the last space.
 				ipModel.setIpAddress(strings[i].substring(strings[i].lastIndexOf(" ") + 1));
+				ipModel.setMbIpAddress(getSharedPreferences("SessionId", MODE_PRIVATE).getString("mb" + strings[i], null));
 				ipModel.setEnvironmentType(100);
 			}
 			ipModel.setChecked(false);
@@ -254,8 +255,8 @@ public class ModifyIpAct extends AbsActivity {
 						curSelectIp = ipChangeAdapter.getDatas().get(position).getIpAddress();
 						curSelectIpStr = ipChangeAdapter.getDatas().get(position)
 								.getIpName();
-						// Entries rebuilt from the stored string have no Mb address, so
-						// curSelectMbIp keeps its previous value.
+						// The built-in entries have no Mb address, so curSelectMbIp keeps its
+						// previous value.
 						if(ipChangeAdapter.getDatas().get(position).getMbIpAddress()!=null){
 							curSelectMbIp = ipChangeAdapter.getDatas().get(position).getMbIpAddress();
 						}
@@ -355,6 +356,7 @@ public class ModifyIpAct extends AbsActivity {
 				// This step relies on allIpStr already being seeded, otherwise it would start with
 				// an empty entry.
 				edit.putString("allIpStr",allIpStr+","+ipName+" "+ipYthStr);
+				edit.putString("mb"+ipName+" "+ipYthStr,ipMbStr);
 				edit.commit();
 
 				//更新集合
@@ -364,8 +366,8 @@ public class ModifyIpAct extends AbsActivity {
 				ipModel.setIpName(ipName+" "+ipYthStr);
 				ipModel.setMbIpAddress(ipMbStr);
 				ipModel.setChecked(false);
-				// Only the in-memory copy keeps the Mb address; the stored string holds just the
-				// name and main address.
+				// The stored string holds just the name and main address; the Mb address is
+				// stored under "mb" and the entry, read back by initDialogData.
 				ipList.add(ipModel);
 				ipChangeAdapter.notifyDataSetChanged();
 
