@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.brisaren.wxwp.R;
 import com.brisaren.wxwp.initiate.CheckJobBase;
 import com.brisaren.wxwp.ui.activity.mycheck.CheckInspectionFragment;
+import com.brisaren.wxwp.ui.activity.mycheck.CheckMapAct;
 import com.brisaren.wxwp.ui.activity.mycheck.CheckResultAct;
 import com.brisaren.wxwp.ui.activity.mycheck.CheckSummarizeActivity;
 import com.brisaren.wxwp.ui.activity.mycheck.ConfirmedActivity;
@@ -239,6 +240,39 @@ public class MyCheckTest extends CheckJobBase {
         assertTrue(summary instanceof CheckSummarizeActivity);
         assertEquals("本次检查结果共3项，其中不满足项共1项，如下：", text(summary, R.id.tv_check_count));
         assertTrue(texts(summary.findViewById(R.id.recycler_check)).contains("购销台账是否如实登记"));
+    }
+
+    /** The summary of a check whose task details could not be had (nothing listens at the address) takes the picked place, and asks for the signature on save. */
+    @Test
+    public void summaryWithoutTaskDetails() throws Exception {
+        context().getSharedPreferences("stub_location", Context.MODE_PRIVATE).edit().putString("lat", "26.1540")
+                .putString("lng", "119.1420").putString("addr", "福州市闽侯县上街镇工业路18号").commit();
+        PlanCheckActivity plan = plan(1202, 26.1480, 119.1305);
+        answer(plan, 0, R.id.radioButtonYes);
+        answer(plan, 1, R.id.radioButtonYes);
+        answer(plan, 2, R.id.radioButtonNotInvolved);
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click a frame
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        closed.close();
+        context().getSharedPreferences("SessionId", Context.MODE_PRIVATE).edit()
+                .putString("newIp", "http://127.0.0.1:" + closed.getLocalPort()).commit();
+        plan.findViewById(R.id.btn_check_commit).performClick();
+        Activity summary = next(plan);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
+
+        summary.findViewById(R.id.tv_check_obj).performClick();
+        Intent pick = shadowOf(summary).getNextStartedActivityForResult().intent;
+        Activity map = start(CheckMapAct.class, pick);
+        Dialog locating = ShadowDialog.getLatestDialog();
+        waitFor(() -> !locating.isShowing());
+        map.findViewById(R.id.save).performClick();
+        shadowOf(summary).receiveResult(pick, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        assertEquals("福州市闽侯县上街镇工业路18号", text(summary, R.id.tv_check_obj));
+
+        ((EditText) summary.findViewById(R.id.edt_check_msg)).setText("企业各项管理制度落实到位。");
+        summary.findViewById(R.id.save).performClick();
+        assertEquals("检查人员签名不能为空！", ShadowToast.getTextOfLatestToast());
     }
 
     /** A check far from the enterprise's location warns with the distance. */

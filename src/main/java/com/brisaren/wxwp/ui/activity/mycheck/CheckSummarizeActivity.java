@@ -330,8 +330,8 @@ public class CheckSummarizeActivity extends AbsActivity implements CheckInterfac
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (imageAdapter == null) Log.i("xss", "图片适配器为空！ ");
         // position is the image group that started the picker. It chooses the CheckImageModel that
-        // receives the upload.
-        int position = imageAdapter.getPosition();
+        // receives the upload. The location result needs no group.
+        int position = imageAdapter == null ? 0 : imageAdapter.getPosition();
         if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 100) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
@@ -512,7 +512,7 @@ public class CheckSummarizeActivity extends AbsActivity implements CheckInterfac
                 }
                 // Index 0 is always the "检查人员签字" group, because inCheckImage adds it first.
                 // Reordering those groups changes which list this check reads.
-                if(imageAdapter.getDatas().get(0).getImageItems().size()<=0){
+                if(imageAdapter == null || imageAdapter.getDatas().get(0).getImageItems().size()<=0){
                     ToastUtils.show(getApplicationContext(), "检查人员签名不能为空！");
                     return;
                 }
