@@ -46,7 +46,9 @@ import java.time.LocalDate;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBluetoothDevice;
@@ -273,6 +275,26 @@ public class MyCheckTest extends CheckJobBase {
         ((EditText) summary.findViewById(R.id.edt_check_msg)).setText("企业各项管理制度落实到位。");
         summary.findViewById(R.id.save).performClick();
         assertEquals("检查人员签名不能为空！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The summary left at once, before its map is added, is closed without the map being added to it. */
+    @Test
+    public void leaveSummaryAtOnce() throws Exception {
+        PlanCheckActivity plan = plan(1202, 26.1480, 119.1305);
+        answer(plan, 0, R.id.radioButtonYes);
+        answer(plan, 1, R.id.radioButtonYes);
+        answer(plan, 2, R.id.radioButtonNotInvolved);
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click a frame
+        plan.findViewById(R.id.btn_check_commit).performClick();
+        Intent[] opened = new Intent[1];
+        waitFor(() -> (opened[0] = started(plan)) != null);
+        ActivityController<CheckSummarizeActivity> screen = Robolectric.buildActivity(CheckSummarizeActivity.class, opened[0]).setup();
+        CheckSummarizeActivity summary = screen.get();
+        waitFor(() -> !text(summary, R.id.tv_summarize_title).isEmpty());
+        summary.findViewById(R.id.title_back).performClick();
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(summary.getSupportFragmentManager().findFragmentById(R.id.map_frame));
     }
 
     /** A check far from the enterprise's location warns with the distance. */

@@ -241,7 +241,9 @@ public class CheckSummarizeActivity extends AbsActivity implements CheckInterfac
     private void inCheckMap() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.map_frame, new CheckMapFrm(this));
-        transaction.commit();
+        // Runs 500 ms after initView, when the screen may have been left: a stopped screen still
+        // gets the map, a destroyed one drops it.
+        transaction.commitAllowingStateLoss();
     }
 
     /**
