@@ -225,7 +225,7 @@ public class PoliceStationListAct extends AbsActivity {
         Map<String, Object> key = new HashMap<>();
         key.put("area", region);
         key.put("page", mPage);
-        key.put("pageSize", 20);
+        key.put("pagesize", 20);
 
         netWorkPresenter.postUrl(getPoliceStationListUrl, key, getDataListIF);
     }
