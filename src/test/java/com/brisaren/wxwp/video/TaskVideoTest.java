@@ -246,6 +246,16 @@ public class TaskVideoTest extends VideoBase {
         assertEquals(EquipListAct.class.getName(), i.getComponent().getClassName());
     }
 
+    /** A task at work that has no link state yet is listed; its playback says the blast is under way. */
+    @Test
+    public void taskWithoutLinkState() throws Exception {
+        now(12, -1, 1).remove("linkState");
+        LRecyclerView list = tasks(center(null), 1);
+        assertEquals("鼓楼旧城改造第4次爆破", cell(list, 0, R.id.tv_task_name));
+        row(list, 0).findViewById(R.id.tv_task_video_backplay).performClick();
+        assertEquals("爆破任务正在进行中！", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Dahua: a task with two balls: one is chosen; its recording plays from the task's start, then from the link chosen. */
     @Test
     public void playBackTask() throws Exception {

@@ -119,9 +119,9 @@ public class VideoCenterListApt extends CommonAdapter<VideoTaskResultModel.BodyB
         //视频厂商配置
         final String isGl = mContext.getSharedPreferences("DahuaConfig", mContext.MODE_PRIVATE).getString("manufacturer","");
 
-        // Link state must be a numeric string; Integer.parseInt throws on null or non-numeric
-        // text, unlike the empty-check guarding the earlier link state test.
-        String status = BasicParams.getLinName(Integer.parseInt(bodyBean.getLinkState()));
+        // Link state is a numeric string; a null or empty one counts as 0, as the empty-check
+        // guarding the earlier link state test allows for.
+        String status = BasicParams.getLinName(TextUtils.isEmpty(bodyBean.getLinkState()) ? 0 : Integer.parseInt(bodyBean.getLinkState()));
         tv_task_video_live.setEnabled(true);
         // Only states "1" (working) and "2" (ended) set the status badge and the live button
         // style.
@@ -207,7 +207,7 @@ public class VideoCenterListApt extends CommonAdapter<VideoTaskResultModel.BodyB
         final long totalTime = bodyBean.getVideoMinCount();
         // Link states below 45 hide the total-time row, and the replay click treats the task as
         // still in progress.
-        final int curLinkState = Integer.parseInt(bodyBean.getLinkState());
+        final int curLinkState = TextUtils.isEmpty(bodyBean.getLinkState()) ? 0 : Integer.parseInt(bodyBean.getLinkState());
 
         if(curLinkState < 45){
             holder.setVisible(R.id.layout_videoTotalTime,false);
