@@ -375,6 +375,20 @@ public class MbzsTest extends AppTest {
         assertEquals("72公斤|\n100发|\n", rows(detail.findViewById(R.id.good_data3_list)));
     }
 
+    /** Goods counted without a name keep their row: the names stay beside their amounts and the codes of a row name its goods. */
+    @Test
+    public void blastGoodsWithoutNameKeepTheirRow() throws Exception {
+        server.table("mbTasks").get(0).getAsJsonObject().getAsJsonArray("progress").get(5).getAsJsonObject()
+                .getAsJsonArray("item").get(0).getAsJsonObject().remove("name");
+        login("zhangwei", "Police@123");
+        TaskDetailsActivity task = task(11);
+        click(task.findViewById(R.id.taskdetails_schedule_listview), 4);
+        Activity scene = next(task);
+        assertEquals("|\n数码电子雷管|\n", rows(scene.findViewById(R.id.good_data1_list)));
+        click(scene.findViewById(R.id.good_data4_list), 1);
+        assertEquals("数码电子雷管", next(scene).getIntent().getStringExtra("goodname"));
+    }
+
     /** A blast stopped on site reads as stopped, and its step shows the stop. */
     @Test
     public void stoppedBlastShowsTheStop() throws Exception {

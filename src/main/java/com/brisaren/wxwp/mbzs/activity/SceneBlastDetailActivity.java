@@ -198,6 +198,8 @@ public class SceneBlastDetailActivity extends AbsActivity {
         for (int i=0;i<unventoryList.size();i++){
             if (unventoryList.get(i).getName() != null) {
                 listGoodTable1.add(unventoryList.get(i).getName());
+            }else {
+                listGoodTable1.add("");
             }
 
             // Spec text depends on the unit. For "发", spec "5" and spec2 "3" give "5段3米", and a
