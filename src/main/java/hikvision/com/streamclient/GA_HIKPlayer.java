@@ -361,7 +361,6 @@ public class GA_HIKPlayer implements GA_StreamClientDelegate {
         });
 
         streamClientExecutorService.shutdown();
-        streamClientExecutorService.shutdownNow();
         streamClientSeekService.shutdown();
         streamClientSeekService.shutdownNow();
         playing = false;

@@ -26,6 +26,8 @@ import com.google.gson.JsonParser;
 import com.mm.uc.PlayWindow;
 
 import hikvision.com.streamclient.GA_HIKPlayer;
+import hikvision.com.streamclient.GA_HIKPlayerDelegate;
+import hikvision.com.streamclient.jni.GA_StreamClient;
 import org.MediaPlayer.PlayM4.Player;
 
 import org.junit.Test;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.URI;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -220,6 +223,32 @@ public class TaskVideoTest extends VideoBase {
         assertFalse(player.openSound());
         assertTrue(player.closeSound());
         Player.getInstance().freePort(player.getPlayPort());
+    }
+
+    /** Hikvision: a playing player stopped and destroyed, as its screen does on closing, ends its stream client session. */
+    @Test
+    public void destroyedHikvisionPlayerEndsItsSession() throws Exception {
+        GA_HIKPlayer player = new GA_HIKPlayer(null);
+        player.setPlayerDelegate(new GA_HIKPlayerDelegate() {
+            @Override
+            public void didPlayFailed(GA_HIKPlayer p, Integer errorCode) {
+            }
+
+            @Override
+            public void didReceivedMessage(GA_HIKPlayer p, Integer messageCode) {
+            }
+
+            @Override
+            public void didReceivedDataLength(GA_HIKPlayer p, Integer dataLength) {
+            }
+        });
+        player.startRealPlayer(context(), "rtsp://" + URI.create(base).getAuthority() + "/openUrl/33010000001310000001");
+        waitFor(player::isPlaying);
+        int session = player.getSessionId();
+        player.stopRealPlay(session);
+        player.destoryPlayer(session);
+        // -5: the stream client has no such session.
+        waitFor(() -> GA_StreamClient.getInstance().pauseGetStream(session) == -5);
     }
 
     /** What can't be watched says why; a task without uploaded video asks before playing back. */
