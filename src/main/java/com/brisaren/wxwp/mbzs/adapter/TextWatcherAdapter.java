@@ -31,8 +31,8 @@ public abstract class TextWatcherAdapter<T> extends AbstractAdapter<T> {
 
     /**
      * start caps the total length before the fraction is checked. For example, with 8 and 4,
-     * typing "123456789" leaves "12345678". The fraction length is only checked once the text
-     * reaches start + 1 characters.
+     * typing "123456789" leaves "12345678". The fraction length is checked for any text with a
+     * point, so typing "1.12345" leaves "1.1234".
      */
     public TextWatcher getTextWatcher(int position, EditText editText, int start, int digest) {
         final int i = position;
@@ -49,7 +49,7 @@ public abstract class TextWatcherAdapter<T> extends AbstractAdapter<T> {
                 // A point typed as the very first character is cleared.
                 if (start == 0 && s.toString().equals(".") && count == 1) {
                     view.setText("");
-                } else if (s.length() >= in + 1 && count != 0) {
+                } else if ((s.length() >= in + 1 || s.toString().contains(".")) && count != 0) {
                     if (s.toString().contains(".")) {
                         String[] ss = s.toString().split("\\.");
                         if (ss.length >= 2 && ss[1].length() > decimal) {
