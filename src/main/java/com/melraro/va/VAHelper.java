@@ -1579,21 +1579,22 @@ public class VAHelper {
 				final TextureView tv = ((TextureView) surfaceView);
 				bm = Bitmap.createBitmap(bundle.mVideoWidth, bundle.mVideoHeight, Config.ARGB_8888);
 				final Bitmap fbitmap = bm;
-				new Handler(Looper.getMainLooper()).post(new Runnable() {
-					@Override
-					public void run() {
-						try {
-							tv.getBitmap(fbitmap);
-						} catch (IllegalStateException e) {
-							e.printStackTrace();
-						}
-						synchronized (fbitmap) {
-							fbitmap.notify();
-						}
-					}
-				});
-
 				synchronized (fbitmap) {
+					// Posted while the lock is held, so the notify cannot come before the wait.
+					new Handler(Looper.getMainLooper()).post(new Runnable() {
+						@Override
+						public void run() {
+							try {
+								tv.getBitmap(fbitmap);
+							} catch (IllegalStateException e) {
+								e.printStackTrace();
+							}
+							synchronized (fbitmap) {
+								fbitmap.notify();
+							}
+						}
+					});
+
 					try {
 						fbitmap.wait();
 					} catch (InterruptedException e) {
@@ -1610,6 +1611,7 @@ public class VAHelper {
 		}
 		if (bm == null) {
 			// SurfaceView is not supported yet
+			bundle.mSnapPath = null;
 			return;
 		}
 
@@ -1817,6 +1819,7 @@ public class VAHelper {
 									}
 
 									decoder.releaseOutputBuffer(outPutBufId, !bundle.mPaused);
+									hwSnapshot(null, bundle);
 
 									if (reportFirstDisplay) {
 										ResultReceiver rr = bundle.mRR;
@@ -1927,6 +1930,7 @@ public class VAHelper {
 							long t0 = System.currentTimeMillis();
 							decoder.decodeFrame(lastFrame, widthAndheight);
 							SL.i(TAG, String.format("decode frame spend:%dms", System.currentTimeMillis()-t0));
+							hwSnapshot(null, bundle);
 							if (reportFirstDisplay2) {
 								ResultReceiver rr = bundle.mRR;
 								if (rr != null) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
+import android.os.Environment;
 import android.view.TextureView;
 import android.widget.SeekBar;
 
@@ -21,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -102,6 +104,27 @@ public class TsVideoTest extends VideoBase {
         waitFor(() -> progress.getProgress() >= 87);
         play.findViewById(R.id.tv_play_pause).performClick();
         assertEquals("播放", text(play, R.id.tv_play_pause));
+    }
+
+    /** A picture taken while the recording still loads is saved once it shows. */
+    @Test
+    public void snapshotWhileLoading() throws Exception {
+        platform = new TsPlatform();
+        long day = Utils.getTodayZero() - 24 * HOUR;
+        BackPlayAct2 play = open(BackPlayAct2.class, "151030000000002", "TS布控球2", day + 7 * HOUR, day + 15 * HOUR);
+        ((TextureView) play.findViewById(R.id.surface_view)).setSurfaceTexture(new SurfaceTexture(false));
+        File pictures = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        pictures.mkdirs();
+        ProgressDialog loading = (ProgressDialog) ShadowDialog.getLatestDialog();
+        waitFor(() -> "正在加载视频...".equals(shadowOf(loading).getMessage().toString()));
+        tick(500);
+        tick(500);
+        // Tapped until the stream is there to take it from.
+        waitFor(() -> {
+            play.findViewById(R.id.tv_catch_screen).performClick();
+            return ShadowToast.showedToast("抓拍成功,请前往手机相册查看!");
+        });
+        waitFor(() -> pictures.list().length == 1);
     }
 
     /** A window in which the camera recorded nothing is played from the platform's storage, which says there is no recording. */
