@@ -979,6 +979,13 @@ public class PutUnderRegisterActivity extends AbsActivity {
             dialogCallback.onFinish();
             return;
         }
+        // Shown when the chain ends on an image that cannot be read or an upload without an answer.
+        final Runnable failed = new Runnable() {
+            @Override
+            public void run() {
+                ToastUtils.show(getApplicationContext(), "上传附近图片失败");
+            }
+        };
         String path = images.get(index).path;
         Bitmap bitmap = BimapUtil.getBitmapFromUrl(path, 480, 800);
         // The decoded bitmap is used only to check that the path holds a readable image. The
@@ -1007,24 +1014,14 @@ public class PutUnderRegisterActivity extends AbsActivity {
                     } else {
                         // The upload got no answer: the chain ends and the user is told.
                         dialogCallback.onFinish();
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                ToastUtils.show(getApplicationContext(), "上传附近图片失败");
-                            }
-                        });
+                        runOnUiThread(failed);
                     }
                 }
             }).start();
         } else {
             // The image cannot be read (deleted or unreadable): the chain ends and the user is told.
             dialogCallback.onFinish();
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    ToastUtils.show(getApplicationContext(), "上传附近图片失败");
-                }
-            });
+            runOnUiThread(failed);
         }
     }
 
