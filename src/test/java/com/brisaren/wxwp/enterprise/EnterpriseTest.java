@@ -496,9 +496,8 @@ public class EnterpriseTest extends Screens {
         view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at.x, at.y + dy, 0));
     }
 
-    /** The map of places near me, filtered by danger type, opens an enterprise and a warehouse. */
-    @Test
-    public void nearbyMapFiltersAndOpensPlaces() throws Exception {
+    /** Opens the map of places near me in Fuzhou and waits for its first markers. */
+    private Activity nearbyMap() throws Exception {
         context().getSharedPreferences("stub_location", 0).edit()
                 .putString("lat", "26.08").putString("lng", "119.33").putString("addr", "福建省福州市鼓楼区").commit();
         Activity map = fromHome(R.id.function_nearbyEnterprises);
@@ -507,6 +506,14 @@ public class EnterpriseTest extends Screens {
         waitFor(() -> server.requests().stream().filter(r -> r.contains("queryBasicEnterpriseInfo")).count() >= 2 && server.quiet(100));
         view.getMap().setMapStatus(MapStatusUpdateFactory.newMapStatus(view.getMap().getMapStatus()));
         waitFor(() -> markers(view.getMap()).contains("福州榕城化工贸易有限公司|") && server.quiet(100));
+        return map;
+    }
+
+    /** The map of places near me, filtered by danger type, opens an enterprise and a warehouse. */
+    @Test
+    public void nearbyMapFiltersAndOpensPlaces() throws Exception {
+        Activity map = nearbyMap();
+        TextureMapView view = map.findViewById(R.id.bmap_View);
         assertTrue(markers(view.getMap()).contains("闽盛民爆1号库|"));
         assertFalse(markers(view.getMap()).contains("厦门鹭岛烟花爆竹有限公司|"));
         tap(map, R.id.tv_selector_menu_dangertype);
@@ -524,13 +531,8 @@ public class EnterpriseTest extends Screens {
     /** Choosing sites on the map of places near me takes away the markers of the places shown before. */
     @Test
     public void nearbyMapSitesClearThePlaces() throws Exception {
-        context().getSharedPreferences("stub_location", 0).edit()
-                .putString("lat", "26.08").putString("lng", "119.33").putString("addr", "福建省福州市鼓楼区").commit();
-        Activity map = fromHome(R.id.function_nearbyEnterprises);
+        Activity map = nearbyMap();
         TextureMapView view = map.findViewById(R.id.bmap_View);
-        waitFor(() -> server.requests().stream().filter(r -> r.contains("queryBasicEnterpriseInfo")).count() >= 2 && server.quiet(100));
-        view.getMap().setMapStatus(MapStatusUpdateFactory.newMapStatus(view.getMap().getMapStatus()));
-        waitFor(() -> markers(view.getMap()).contains("福州榕城化工贸易有限公司|") && server.quiet(100));
         map.findViewById(R.id.rb_selectmenu_site).performClick();
         waitFor(() -> server.requests().stream().anyMatch(r -> r.contains("placeType=3")) && server.quiet(100));
         shadowOf(Looper.getMainLooper()).idle();

@@ -79,12 +79,7 @@ public class PutUnderTest extends ScreenTest {
         click(pu, R.id.title_tv_puunderregister);
         Activity reg = next(pu);
         assertEquals("民爆物品", text(reg, R.id.putunderRegister_tv_itemType));
-        click(reg, R.id.putunderRegister_ll_org_informed);
-        ListView ents = dialog().findViewById(R.id.ent_datalist);
-        settle(() -> ents.getAdapter() != null && ents.getAdapter().getCount() > 3);
-        ((EditText) dialog().findViewById(R.id.search_enttext)).setText("鑫盛");
-        settle(() -> ents.getAdapter() != null && ents.getAdapter().getCount() == 3);
-        ents.performItemClick(null, 1, 1);
+        pickInformed(reg);
         settle(() -> {
             click(reg, R.id.putunderRegister_ll_org_inform);
             return first(dialog().getWindow().getDecorView(), ListView.class) != null;
@@ -93,6 +88,16 @@ public class PutUnderTest extends ScreenTest {
         confirm();
         ((EditText) reg.findViewById(R.id.putunderRegister_tv_problemdesc)).setText("民爆物品出入库登记不全，账物不符");
         return reg;
+    }
+
+    /** Picks 福州鑫盛民爆器材有限公司 as the informed enterprise, through the dialog's search. */
+    private static void pickInformed(Activity reg) throws Exception {
+        click(reg, R.id.putunderRegister_ll_org_informed);
+        ListView ents = dialog().findViewById(R.id.ent_datalist);
+        settle(() -> ents.getAdapter() != null && ents.getAdapter().getCount() > 3);
+        ((EditText) dialog().findViewById(R.id.search_enttext)).setText("鑫盛");
+        settle(() -> ents.getAdapter() != null && ents.getAdapter().getCount() == 3);
+        ents.performItemClick(null, 1, 1);
     }
 
     /** Whether a progress dialog is still open. */
@@ -225,12 +230,7 @@ public class PutUnderTest extends ScreenTest {
         click(reg, R.id.putunderRegister_btn_inform);
         assertEquals("请选择被通报单位", ShadowToast.getTextOfLatestToast());
 
-        click(reg, R.id.putunderRegister_ll_org_informed);
-        ListView ents = dialog().findViewById(R.id.ent_datalist);
-        settle(() -> ents.getAdapter() != null && ents.getAdapter().getCount() > 3);
-        ((EditText) dialog().findViewById(R.id.search_enttext)).setText("鑫盛");
-        settle(() -> ents.getAdapter() != null && ents.getAdapter().getCount() == 3);
-        ents.performItemClick(null, 1, 1);
+        pickInformed(reg);
         assertEquals("福州鑫盛民爆器材有限公司", text(reg, R.id.putunderRegister_tv_org_informed));
         settle(() -> {
             click(reg, R.id.putunderRegister_ll_org_inform);
