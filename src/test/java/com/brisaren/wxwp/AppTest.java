@@ -99,6 +99,20 @@ public abstract class AppTest {
     }
 
     /** Runs the main looper until the condition holds (the answers of the server come through it). */
+    /** Whether a progress dialog is still open. */
+    protected static boolean progressShown() {
+        return org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing());
+    }
+
+    /** Points an address setting (newIp or mbnewIp) at a port of this machine where nothing listens. */
+    protected static void unreachable(String setting) throws Exception {
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        closed.close();
+        context().getSharedPreferences("SessionId", Context.MODE_PRIVATE).edit()
+                .putString(setting, "http://127.0.0.1:" + closed.getLocalPort()).commit();
+    }
+
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.call()) {

@@ -91,7 +91,7 @@ public abstract class CheckJobBase extends ScreenTest {
 
     /** Waits until the screen's loading dialogs have closed. */
     protected static void loaded() throws Exception {
-        settle(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
+        settle(() -> !progressShown());
     }
 
     protected static View row(Activity a, String text) throws Exception {

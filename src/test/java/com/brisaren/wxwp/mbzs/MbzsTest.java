@@ -3,8 +3,6 @@ package com.brisaren.wxwp.mbzs;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -162,10 +160,7 @@ public class MbzsTest extends AppTest {
     /** The police list could not be had (nothing listens at the address): configuring says so and the screen stays. */
     @Test
     public void policeSetWithoutList() throws Exception {
-        java.net.ServerSocket closed = new java.net.ServerSocket(0);
-        closed.close();
-        context().getSharedPreferences("SessionId", Context.MODE_PRIVATE).edit()
-                .putString("mbnewIp", "http://127.0.0.1:" + closed.getLocalPort()).commit();
+        unreachable("mbnewIp");
         Activity police = start(PoliceListAct.class, new Intent(context(), PoliceListAct.class)
                 .putExtra("policeStationIds", "3").putExtra("projectId", "2"));
         waitFor(() -> "网络请求失败！".equals(ShadowToast.getTextOfLatestToast()));
@@ -253,9 +248,7 @@ public class MbzsTest extends AppTest {
         tab.findViewById(R.id.tv_today_bursting).performClick();
         row(tab, "北峰隧道第1次掘进爆破");
         waitFor(() -> server.quiet(200));
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            assertFalse(d instanceof ProgressDialog && d.isShowing());
-        }
+        assertFalse(progressShown());
     }
 
     /** The district's projects with the count under construction; a project, its tasks in a date range, a task. */

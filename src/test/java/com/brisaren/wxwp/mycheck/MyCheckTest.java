@@ -254,10 +254,7 @@ public class MyCheckTest extends CheckJobBase {
         answer(plan, 1, R.id.radioButtonYes);
         answer(plan, 2, R.id.radioButtonNotInvolved);
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click a frame
-        java.net.ServerSocket closed = new java.net.ServerSocket(0);
-        closed.close();
-        context().getSharedPreferences("SessionId", Context.MODE_PRIVATE).edit()
-                .putString("newIp", "http://127.0.0.1:" + closed.getLocalPort()).commit();
+        unreachable("newIp");
         plan.findViewById(R.id.btn_check_commit).performClick();
         Activity summary = next(plan);
         Dialog loading = ShadowDialog.getLatestDialog();

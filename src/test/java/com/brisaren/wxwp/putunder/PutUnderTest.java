@@ -3,8 +3,6 @@ package com.brisaren.wxwp.putunder;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -29,7 +27,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -98,16 +95,6 @@ public class PutUnderTest extends ScreenTest {
         ((EditText) dialog().findViewById(R.id.search_enttext)).setText("鑫盛");
         settle(() -> ents.getAdapter() != null && ents.getAdapter().getCount() == 3);
         ents.performItemClick(null, 1, 1);
-    }
-
-    /** Whether a progress dialog is still open. */
-    private static boolean progressShown() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof ProgressDialog && d.isShowing()) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private JsonObject report(int id) {
@@ -307,10 +294,8 @@ public class PutUnderTest extends ScreenTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity reg = explosivesNotice();
         pickTwoPhotos(reg, "pu");
-        java.net.ServerSocket closed = new java.net.ServerSocket(0);
-        closed.close();
         // the screen asks for the photos' batch where it started; the uploads go where the settings now say
-        context().getSharedPreferences("SessionId", 0).edit().putString("newIp", "http://127.0.0.1:" + closed.getLocalPort()).commit();
+        unreachable("newIp");
         click(reg, R.id.putunderRegister_btn_inform);
         settle(() -> "上传附近图片失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(progressShown());
