@@ -159,6 +159,21 @@ public class PutUnderTest extends ScreenTest {
         assertTrue(dialog().isShowing());
     }
 
+    /** The receiving units confirmed before their list has come: none is picked. */
+    @Test
+    public void confirmUnitsBeforeTheyArrive() throws Exception {
+        Activity pu = putUnder();
+        click(pu, R.id.title_tv_puunderregister);
+        Activity reg = next(pu);
+        choose("民爆物品");
+        synchronized (server) { // the server takes each request under its own lock, so none is answered meanwhile
+            confirm();
+            click(reg, R.id.putunderRegister_ll_org_inform);
+            confirm();
+        }
+        assertEquals("", text(reg, R.id.putunderRegister_tv_org_inform));
+    }
+
     /** After the second page of a long list, an accepted notice reloads the list from its first page. */
     @Test
     @Config(qualifiers = "h640dp") // a phone's height: the first page fills the list, so that a scroll loads the next

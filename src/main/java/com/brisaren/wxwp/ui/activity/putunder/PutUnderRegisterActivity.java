@@ -521,7 +521,7 @@ public class PutUnderRegisterActivity extends AbsActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         String str = "";
                         String codeStr = "";
-                        if (flags.length > 0) {
+                        if (flags != null && flags.length > 0) {
                             for (int i = 0; i < flags.length; i++) {
                                 if (flags[i]) {
                                     str = str + departments[i] + ",";
