@@ -437,8 +437,8 @@ public class PutUnderRegisterActivity extends AbsActivity {
      * 通过物品类型获取接收通报单位
      */
     public void getDepartMentList(int dangerType) {
-        // Only the first page of 20 receiving units is requested. On failure, flags becomes empty
-        // and departments keeps its previous value.
+        // Only the first page of 20 receiving units is requested. On failure, flags and departments
+        // become empty.
         String url = apiService.putunderInstitutionalSelectionUrl;
         Map params = new HashMap();
         params.put("dangerType", dangerType);
@@ -450,6 +450,7 @@ public class PutUnderRegisterActivity extends AbsActivity {
             public void requestFailure(Request request, IOException io) {
                 LogUtils.i("post--->" + url, "requestFailure: " + io);
                 flags = new boolean[0];
+                departments = new String[0];
             }
 
             @Override
