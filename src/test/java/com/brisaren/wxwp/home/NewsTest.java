@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -126,6 +127,33 @@ public class NewsTest extends Screens {
         scrollToEnd(list);
         waitFor(() -> rows(list).getCount() > first && server.quiet(200));
         assertEquals(25, rows(list).getCount());
+    }
+
+    /** A search whose results end with a full page, cleared again: the list still loads its next page at the end. */
+    @Test
+    public void standardsLoadMoreAfterAnEndedSearch() throws Exception {
+        JsonArray standards = server.table("standards");
+        for (int i = 0; i < 19; i++) {
+            JsonObject copy = standards.get(0).getAsJsonObject().deepCopy();
+            copy.addProperty("id", 100 + i);
+            standards.add(copy);
+        }
+        Activity std = more(R.id.item9);
+        ((RadioButton) std.findViewById(R.id.rb_explosive)).setChecked(true);
+        View page = standards(std, 2);
+        AutoListView list = page.findViewById(R.id.list_news_notice_standards);
+        waitFor(() -> list.getAdapter() != null && server.quiet(200));
+        ListAdapter all = rows(list);
+        ((EditText) page.findViewById(R.id.search_edittext_standards)).setText("GB");
+        waitFor(() -> rows(list) != all && server.quiet(200));
+        scrollToEnd(list);
+        waitFor(() -> server.requests().stream().anyMatch(r -> r.contains("page=2")) && server.quiet(200));
+        ListAdapter searched = rows(list);
+        ((EditText) page.findViewById(R.id.search_edittext_standards)).setText("");
+        waitFor(() -> rows(list) != searched && server.quiet(200));
+        scrollToEnd(list);
+        waitFor(() -> rows(list).getCount() > 20 && server.quiet(200));
+        assertEquals(21, rows(list).getCount());
     }
 
     /** A search without results shows the hint; a later one with results shows them without it. */

@@ -205,6 +205,7 @@ public class NewsStandardsFragment extends Fragment {
                     newsData.setLoadEnable(false);
                 } else {
                     newsData.setLoadEnable(true);
+                    newsData.setIsLoading(false);
                 }
                 // With zero results in total, the list is swapped for the centred hint.
                 if (standardBlogResponse.getTotal() == 0) {
