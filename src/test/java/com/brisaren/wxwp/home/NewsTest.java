@@ -112,16 +112,7 @@ public class NewsTest extends Screens {
     /** A category with more standards than a page: scrolled to the end, the list adds the rest, none twice. */
     @Test
     public void manyStandardsLoadTheirNextPage() throws Exception {
-        JsonArray standards = server.table("standards");
-        for (int i = 0; i < 23; i++) {
-            JsonObject copy = standards.get(0).getAsJsonObject().deepCopy();
-            copy.addProperty("id", 100 + i);
-            copy.addProperty("consProj", "危险品仓库的布置" + i);
-            standards.add(copy);
-        }
-        Activity std = more(R.id.item9);
-        ((RadioButton) std.findViewById(R.id.rb_explosive)).setChecked(true);
-        AutoListView list = standards(std, 2).findViewById(R.id.list_news_notice_standards);
+        AutoListView list = explosiveStandards(23).findViewById(R.id.list_news_notice_standards);
         waitFor(() -> list.getAdapter() != null && rows(list).getCount() >= 20 && server.quiet(200));
         int first = rows(list).getCount();
         scrollToEnd(list);
@@ -132,15 +123,7 @@ public class NewsTest extends Screens {
     /** A search whose results end with a full page, cleared again: the list still loads its next page at the end. */
     @Test
     public void standardsLoadMoreAfterAnEndedSearch() throws Exception {
-        JsonArray standards = server.table("standards");
-        for (int i = 0; i < 19; i++) {
-            JsonObject copy = standards.get(0).getAsJsonObject().deepCopy();
-            copy.addProperty("id", 100 + i);
-            standards.add(copy);
-        }
-        Activity std = more(R.id.item9);
-        ((RadioButton) std.findViewById(R.id.rb_explosive)).setChecked(true);
-        View page = standards(std, 2);
+        View page = explosiveStandards(19);
         AutoListView list = page.findViewById(R.id.list_news_notice_standards);
         waitFor(() -> list.getAdapter() != null && server.quiet(200));
         ListAdapter all = rows(list);
@@ -183,6 +166,20 @@ public class NewsTest extends Screens {
         waitFor(() -> list.getAdapter() != null && rows(list).getCount() == 2);
         assertEquals("小型储存库的防盗设施", rowText(list, 1, R.id.newsblog_text));
         c.pause().stop().destroy();
+    }
+
+    /** Adds copies of the first (explosives, "GB") standard, then opens the explosives standards page. */
+    private View explosiveStandards(int copies) throws Exception {
+        JsonArray standards = server.table("standards");
+        for (int i = 0; i < copies; i++) {
+            JsonObject copy = standards.get(0).getAsJsonObject().deepCopy();
+            copy.addProperty("id", 100 + i);
+            copy.addProperty("consProj", "危险品仓库的布置" + i);
+            standards.add(copy);
+        }
+        Activity std = more(R.id.item9);
+        ((RadioButton) std.findViewById(R.id.rb_explosive)).setChecked(true);
+        return standards(std, 2);
     }
 
     private static View standards(Activity std, int page) {
