@@ -578,14 +578,19 @@ public class EnterpriseTest extends Screens {
         assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
-    /** On the newer map (the orphan NearbyEnterpriseAct): enterprises of one danger type near me, one opened; its blasting sites. */
-    @Test
-    public void newerNearbyMapOpensAnEnterprise() throws Exception {
+    /** Logs in as the police user, located in 鼓楼 with the location permissions granted, for the newer map. */
+    private void loggedInAtGulou() throws Exception {
         context().getSharedPreferences("stub_location", 0).edit()
                 .putString("lat", "26.08").putString("lng", "119.30").putString("addr", "福建省福州市鼓楼区").commit();
         login("zhangwei", "Police@123");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /** On the newer map (the orphan NearbyEnterpriseAct): enterprises of one danger type near me, one opened; its blasting sites. */
+    @Test
+    public void newerNearbyMapOpensAnEnterprise() throws Exception {
+        loggedInAtGulou();
         Activity map = start(NearbyEnterpriseAct.class, new Intent(context(), NearbyEnterpriseAct.class));
         TextureMapView view = map.findViewById(R.id.map_View);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -611,11 +616,7 @@ public class EnterpriseTest extends Screens {
     /** The newer map, rebuilt after the phone is turned, still shows where I am. */
     @Test
     public void newerNearbyMapSurvivesRotation() throws Exception {
-        context().getSharedPreferences("stub_location", 0).edit()
-                .putString("lat", "26.08").putString("lng", "119.30").putString("addr", "福建省福州市鼓楼区").commit();
-        login("zhangwei", "Police@123");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        loggedInAtGulou();
         ActivityController<NearbyEnterpriseAct> c = Robolectric.buildActivity(NearbyEnterpriseAct.class,
                 new Intent(context(), NearbyEnterpriseAct.class)).setup();
         c.recreate();

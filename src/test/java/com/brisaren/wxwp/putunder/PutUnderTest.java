@@ -87,6 +87,15 @@ public class PutUnderTest extends ScreenTest {
         return reg;
     }
 
+    /** The explosives notice with two picked photos, pu0.jpg and pu1.jpg (camera and storage granted). */
+    private Activity explosivesNoticeWithPhotos() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity reg = explosivesNotice();
+        pickTwoPhotos(reg, "pu");
+        return reg;
+    }
+
     /** Picks 福州鑫盛民爆器材有限公司 as the informed enterprise, through the dialog's search. */
     private static void pickInformed(Activity reg) throws Exception {
         click(reg, R.id.putunderRegister_ll_org_informed);
@@ -291,10 +300,7 @@ public class PutUnderTest extends ScreenTest {
     /** A picked photo that can no longer be read: the sending stops, its dialog closes and says so. */
     @Test
     public void unreadablePhotoStopsSending() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity reg = explosivesNotice();
-        pickTwoPhotos(reg, "pu");
+        Activity reg = explosivesNoticeWithPhotos();
         new File(reg.getFilesDir(), "pu1.jpg").delete();
         click(reg, R.id.putunderRegister_btn_inform);
         settle(() -> "上传附近图片失败".equals(ShadowToast.getTextOfLatestToast()));
@@ -305,10 +311,7 @@ public class PutUnderTest extends ScreenTest {
     /** The server can't be reached while the photos go up: the sending stops, its dialog closes and says so. */
     @Test
     public void failedUploadStopsSending() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity reg = explosivesNotice();
-        pickTwoPhotos(reg, "pu");
+        Activity reg = explosivesNoticeWithPhotos();
         // the screen asks for the photos' batch where it started; the uploads go where the settings now say
         unreachable("newIp");
         click(reg, R.id.putunderRegister_btn_inform);
